@@ -1,0 +1,7 @@
+package com.garvivel.cyzk.activity.fragment;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class LastUpdatePersonBean {
+}

@@ -1,0 +1,32 @@
+package com.garvivel.cyzk.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.garvivel.cyzk.R;
+import com.garvivel.cyzk.model.home.BusinessBean;
+import com.garvivel.cyzk.util.myRecycleviewHead.MyViewHolder;
+
+import java.util.List;
+
+public class CheckAllAdapter extends CommonAdapter<BusinessBean> {
+
+    public CheckAllAdapter(Context context, int layoutId, List<BusinessBean> datas) {
+        super(context, layoutId, datas);
+    }
+
+    @Override
+    protected void convert(MyViewHolder holder, BusinessBean businessBean, int position) {
+
+        // Concatenating with an empty string shows a null label as the text "null" instead of
+        // throwing.
+        holder.setText(R.id.homeCheckAllText,businessBean.getLabel()+"");
+
+        // An empty or null icon falls back to the default square image.
+        if (!TextUtils.isEmpty(businessBean.getIcon())){
+            holder.setImageUrl(R.id.homeCheckAllImage,businessBean.getIcon());
+        }else {
+            holder.setBackgroundRes(R.id.homeCheckAllImage,R.mipmap.ic_defualt_square);
+        }
+    }
+}

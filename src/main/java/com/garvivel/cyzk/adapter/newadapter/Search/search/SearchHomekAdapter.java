@@ -1,0 +1,36 @@
+package com.garvivel.cyzk.adapter.newadapter.Search.search;
+
+import android.content.Context;
+
+import com.garvivel.cyzk.R;
+import com.garvivel.cyzk.adapter.CommonAdapter;
+import com.garvivel.cyzk.model.SearchHomeBean;
+import com.garvivel.cyzk.util.myRecycleviewHead.MyViewHolder;
+
+import java.util.List;
+
+public class SearchHomekAdapter extends CommonAdapter<SearchHomeBean> {
+
+    public SearchHomekAdapter(Context context, int layoutId, List<SearchHomeBean> datas) {
+        super(context, layoutId, datas);
+    }
+
+    @Override
+    protected void convert(MyViewHolder holder, SearchHomeBean test3, final int position) {
+        // Only doctypes 1 and 2 change the icon, and for any other value the image view keeps what
+        // it had from the layout or a prior bind. The four texts are set directly, without null or
+        // empty checks.
+        if (test3.getDoctype() == 1) {
+            holder.setBackgroundRes(R.id.itemSearchNewImageType, R.mipmap.ic_search_bai);
+        }
+        if (test3.getDoctype() == 2) {
+            holder.setBackgroundRes(R.id.itemSearchNewImageType, R.mipmap.ic_search_bussiness_guide);
+        }
+        holder.setText(R.id.itemSearchNewText1, test3.getSlabel());
+        holder.setText(R.id.itemSearchNewText2, test3.getProject());
+        holder.setText(R.id.itemSearchNewText3, test3.getTlabel());
+
+        holder.setText(R.id.itemSearchNewTextInfo, test3.getTitle());
+
+    }
+}

@@ -1,0 +1,51 @@
+package com.garvivel.cyzk.adapter.newadapter.me;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.garvivel.cyzk.R;
+import com.garvivel.cyzk.adapter.CommonAdapter;
+import com.garvivel.cyzk.model.me.ZixunInfo;
+import com.garvivel.cyzk.util.myRecycleviewHead.MyViewHolder;
+
+import java.util.List;
+
+/**
+ * Rows for ZixunInfo. Unlike MyAnswerListAdapter, the answer count and the like icon are always
+ * shown here.
+ */
+public class MyZixunListAdapter extends CommonAdapter<ZixunInfo> {
+    public MyZixunListAdapter( Context context, int layoutId, List<ZixunInfo> datas) {
+        super(context, layoutId, datas);
+    }
+
+    @Override
+    protected void convert(MyViewHolder holder, ZixunInfo item, int position) {
+        //问题内容
+        holder.setText(R.id.itemZixunTextInfo,item.getWenti()+"");
+        //日期
+        if (!TextUtils.isEmpty(item.getCreateTime())){
+            // Keeps only the text before the first "T", e.g. "yyyy-MM-ddTHH:mm:ss" becomes
+            // "yyyy-MM-dd". A value without "T" is shown whole.
+            if (item.getCreateTime().contains("T")){
+                holder.setText(R.id.itemZixunTextName,item.getCreateTime().substring(0,item.getCreateTime().indexOf("T"))+"");
+            }else {
+                holder.setText(R.id.itemZixunTextName,item.getCreateTime()+"");
+            }
+        }
+        //头像
+        if (!TextUtils.isEmpty(item.getFmtpstr())){
+            holder.setImageUrl(R.id.itemZixunImageHead,item.getFmtpstr());
+            holder.setVisible(R.id.itemZixunImageHead,true);
+        }else {
+            holder.setVisible(R.id.itemZixunImageHead,false);
+        }
+        //回答数量
+      holder.setText(R.id.itemZixunTextDate,item.getComments()+"回答");
+        //问题点赞
+      holder.setVisible(R.id.itemZixuImageLike,true);
+        holder.setText(R.id.itemZixunTextAnswerNum,item.getLikes()+"");
+
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.hyphenate.easeui.utils;
+
+/**
+ * user utils
+ */
+public class EaseUserUtil {
+}
