@@ -1,0 +1,64 @@
+package com.garvivel.cyzk;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import stubserver.StubServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the server stand-in runs at the address of the setting cyzk.server and
+ * goes back to its seed data before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static final String MOBILE = "13800000001";
+    protected static final String PASSWORD = "cyzk2026";
+    protected StubServer server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.ensureStarted();
+        server.reset();
+    }
+
+    /**
+     * Runs what the main looper has queued until the condition holds: the answers of background
+     * requests are posted there.
+     */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) fail("timed out waiting");
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(5);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Sends a form to the server stand-in directly, as another client would; returns its answer. */
+    protected JsonObject call(String path, String token, String... formPairs) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < formPairs.length; i += 2) form.add(formPairs[i], formPairs[i + 1]);
+        Request.Builder r = new Request.Builder().url(server.address() + path).post(form.build());
+        if (token != null) r.header("Authorization", token);
+        String body = new OkHttpClient().newCall(r.build()).execute().body().string();
+        return JsonParser.parseString(body).getAsJsonObject();
+    }
+}

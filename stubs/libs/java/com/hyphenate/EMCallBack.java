@@ -1,0 +1,13 @@
+/*
+ * Plain stand-in for the Hyphenate (Easemob) chat SDK, which no registry serves: see
+ * com.hyphenate.chat.EMClient.
+ */
+package com.hyphenate;
+
+public interface EMCallBack {
+    void onSuccess();
+
+    void onError(int code, String error);
+
+    void onProgress(int progress, String status);
+}
