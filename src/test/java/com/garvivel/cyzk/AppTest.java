@@ -1,6 +1,13 @@
 package com.garvivel.cyzk;
 
 import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.alibaba.fastjson.JSON;
+import com.garvivel.cyzk.model.LoginEntity;
+import com.garvivel.cyzk.netUtil.Constants;
+import com.garvivel.cyzk.util.ShareUtil;
+import com.google.gson.Gson;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -8,6 +15,7 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -50,6 +58,31 @@ public abstract class AppTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Logs in as the seeded user and stores what LoginActivity stores on success (until
+     * LoginActivity compiles; then this drives it).
+     */
+    protected void signIn() throws Exception {
+        JsonObject answer = call(Constants.LOGIN, null, "mobile", MOBILE, "password", PASSWORD);
+        JsonObject user = answer.getAsJsonObject("detail").getAsJsonObject("user");
+        String token = answer.getAsJsonObject("detail").get("token").getAsString();
+        ShareUtil.putData("UserInfo", JSON.toJSONString(new Gson().fromJson(answer, LoginEntity.class)));
+        ShareUtil.putData("headurl", user.getAsJsonObject("portrait").get("original").getAsString());
+        ShareUtil.putData("userName", user.get("name").getAsString());
+        ShareUtil.putData("organization", user.get("organization").getAsString());
+        ShareUtil.putData("TOKEN", token);
+        ShareUtil.putData("userId", user.get("_id").getAsString());
+        ShareUtil.putData("location", user.get("location").getAsString());
+        ShareUtil.putData("rule", user.get("position").getAsString());
+        ShareUtil.putData("login", 1);
+        ShareUtil.putData("position", user.get("position").getAsString());
+        ShareUtil.putData("pay", user.get("isPay").getAsBoolean());
+        ShareUtil.putData("payString", String.valueOf(user.get("isPay").getAsBoolean()));
+        ShareUtil.putData("fake", "");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("token", token).putString("mobile", MOBILE).putString("password", PASSWORD).commit();
     }
 
     /** Sends a form to the server stand-in directly, as another client would; returns its answer. */
