@@ -10,7 +10,7 @@ import com.garvivel.cyzk.activity.TrainingFragment;
 /**
  * Trainging
  */
-public class LecturehallFragment extends BaseFragement {
+public class LecturehallFragment extends BaseFragementNoview {
     SharedPreferences sp;
     private String token;
     private AppGlobals appGlobals;

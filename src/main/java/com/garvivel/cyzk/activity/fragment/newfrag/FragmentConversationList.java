@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.ConversationActivity;
-import com.garvivel.cyzk.activity.fragment.BaseFragement;
+import com.garvivel.cyzk.activity.fragment.BaseFragementNoview;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.ui.EaseConversationListFragment;
@@ -14,7 +14,7 @@ import com.hyphenate.easeui.ui.EaseConversationListFragment;
 /**
  * 聊天
  */
-public class FragmentConversationList extends BaseFragement {
+public class FragmentConversationList extends BaseFragementNoview {
 
     public EaseConversationListFragment conversationListFragment;
 
