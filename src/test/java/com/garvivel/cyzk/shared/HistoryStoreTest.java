@@ -1,0 +1,78 @@
+package com.garvivel.cyzk.shared;
+
+import android.content.Context;
+
+import com.garvivel.cyzk.dao.DaoManager;
+import com.garvivel.cyzk.dao.DaoUtils;
+import com.garvivel.cyzk.dao.HistoryRecord;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The search history store, through DaoUtils as the search screens use it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryStoreTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** A new process: DaoUtils and DaoManager start again and open the database file anew. */
+    private static void restart() throws Exception {
+        for (Class<?> c : new Class<?>[]{DaoUtils.class, DaoManager.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                if (f.getType() == c) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+    }
+
+    private List<String> shown() {
+        List<String> texts = new ArrayList<>();
+        for (HistoryRecord r : DaoUtils.getInstance(context).queryAllRecord()) texts.add(r.getRecordSHow());
+        return texts;
+    }
+
+    private static HistoryRecord record(Long id, String text) {
+        HistoryRecord r = new HistoryRecord();
+        r.setId(id);
+        r.setRecordSHow(text);
+        return r;
+    }
+
+    @Test
+    public void keepsReplacesListsAndDeletesRecordsAcrossRestarts() throws Exception {
+        restart();
+        DaoUtils dao = DaoUtils.getInstance(context);
+        HistoryRecord tyre = record(null, "轮胎");
+        HistoryRecord light = record(null, "灯光");
+        assertTrue(dao.insertRecord(tyre));
+        assertTrue(dao.insertRecord(light));
+        // the same id replaces the stored text
+        assertTrue(dao.insertMultRecord(Collections.singletonList(record(tyre.getId(), "轮胎花纹"))));
+        assertEquals("轮胎花纹", dao.queryRecordByQueryBuilder(tyre.getId()).get(0).getRecordSHow());
+
+        restart();
+        assertEquals(Arrays.asList("轮胎花纹", "灯光"), shown());
+
+        assertTrue(DaoUtils.getInstance(context).deleteRecord(light));
+        restart();
+        assertEquals(Collections.singletonList("轮胎花纹"), shown());
+
+        assertTrue(DaoUtils.getInstance(context).deleteAll());
+        assertTrue(shown().isEmpty());
+    }
+}
