@@ -1,7 +1,8 @@
 /*
  * Plain stand-in for the Hyphenate (Easemob) chat SDK, another company's chat service, which no
  * registry serves: it lets the app's calls run on this device alone. Login accepts any user name
- * that is not empty and notifies the connection listeners; logout forgets the user.
+ * that is not empty and notifies the connection listeners; logout forgets the user. chatManager()
+ * keeps each user's conversations in memory.
  */
 package com.hyphenate.chat;
 
@@ -15,6 +16,7 @@ import java.util.List;
 public class EMClient {
     private static EMClient instance;
     private final List<EMConnectionListener> listeners = new ArrayList<>();
+    private final EMChatManager chatManager = new EMChatManager();
     private String currentUser;
     private boolean debugMode;
 
@@ -48,6 +50,10 @@ public class EMClient {
 
     public void setDebugMode(boolean debugMode) {
         this.debugMode = debugMode;
+    }
+
+    public EMChatManager chatManager() {
+        return chatManager;
     }
 
     public void addConnectionListener(EMConnectionListener listener) {
