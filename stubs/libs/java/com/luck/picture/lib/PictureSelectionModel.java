@@ -12,7 +12,7 @@ import android.provider.MediaStore;
 
 public class PictureSelectionModel {
     final Context context;
-    private final Activity activity;
+    private Activity activity;
     private final boolean camera;
     boolean compress;
     boolean enableCrop;
@@ -93,5 +93,7 @@ public class PictureSelectionModel {
         }
         PictureSelector.opened(this);
         activity.startActivityForResult(intent, requestCode);
+        // 选项留给 obtainMultipleResult，页面不留
+        activity = null;
     }
 }
