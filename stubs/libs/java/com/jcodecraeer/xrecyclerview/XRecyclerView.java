@@ -115,7 +115,7 @@ public class XRecyclerView extends RecyclerView {
                 }
                 float dy = e.getRawY() - lastY;
                 lastY = e.getRawY();
-                if (!canScrollVertically(-1) && (dy > 0 || headerHeight > 0)) {
+                if (isOnTop() && (dy > 0 || headerHeight > 0)) {
                     // at the top: the drag opens the header (at half speed) instead of scrolling
                     setHeaderHeight(Math.max(0, headerHeight + (int) (dy / 2)));
                     if (headerHeight > 0) {
@@ -145,11 +145,24 @@ public class XRecyclerView extends RecyclerView {
         super.onScrollStateChanged(state);
         if (state == SCROLL_STATE_IDLE && loadingListener != null && loadingMoreEnabled && !loadingMore
                 && !refreshing && wrapAdapter != null && wrapAdapter.adapter.getItemCount() > 0
-                && !canScrollVertically(1)) {
+                && isOnBottom()) {
             loadingMore = true;
             updateFooter();
             loadingListener.onLoadMore();
         }
+    }
+
+    /** The header row is laid out at the top (canScrollVertically misjudges 0-high rows). */
+    private boolean isOnTop() {
+        View first = getChildAt(0);
+        return first != null && getChildAdapterPosition(first) == 0 && first.getTop() >= getPaddingTop();
+    }
+
+    /** The last row (the footer) is laid out in full. */
+    private boolean isOnBottom() {
+        View last = getChildAt(getChildCount() - 1);
+        return last != null && getChildAdapterPosition(last) == wrapAdapter.getItemCount() - 1
+                && last.getBottom() <= getHeight() - getPaddingBottom();
     }
 
     private void setHeaderHeight(int height) {
