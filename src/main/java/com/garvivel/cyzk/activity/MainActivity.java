@@ -1,0 +1,98 @@
+package com.garvivel.cyzk.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.KeyEvent;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.garvivel.cyzk.Entity.TabEntity;
+import com.garvivel.cyzk.R;
+import com.garvivel.cyzk.util.ShareUtil;
+import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.hyphenate.chat.EMClient;
+
+import java.util.ArrayList;
+
+/**
+ * main 管理fragment (登录后)
+ */
+public class MainActivity extends AppCompatActivity {
+    private static String TAG = "MainActivity";
+    public CommonTabLayout commonTab;
+
+    @BindView(R.id.mainFrame)
+    FrameLayout mainFrame;
+
+    private ArrayList<Fragment> mFragments = new ArrayList<Fragment>();
+    private String[] mTitles = {"首页" , "发现" , "交流","资料库" , "我的"};//设置导航栏
+    private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();//导航栏实体类
+
+    private int[] mIconselectIds = {R.mipmap.ic_menu_home_checked, R.mipmap.ic_menu_find_checked, R.mipmap.ic_menu_interflow_checked, R.mipmap.ic_menu_info_checked, R.mipmap.ic_menu_mine_checked};//设置选中图片数组
+    private int[] mIconNoSelectIds = {R.mipmap.ic_menu_home_nor,R.mipmap.ic_menu_find_nor,  R.mipmap.ic_menu_interflow_nor,R.mipmap.ic_menu_info_nor,R.mipmap.ic_menu_mine_nor};//设置未选中图片数组
+
+    /** 交流页收到新消息时由 MainActivity 通知 */
+    public interface OnMessageReceived {
+        void onMessageReceived();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        ButterKnife.bind(this);
+        commonTab = (CommonTabLayout) findViewById(R.id.tl_main);//定义导航栏
+
+        for (int i = 0; i < mTitles.length; i++) {//遍历导航栏名称
+            mTabEntities.add(new TabEntity(mTitles[i] , mIconselectIds[i] , mIconNoSelectIds[i]));
+        }
+        // 各区的页面接入前先以空白页占位
+        mFragments.add(new Fragment());//首页
+        mFragments.add(new Fragment());//发现
+        mFragments.add(new Fragment());//交流
+        mFragments.add(new Fragment());//资料库
+        mFragments.add(new Fragment());//我的
+
+        commonTab.setTabData(mTabEntities , this , R.id.mainFrame , mFragments);//添加页
+        BaseActivity.allActivityList.add(this);
+        selectTab();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        selectTab();
+    }
+
+    /** 悬浮球保存的 "index" (1 到 5) 选中对应的页 */
+    private void selectTab() {
+        int index = ShareUtil.getInt("index");
+        if (index >= 1 && index <= mFragments.size()) {
+            commonTab.setCurrentTab(index - 1);
+        }
+    }
+
+    private long exitTime = 0;
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK
+                && event.getAction() == KeyEvent.ACTION_DOWN) {
+            if ((System.currentTimeMillis() - exitTime) > 2000) {
+                Toast.makeText(getApplicationContext(), "再按一次退出程序",
+                        Toast.LENGTH_SHORT).show();
+                exitTime = System.currentTimeMillis();
+            } else {
+                EMClient.getInstance().logout(true);//退出登录
+                finish();
+            }
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}
