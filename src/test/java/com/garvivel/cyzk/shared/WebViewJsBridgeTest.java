@@ -1,11 +1,11 @@
 package com.garvivel.cyzk.shared;
 
 import android.os.Looper;
-import android.webkit.WebView;
 
 import com.garvivel.cyzk.util.webview.WVJBHandler;
 import com.garvivel.cyzk.util.webview.WVJBResponseCallback;
 import com.garvivel.cyzk.util.webview.WebViewJsBridge;
+import com.garvivel.cyzk.util.webview.WebViewWithProgress;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WebViewJsBridgeTest {
 
-    private final WebView webView = new WebView(RuntimeEnvironment.getApplication());
+    private final WebViewWithProgress webView = new WebViewWithProgress(RuntimeEnvironment.getApplication(), null);
     private final ShadowWebView shadow = shadowOf(webView);
     private final WebViewJsBridge bridge = WebViewJsBridge.bridgeForWebView(webView);
     private final String[] received = new String[1];
