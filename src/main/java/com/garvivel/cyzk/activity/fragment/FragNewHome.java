@@ -449,7 +449,7 @@ public class FragNewHome extends BaseFragement  implements OnBannerListener {
         String updateTime = ShareUtil.getString("updateTime");
         String actualUpdateTime;
         if (TextUtils.isEmpty(updateTime)) {
-            actualUpdateTime = System.currentTimeMillis() / 1000 + "";
+            actualUpdateTime = "0";    //没有缓存时间: 取全部数据
         } else {
             actualUpdateTime = updateTime;
         }

@@ -6,10 +6,19 @@ import java.util.List;
  * 查验流程的一步
  */
 public class CheckFragListInfo {
+    private String _id;
     private String label;
     private String step;
     private String icon;
     private List<WebTypeInfoOne> childs;
+
+    public String get_id() {
+        return _id;
+    }
+
+    public void set_id(String _id) {
+        this._id = _id;
+    }
 
     public String getLabel() {
         return label;
