@@ -1,6 +1,6 @@
 /*
  * Part of the server stand-in (see StubServer): collecting a resource. A collect is kept in the
- * "collects" collection as {user, zyid, wzmc, zylx, createTime}; the resource is named by its id
+ * "collects" collection as {userId, zyid, wzmc, zylx, title, createTime}; the resource is named by its id
  * zyid or, when that is empty, by its name wzmc, and zylx is its kind (1 查询, 2 指引, 3 文章 …).
  * SC toggles the user's collect and answers the new state, ISSC answers it: "1" collected, "0" not.
  */
@@ -30,10 +30,11 @@ public class CollectApi {
                 return StubServer.ok("0");
             }
             JsonObject c = new JsonObject();
-            c.addProperty("user", user.get("_id").getAsString());
+            c.addProperty("userId", user.get("_id").getAsString());
             c.addProperty("zyid", req.param("zyid", ""));
             c.addProperty("wzmc", req.param("wzmc", ""));
             c.addProperty("zylx", Integer.parseInt(key[2]));
+            c.addProperty("title", req.param("wzmc", ""));
             c.addProperty("createTime", System.currentTimeMillis());
             s.db.insert("collects", c);
             return StubServer.ok("1");
@@ -52,7 +53,7 @@ public class CollectApi {
     }
 
     static JsonObject find(StubServer s, JsonObject user, String[] key) {
-        for (JsonObject c : s.db.where("collects", "user", user.get("_id").getAsString())) {
+        for (JsonObject c : s.db.where("collects", "userId", user.get("_id").getAsString())) {
             if (c.get(key[0]).getAsString().equals(key[1]) && c.get("zylx").getAsString().equals(key[2])) {
                 return c;
             }

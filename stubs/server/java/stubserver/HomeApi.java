@@ -3,9 +3,9 @@
  * one-key car types, guides, banners, unread counts), the 2018 car-type register (standard →
  * structure → use property), the check flows and item pages, the older usage and flow-method
  * endpoints and the tech-support documents. Seed: stubdata/home.json.
- * Shared collections other seed files may add to: "banners" (QUERYINDEX by "type": 1 home,
- * 2 find) and "notices" ({user, kind: likes|newFans|sysnotices|examNotices, read}) that
- * XIAOXIINDEX counts.
+ * Other seed files may add "banners" (QUERYINDEX by "type": 1 home, 2 find). XIAOXIINDEX counts
+ * what the other areas keep: unread likes ("zans"), new fans ("follows"), system notices
+ * ("experiences") and exam notices ("examNotices", read by those in "readBy").
  */
 package stubserver;
 
@@ -19,8 +19,6 @@ import java.util.List;
 import java.util.Map;
 
 public class HomeApi {
-
-    static final String[] NOTICE_KINDS = {"likes", "newFans", "sysnotices", "examNotices"};
 
     static void register(StubServer s) {
         s.seed("home.json");
@@ -50,18 +48,16 @@ public class HomeApi {
 
         s.get("/index/query", req -> StubServer.ok(s.db.where("banners", "type", req.param("type", "1"))));
 
-        // 未读消息数: the user's unread notices of each kind
+        // 未读消息数
         s.get("/index/xiaoxi", req -> {
             JsonObject user = req.user();
             if (user == null) return StubServer.error("未登录");
+            String me = user.get("_id").getAsString();
             JsonObject counts = new JsonObject();
-            for (String kind : NOTICE_KINDS) counts.addProperty(kind, 0);
-            for (JsonObject n : s.db.where("notices", "user", user.get("_id").getAsString())) {
-                String kind = n.get("kind").getAsString();
-                if (!n.get("read").getAsBoolean() && counts.has(kind)) {
-                    counts.addProperty(kind, counts.get(kind).getAsInt() + 1);
-                }
-            }
+            counts.addProperty("likes", unread(s.db.where("zans", "userId", me)));
+            counts.addProperty("newFans", unread(s.db.where("follows", "followId", me)));
+            counts.addProperty("sysnotices", notRead(all(s.db.list("experiences")), me));
+            counts.addProperty("examNotices", notRead(all(s.db.list("examNotices")), me));
             return StubServer.ok(counts);
         });
 
@@ -130,6 +126,22 @@ public class HomeApi {
         s.get("/checkflows/all/{index}", req -> StubServer.ok(strip(s.db.where("itemtabs", "item", req.var("index")), "item")));
 
         s.get("/techsupports/xycl", req -> StubServer.ok(s.db.where("techsupports", "type", "xycl")));
+    }
+
+    static int unread(List<JsonObject> items) {
+        int n = 0;
+        for (JsonObject o : items) {
+            if (o.has("read") && !o.get("read").getAsBoolean()) n++;
+        }
+        return n;
+    }
+
+    static int notRead(List<JsonObject> items, String userId) {
+        int n = 0;
+        for (JsonObject o : items) {
+            if (!has(o, "readBy", userId)) n++;
+        }
+        return n;
     }
 
     /** The use properties of a structure that belongs to the standard. */

@@ -3,15 +3,16 @@ package com.garvivel.cyzk.model;
 import android.graphics.drawable.Drawable;
 
 /**
- * 列表的一项: 文件、消息或问答; 图标只在本地设置, 不参与 JSON
+ * 列表中的一条资料: 标题, 文件地址, 图标, 关键字 (发布单位) 和发布日期
  */
 public class RecyclerItem {
+
     private String id;
     private String name;
-    private String keyword;
     private String filePath;
+    private Drawable image;
+    private String keyword;
     private String createTime;
-    private transient Drawable image;
 
     public String getId() {
         return id;
@@ -29,14 +30,6 @@ public class RecyclerItem {
         this.name = name;
     }
 
-    public String getKeyword() {
-        return keyword;
-    }
-
-    public void setKeyword(String keyword) {
-        this.keyword = keyword;
-    }
-
     public String getFilePath() {
         return filePath;
     }
@@ -45,19 +38,27 @@ public class RecyclerItem {
         this.filePath = filePath;
     }
 
-    public String getCreateTime() {
-        return createTime;
-    }
-
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
-    }
-
     public Drawable getImage() {
         return image;
     }
 
     public void setImage(Drawable image) {
         this.image = image;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
     }
 }
