@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.garvivel.cyzk.R;
-import com.garvivel.cyzk.activity.search.SearchActivity;
 import com.garvivel.cyzk.activity.widget.NoSlidingViewPaper;
 import com.garvivel.cyzk.model.home.WebTypeInfoTwo;
 import com.garvivel.cyzk.util.webview.WebViewWithProgress;
@@ -107,7 +106,7 @@ public class WebShowFragment extends Fragment {
     private void initView(View rootView) {
         tablayout1 = (SlidingTabLayout) rootView.findViewById(R.id.webdetailTablayout2);
         viewPager = (NoSlidingViewPaper) rootView.findViewById(R.id.webdetailViewpager2);
-        TYPE = getArguments().getString(SearchActivity.KEY);
+        TYPE = getArguments().getString(WebDetailActivity.KEY);
         webshow = (WebViewWithProgress) rootView.findViewById(R.id.webshowFragment2);
         tv_checked = (TextView) rootView.findViewById(R.id.tv_checked);
     }
