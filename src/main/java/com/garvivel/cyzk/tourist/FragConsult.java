@@ -1,5 +1,6 @@
 package com.garvivel.cyzk.tourist;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -21,6 +22,9 @@ import com.garvivel.cyzk.Entity.StringDetail;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.MainActivity;
 import com.garvivel.cyzk.activity.fragment.BaseFragementNoview;
+import com.garvivel.cyzk.activity.newproject.exchange.AskChaWebActivity;
+import com.garvivel.cyzk.activity.newproject.exchange.PublishConsultActivity;
+import com.garvivel.cyzk.activity.newproject.exchange.SpecialDataBaseActivity;
 import com.garvivel.cyzk.netUtil.Constants;
 import com.garvivel.cyzk.util.LogUtils;
 import com.garvivel.cyzk.util.ShareUtil;
@@ -215,11 +219,20 @@ public class FragConsult extends BaseFragementNoview {
     @OnClick({R.id.fragconsultLinPublishConsult, R.id.fragconsultLinExpertDatabase,
             R.id.fragconsultLinAsksmallcheck})
     public void onViewClicked(View view) {
+        // 游客只提示登录
+        if ("fake".equals(ShareUtil.getString("fake"))) {
+            DialogUtil.getInstance().show(getActivity());
+            return;
+        }
         switch (view.getId()) {
             case R.id.fragconsultLinPublishConsult:
+                startActivity(new Intent(getActivity(), PublishConsultActivity.class).putExtra("dataList_bottomStr", ""));
+                break;
             case R.id.fragconsultLinExpertDatabase:
+                startActivity(new Intent(getActivity(), SpecialDataBaseActivity.class));
+                break;
             case R.id.fragconsultLinAsksmallcheck:
-                DialogUtil.getInstance().show(getActivity());
+                startActivity(new Intent(getActivity(), AskChaWebActivity.class));
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package com.garvivel.cyzk.tourist;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +15,7 @@ import butterknife.Unbinder;
 import com.garvivel.cyzk.Entity.BaseResponseEntity;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.fragment.BaseFragementNoview;
+import com.garvivel.cyzk.activity.newproject.exchange.AnswerDetailActivity;
 import com.garvivel.cyzk.adapter.MultiItemTypeAdapter;
 import com.garvivel.cyzk.adapter.newadapter.exchange.FragConsultHotAdapter;
 import com.garvivel.cyzk.model.exchange.ConsultHotBean;
@@ -162,7 +164,12 @@ public class FragConsultDynamic extends BaseFragementNoview {
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                DialogUtil.getInstance().show(getActivity());
+                if ("fake".equals(ShareUtil.getString("fake"))) {
+                    DialogUtil.getInstance().show(getActivity());
+                    return;
+                }
+                // XRecyclerView 的刷新头占第 0 行
+                startActivity(new Intent(getActivity(), AnswerDetailActivity.class).putExtra("id", dalist.get(position - 1).get_id()));
             }
 
             @Override

@@ -1,5 +1,6 @@
 package com.garvivel.cyzk.tourist;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +16,7 @@ import butterknife.Unbinder;
 import com.garvivel.cyzk.Entity.BaseResponseEntity;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.fragment.BaseFragementNoview;
+import com.garvivel.cyzk.activity.newproject.exchange.AnswerDetailActivity;
 import com.garvivel.cyzk.adapter.MultiItemTypeAdapter;
 import com.garvivel.cyzk.adapter.newadapter.exchange.FragConsultMineAdapter;
 import com.garvivel.cyzk.model.exchange.ConsultMineBean;
@@ -185,9 +187,19 @@ public class FragConsultMine extends BaseFragementNoview {
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                // Any row click opens the DialogUtil dialog whatever the position; the long click
-                // is not consumed.
-                DialogUtil.getInstance().show(getActivity());
+                // A tourist's click opens the DialogUtil dialog; the long click is not consumed.
+                if ("fake".equals(ShareUtil.getString("fake"))) {
+                    DialogUtil.getInstance().show(getActivity());
+                    return;
+                }
+                // 打开未读的咨询时去掉红点
+                ConsultMineBean bean = dalist.get(position - 1);
+                if (!bean.isRead()) {
+                    bean.setRead(true);
+                    adapter.notifyDataSetChanged();
+                    mOnReadListener.onReadListener();
+                }
+                startActivity(new Intent(getActivity(), AnswerDetailActivity.class).putExtra("id", bean.get_id()));
             }
 
             @Override

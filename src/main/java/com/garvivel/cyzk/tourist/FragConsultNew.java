@@ -18,6 +18,7 @@ import com.garvivel.cyzk.activity.MainActivity;
 import com.garvivel.cyzk.activity.fragment.BaseFragement;
 import com.garvivel.cyzk.activity.fragment.newfrag.FragmentConversationList;
 import com.garvivel.cyzk.activity.widget.drag.NoScrollViewPager;
+import com.garvivel.cyzk.util.ShareUtil;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.flyco.tablayout.widget.MsgView;
@@ -82,11 +83,12 @@ public class FragConsultNew extends BaseFragement implements MainActivity.OnMess
         findTablayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                if (position == 1) {
+                if (position == 1 && "fake".equals(ShareUtil.getString("fake"))) {
                     DialogUtil.getInstance().show(getActivity());
+                    position = 0;
                 }
-                findTablayout.setCurrentTab(0);
-                findViewpager.setCurrentItem(0);
+                findTablayout.setCurrentTab(position);
+                findViewpager.setCurrentItem(position);
             }
 
             @Override

@@ -82,6 +82,12 @@ public class FragHot extends BaseFragement {
         args.putString("typeNum","1");
         fragment.setArguments(args);
         fragments.add(fragment);
+        listTitle.add("热门");
+        FragHotHot fragmentHot = FragHotHot.getInstance();
+        Bundle argsHot = new Bundle();
+        argsHot.putString("typeNum", "2");
+        fragmentHot.setArguments(argsHot);
+        fragments.add(fragmentHot);
         listTitle.add("本地");
         FragmentLocation fragment1 = FragmentLocation.getInstance();
 

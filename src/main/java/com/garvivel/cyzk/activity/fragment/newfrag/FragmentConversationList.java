@@ -3,8 +3,10 @@ package com.garvivel.cyzk.activity.fragment.newfrag;
 import android.content.Intent;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 
 import com.garvivel.cyzk.R;
+import com.garvivel.cyzk.activity.AttentionFriendsActivity;
 import com.garvivel.cyzk.activity.ConversationActivity;
 import com.garvivel.cyzk.activity.fragment.BaseFragement;
 import com.hyphenate.chat.EMConversation;
@@ -35,6 +37,13 @@ public class FragmentConversationList extends BaseFragement {
 
     @Override
     protected void initView() {
+        // 从关注的好友中选人发起聊天
+        mView.findViewById(R.id.tv_attention_friends).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), AttentionFriendsActivity.class));
+            }
+        });
         // The conversation list lives as a child fragment inside R.id.fl_content; a click opens
         // ConversationActivity with the conversation id as "userId".
         conversationListFragment = new EaseConversationListFragment();

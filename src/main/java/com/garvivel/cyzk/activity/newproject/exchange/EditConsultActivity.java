@@ -139,6 +139,7 @@ public class EditConsultActivity extends BaseActivity {
             searchInviteBootomList.setLayoutManager(layoutManager1);
             for (YaoqingsBean yaoqingsBean : mZixunInfo.getYaoqings()) {
                 ImageInviteInfo info = new ImageInviteInfo();
+                info.setId(yaoqingsBean.get_id());
                 info.setImage(yaoqingsBean.getInvitePerson().getPortrait().getSmall());
                 dataList_bottom.add(info);
             }
