@@ -448,7 +448,7 @@ public class SearchNewActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                editInput = s.toString();
             }
         });
 

@@ -114,7 +114,7 @@ public class FindListActivity extends BaseActivity {
         // titlePosition must be a numeric string here, or parseInt throws.
         if (Integer.parseInt(titlePosition) <= 2) {
             popupsortText1.setText("实施日期由近到远");
-            popupsortText2.setText("实施日期由近到远");
+            popupsortText2.setText("实施日期由远到近");
         }
         // Heights are read on click, after layout, so they are real sizes. Example: 1920 screen,
         // 150 topbar, 120 search row gives 1920 - (150 + 120 + 65) = 1585 px.
