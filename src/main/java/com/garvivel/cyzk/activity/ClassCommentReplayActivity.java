@@ -111,9 +111,9 @@ public class ClassCommentReplayActivity extends BaseActivity {
 
 
     private void initView(final ClassComentEntity.DetailBean hotCommentInfo) {
-        // likedNum stays at the value from the passed comment. The count shown after a like toggle
-        // is computed from it as likedNum - 1 or likedNum + 1.
+        // likedNum and isLiked start from the passed comment and follow each successful toggle.
         likedNum = hotCommentInfo.getLikes();
+        isLiked = hotCommentInfo.getLiked();
         // Needs a non-null createPerson and portrait. An empty portrait URL falls back to the
         // default head image.
         if (!TextUtils.isEmpty(hotCommentInfo.getCreatePerson().getPortrait().getOriginal())) {
@@ -175,12 +175,12 @@ public class ClassCommentReplayActivity extends BaseActivity {
                             if (isLiked) {
                                 itemCommentLikePre.setVisibility(View.GONE);
                                 itemCommentLikenor.setVisibility(View.VISIBLE);
-                                itemCommentTextLiketum.setText((likedNum - 1) + "");
+                                itemCommentTextLiketum.setText((--likedNum) + "");
                                 isLiked = false;
                             } else {
                                 itemCommentLikePre.setVisibility(View.VISIBLE);
                                 itemCommentLikenor.setVisibility(View.GONE);
-                                itemCommentTextLiketum.setText((likedNum + 1) + "");
+                                itemCommentTextLiketum.setText((++likedNum) + "");
                                 isLiked = true;
                             }
                         }
