@@ -1,9 +1,11 @@
 /*
- * Part of the server stand-in (see StubServer): the "me" page and messages. The user's counts,
- * collections (the "collects" that CollectApi keeps), consults and answers (the find area's
- * "zixuns" and "huidas"), follows and fans ("follows": userId follows followId, or a question
- * zyid), credits (the "scores" that /scores/score adds), certificate, feedback, uploads, the
- * comments on the user's consults, likes ("zans") and system notices ("experiences").
+ * Part of the server stand-in (see StubServer): the "me" page and messages, over the other areas'
+ * records: the user's collects (CollectApi's "collects"), questions and answers (ConsultApi's
+ * "zixuns" and "huidas", a question's "followers"), follows ("follows": from follows to), the likes
+ * on the user's answers and article comments (their "likes"), the credits /scores/score adds
+ * ("scores"); and its own: certificates, feedbacks, system notices ("experiences", read by the
+ * users in "readBy"). A comment is read once it has "read"; a follow and a like are new until
+ * marked ("read" on the follow, the liker in "likesRead" on the liked record).
  */
 package stubserver;
 
@@ -13,12 +15,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.time.Instant;
-import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 public class MeApi {
 
@@ -28,8 +29,10 @@ public class MeApi {
     static final long[] PERIOD = {0, 365, 90, 30};
     /** Score field of each score type (netUtil.Constants: 1 reading … 6 test). */
     static final String[] SCORE = {"", "readingScore", "answerScore", "activeScore", "courseScore", "vedioScore", "testScore"};
-    /** Collections where a collected object (zyid) may be found. */
-    static final String[] OBJECTS = {"finds", "guides", "databanks", "zixuns"};
+    /** Collections where a collected resource may be found, by its id zyid or its name wzmc. */
+    static final String[] OBJECTS = {"finds", "guides", "databanks"};
+    static final String[] PERSON = {"name", "organization", "portrait", "label", "sex", "grade", "isExpert",
+            "expertise", "lastUpdateTime"};
 
     static void register(StubServer s) {
         s.seed("me.json");
@@ -42,13 +45,12 @@ public class MeApi {
             info.addProperty("name", str(u, "name"));
             info.addProperty("organization", str(u, "organization"));
             info.addProperty("answers", answered(s, me).size());
-            info.addProperty("consults", consults(s, me).size());
+            info.addProperty("consults", s.db.where("zixuns", "createPerson", me).size());
             info.addProperty("collects", s.db.where("collects", "userId", me).size());
-            info.addProperty("messages", unread(comments(s, me)) + unread(s.db.where("zans", "userId", me))
-                    + unread(s.db.where("follows", "followId", me)) + unreadNotices(s, me));
+            info.addProperty("messages", unread(comments(s, me)) + unreadLikes(s, me) + newFans(s, me) + unreadNotices(s, me));
             info.addProperty("follows", followed(s, me).size());
-            info.addProperty("fans", s.db.where("follows", "followId", me).size());
-            info.addProperty("likes", s.db.where("zans", "userId", me).size());
+            info.addProperty("fans", fans(s, me, false).size());
+            info.addProperty("likes", likes(s, me).size());
             return StubServer.ok(info);
         });
 
@@ -72,12 +74,12 @@ public class MeApi {
         s.get("/mys/consults", req -> {
             JsonObject u = req.user();
             if (u == null) return StubServer.error("未登录");
-            return StubServer.ok(zixunList(s, page(newest(consults(s, id(u))), req), u, false));
+            return StubServer.ok(zixunList(s, page(newest(s.db.where("zixuns", "createPerson", id(u))), req), false));
         });
         s.get("/zixuns/del", req -> {
             JsonObject u = req.user();
             JsonObject z = s.db.find("zixuns", req.param("id", ""));
-            if (u == null || z == null || !id(u).equals(owner(z))) return StubServer.error("不能删除这条咨询");
+            if (u == null || z == null || !id(u).equals(str(z, "createPerson"))) return StubServer.error("不能删除这条咨询");
             s.db.remove("zixuns", id(z));
             for (JsonObject h : s.db.where("huidas", "zyid", id(z))) s.db.remove("huidas", id(h));
             return StubServer.ok("删除成功");
@@ -85,59 +87,48 @@ public class MeApi {
         s.get("/mys/answers", req -> {
             JsonObject u = req.user();
             if (u == null) return StubServer.error("未登录");
-            return StubServer.ok(zixunList(s, page(answered(s, id(u)), req), u, false));
+            return StubServer.ok(zixunList(s, page(answered(s, id(u)), req), false));
         });
         s.get("/follows/qa", req -> {
             JsonObject u = req.user();
             if (u == null) return StubServer.error("未登录");
-            List<JsonObject> zixuns = new ArrayList<>();
-            for (JsonObject f : newest(questionFollows(s, id(u)))) {
-                JsonObject z = s.db.find("zixuns", str(f, "zyid"));
-                if (z != null) zixuns.add(z);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : s.db.list("zixuns")) {
+                if (in(e.getAsJsonObject(), "followers", id(u))) list.add(e.getAsJsonObject());
             }
-            return StubServer.ok(zixunList(s, page(zixuns, req), u, true));
+            return StubServer.ok(zixunList(s, page(newest(list), req), true));
         });
 
         // 关注与粉丝
-        s.get("/users/list", req -> {
-            JsonObject u = req.user();
-            if (u == null) return StubServer.error("未登录");
-            return StubServer.ok(people(s, u, followed(s, id(u))));
-        });
         s.get("/follows/users", req -> {
             JsonObject u = req.user();
             if (u == null) return StubServer.error("未登录");
-            return StubServer.ok(people(s, u, followed(s, req.param("userId", ""))));
+            return StubServer.ok(people(s, id(u), followed(s, req.param("userId", ""))));
         });
         s.get("/follows/fans", req -> {
             JsonObject u = req.user();
             if (u == null) return StubServer.error("未登录");
-            return StubServer.ok(people(s, u, fans(s, id(u), false)));
+            return StubServer.ok(people(s, id(u), fans(s, id(u), false)));
         });
         s.get("/follows/friendsfans", req -> {
             JsonObject u = req.user();
             if (u == null) return StubServer.error("未登录");
-            return StubServer.ok(people(s, u, fans(s, req.param("userId", ""), false)));
+            return StubServer.ok(people(s, id(u), fans(s, req.param("userId", ""), false)));
         });
-        // 新的关注人: 还没看过的粉丝, 看过即已读
+        // 新的关注人: 还没看过的粉丝; 看过即已读
         s.get("/follows/new", req -> {
             JsonObject u = req.user();
             if (u == null) return StubServer.error("未登录");
             List<String> ids = fans(s, id(u), true);
-            for (JsonObject f : s.db.where("follows", "followId", id(u))) f.addProperty("read", true);
-            return StubServer.ok(people(s, u, ids));
+            for (JsonObject f : s.db.where("follows", "to", id(u))) f.addProperty("read", true);
+            return StubServer.ok(people(s, id(u), ids));
         });
 
         // 积分: 按时段合计 /scores/score 记下的积分
         s.get("/scores/get/{userId}/{flag}", req -> {
             JsonObject u = req.user();
             if (u == null || !id(u).equals(req.var("userId"))) return StubServer.error("未登录");
-            int flag;
-            try {
-                flag = Integer.parseInt(req.var("flag"));
-            } catch (NumberFormatException e) {
-                flag = -1;
-            }
+            int flag = req.var("flag").matches("\\d") ? Integer.parseInt(req.var("flag")) : -1;
             if (flag < 0 || flag >= PERIOD.length) return StubServer.error("时段不正确");
             long since = flag == 0 ? Long.MIN_VALUE : System.currentTimeMillis() - PERIOD[flag] * DAY;
             JsonObject detail = new JsonObject();
@@ -189,7 +180,7 @@ public class MeApi {
             JsonObject u = req.user();
             Map.Entry<String, byte[]> file = req.files.get("file");
             if (u == null) return StubServer.error("未登录");
-            if (file == null) return StubServer.error("没有图片");
+            if (file == null || file.getValue().length == 0) return StubServer.error("没有图片");
             JsonObject portrait = new JsonObject();
             portrait.addProperty("original", FileApi.store(s, file));
             u.add("portrait", portrait);
@@ -217,7 +208,7 @@ public class MeApi {
             return StubServer.ok(s.db.insert("feedbacks", f));
         });
 
-        // 评论消息: 别人对我的咨询的回答
+        // 评论消息: 别人对我的问题的回答 (ptype 1)、对我的回答的回复 (ptype 2)
         s.get("/messages/pinglun", req -> {
             JsonObject u = req.user();
             if (u == null) return StubServer.error("未登录");
@@ -228,9 +219,9 @@ public class MeApi {
                 c.addProperty("zyid", str(h, "zyid"));
                 c.addProperty("plnr", str(h, "plnr"));
                 c.addProperty("createTimeStr", shortTime(str(h, "createTime")));
-                c.add("createPerson", person(s, owner(h)));
-                c.addProperty("isRead", read(h));
-                c.addProperty("ptype", 1);
+                c.add("createPerson", person(s, str(h, "createPerson")));
+                c.addProperty("isRead", h.has("read"));
+                c.addProperty("ptype", str(h, "sjpl").isEmpty() ? 1 : 2);
                 out.add(c);
             }
             return StubServer.ok(out);
@@ -246,32 +237,35 @@ public class MeApi {
                     n++;
                 }
             }
-            return n == 0 ? StubServer.error("没有这条评论") : StubServer.ok(n);
+            return n == 0 && !id.equals("all") ? StubServer.error("没有这条评论") : StubServer.ok(n);
         });
 
-        // 点赞消息
+        // 点赞消息: 每个赞的 id 为 "被赞的记录 id.点赞的人"
         s.get("/messages/zan", req -> {
             JsonObject u = req.user();
             if (u == null) return StubServer.error("未登录");
             JsonArray out = new JsonArray();
-            for (JsonObject z : page(newest(s.db.where("zans", "userId", id(u))), req)) {
-                JsonObject o = z.deepCopy();
-                o.addProperty("createTimeStr", shortTime(str(z, "createTime")));
-                o.addProperty("read", read(z));
-                o.add("createPerson", person(s, str(z, "fromUser")));
-                out.add(o);
-            }
+            for (JsonObject z : page(likes(s, id(u)), req)) out.add(z);
             return StubServer.ok(out);
         });
         s.get("/messages/zan/read", req -> {
             JsonObject u = req.user();
-            JsonObject z = s.db.find("zans", req.param("id", ""));
-            if (u == null || z == null || !id(u).equals(str(z, "userId"))) return StubServer.error("没有这条消息");
-            z.addProperty("read", true);
-            return StubServer.ok(z);
+            if (u == null) return StubServer.error("未登录");
+            for (JsonObject z : likes(s, id(u))) {
+                if (id(z).equals(req.param("id", ""))) {
+                    String[] key = id(z).split("\\.", 2);
+                    JsonObject liked = s.db.find(z.get("zylx").getAsInt() == 1 ? "comments" : "huidas", key[0]);
+                    if (!in(liked, "likesRead", key[1])) {
+                        if (!liked.has("likesRead")) liked.add("likesRead", new JsonArray());
+                        liked.getAsJsonArray("likesRead").add(key[1]);
+                    }
+                    return StubServer.ok(id(z));
+                }
+            }
+            return StubServer.error("没有这条消息");
         });
 
-        // 系统通知: 已读的人记在 readBy 中
+        // 系统通知
         s.get("/experiences", req -> {
             JsonObject u = req.user();
             if (u == null) return StubServer.error("未登录");
@@ -279,15 +273,35 @@ public class MeApi {
             for (JsonObject e : page(newest(all(s, "experiences")), req)) out.add(notice(e, id(u)));
             return StubServer.ok(out);
         });
+        // 读一条通知: 记为已读, 回答这条通知
         s.get("/experiences/read/{id}", req -> {
             JsonObject u = req.user();
             JsonObject e = s.db.find("experiences", req.var("id"));
             if (u == null || e == null) return StubServer.error("没有这条通知");
-            if (!e.has("readBy")) e.add("readBy", new JsonArray());
-            JsonArray readBy = e.getAsJsonArray("readBy");
-            if (!readBy.contains(new JsonPrimitive(id(u)))) readBy.add(id(u));
+            if (!in(e, "readBy", id(u))) {
+                if (!e.has("readBy")) e.add("readBy", new JsonArray());
+                e.getAsJsonArray("readBy").add(id(u));
+            }
             return StubServer.ok(notice(e, id(u)));
         });
+    }
+
+    /** New likes on the user's answers and comments (also for the home page's message count). */
+    static int unreadLikes(StubServer s, String userId) {
+        int n = 0;
+        for (JsonObject z : likes(s, userId)) if (!z.get("read").getAsBoolean()) n++;
+        return n;
+    }
+
+    /** Followers the user has not yet seen in 新的关注人. */
+    static int newFans(StubServer s, String userId) {
+        return fans(s, userId, true).size();
+    }
+
+    static int unreadNotices(StubServer s, String userId) {
+        int n = 0;
+        for (JsonObject e : all(s, "experiences")) if (!in(e, "readBy", userId)) n++;
+        return n;
     }
 
     static String id(JsonObject o) {
@@ -298,22 +312,14 @@ public class MeApi {
         return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
-    static boolean read(JsonObject o) {
-        return o.has("read") && o.get("read").getAsBoolean();
+    static boolean in(JsonObject o, String field, String value) {
+        return o != null && o.has(field) && o.getAsJsonArray(field).contains(new JsonPrimitive(value));
     }
 
     static int unread(List<JsonObject> list) {
         int n = 0;
-        for (JsonObject o : list) if (!read(o)) n++;
+        for (JsonObject o : list) if (!o.has("read")) n++;
         return n;
-    }
-
-    /** Who made a record: its userId, or its createPerson's _id. */
-    static String owner(JsonObject o) {
-        if (o.has("userId")) return str(o, "userId");
-        JsonElement p = o.get("createPerson");
-        if (p != null && p.isJsonObject()) return str(p.getAsJsonObject(), "_id");
-        return p != null && p.isJsonPrimitive() ? p.getAsString() : "";
     }
 
     static List<JsonObject> all(StubServer s, String coll) {
@@ -322,9 +328,18 @@ public class MeApi {
         return out;
     }
 
+    /** A time as ISO text; the collects keep epoch milliseconds. */
+    static String iso(JsonObject o, String key) {
+        JsonElement t = o.get(key);
+        if (t != null && t.isJsonPrimitive() && t.getAsJsonPrimitive().isNumber()) {
+            return Instant.ofEpochMilli(t.getAsLong()).toString();
+        }
+        return str(o, key);
+    }
+
     static List<JsonObject> newest(List<JsonObject> list) {
         List<JsonObject> out = new ArrayList<>(list);
-        out.sort(Comparator.comparing((JsonObject o) -> str(o, "createTime")).reversed());
+        out.sort(Comparator.comparing((JsonObject o) -> iso(o, "createTime")).reversed());
         return out;
     }
 
@@ -342,142 +357,133 @@ public class MeApi {
 
     /** "2026-01-05T08:00:00.000Z" → "2026-01-05 08:00". */
     static String shortTime(String iso) {
-        try {
-            return DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(ZoneOffset.UTC).format(Instant.parse(iso));
-        } catch (Exception e) {
-            return iso;
-        }
+        return iso.length() >= 16 ? iso.substring(0, 16).replace('T', ' ') : iso;
     }
 
-    static List<JsonObject> consults(StubServer s, String userId) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject z : all(s, "zixuns")) if (userId.equals(owner(z))) out.add(z);
-        return out;
-    }
-
-    /** The consults a user answered, the latest answer first. */
+    /** The questions the user answered, the latest answer first. */
     static List<JsonObject> answered(StubServer s, String userId) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject h : newest(all(s, "huidas"))) {
+        for (JsonObject h : newest(s.db.where("huidas", "createPerson", userId))) {
             JsonObject z = s.db.find("zixuns", str(h, "zyid"));
-            if (userId.equals(owner(h)) && z != null && !out.contains(z)) out.add(z);
+            if (z != null && str(h, "sjpl").isEmpty() && !out.contains(z)) out.add(z);
         }
         return out;
     }
 
-    /** Answers by others to the user's consults. */
+    /** Others' answers to the user's questions and replies to the user's answers. */
     static List<JsonObject> comments(StubServer s, String userId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject h : all(s, "huidas")) {
-            JsonObject z = s.db.find("zixuns", str(h, "zyid"));
-            if (z != null && userId.equals(owner(z)) && !userId.equals(owner(h))) out.add(h);
+            if (userId.equals(str(h, "createPerson"))) continue;
+            JsonObject to = str(h, "sjpl").isEmpty() ? s.db.find("zixuns", str(h, "zyid")) : s.db.find("huidas", str(h, "sjpl"));
+            if (to != null && userId.equals(str(to, "createPerson"))) out.add(h);
         }
         return out;
     }
 
-    static List<JsonObject> questionFollows(StubServer s, String userId) {
+    /** Likes on the user's article comments (zylx 1) and answers (zylx 2) as the app's ZanInfo. */
+    static List<JsonObject> likes(StubServer s, String userId) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject f : s.db.where("follows", "userId", userId)) if (f.has("zyid")) out.add(f);
-        return out;
+        for (String coll : new String[]{"comments", "huidas"}) {
+            for (JsonObject c : s.db.where(coll, "createPerson", userId)) {
+                if (!c.has("likes")) continue;
+                JsonObject on = s.db.find(coll.equals("comments") ? "finds" : "zixuns", str(c, "zyid"));
+                for (JsonElement liker : c.getAsJsonArray("likes")) {
+                    JsonObject z = new JsonObject();
+                    z.addProperty("_id", id(c) + "." + liker.getAsString());
+                    z.addProperty("zylx", coll.equals("comments") ? 1 : 2);
+                    z.addProperty("fromid", str(c, "zyid"));
+                    z.addProperty("label", coll.equals("comments") ? "赞了你的评论" : "赞了你的回答");
+                    z.addProperty("content", str(c, "plnr"));
+                    z.addProperty("createTime", str(c, "createTime"));
+                    z.addProperty("createTimeStr", shortTime(str(c, "createTime")));
+                    z.addProperty("read", in(c, "likesRead", liker.getAsString()));
+                    z.add("createPerson", person(s, liker.getAsString()));
+                    JsonObject object = new JsonObject();
+                    object.addProperty("wzbt", on == null ? "" : on.has("wzbt") ? str(on, "wzbt") : str(on, "wenti"));
+                    object.addProperty("wznr", on == null ? "" : on.has("wznr") ? str(on, "wznr") : str(on, "miaoshu"));
+                    z.add("object", object);
+                    out.add(z);
+                }
+            }
+        }
+        return newest(out);
     }
 
     static List<String> followed(StubServer s, String userId) {
         List<String> ids = new ArrayList<>();
-        for (JsonObject f : newest(s.db.where("follows", "userId", userId))) {
-            if (f.has("followId")) ids.add(str(f, "followId"));
-        }
+        for (JsonObject f : s.db.where("follows", "from", userId)) ids.add(str(f, "to"));
         return ids;
     }
 
-    static List<String> fans(StubServer s, String userId, boolean unreadOnly) {
+    static List<String> fans(StubServer s, String userId, boolean newOnly) {
         List<String> ids = new ArrayList<>();
-        for (JsonObject f : newest(s.db.where("follows", "followId", userId))) {
-            if (!unreadOnly || !read(f)) ids.add(str(f, "userId"));
+        for (JsonObject f : s.db.where("follows", "to", userId)) {
+            if (!newOnly || !f.has("read")) ids.add(str(f, "from"));
         }
         return ids;
     }
 
-    static boolean follows(StubServer s, String userId, String followId) {
-        for (JsonObject f : s.db.where("follows", "userId", userId)) if (followId.equals(str(f, "followId"))) return true;
-        return false;
-    }
-
-    static int unreadNotices(StubServer s, String userId) {
-        int n = 0;
-        for (JsonObject e : all(s, "experiences")) if (!notice(e, userId).get("isRead").getAsBoolean()) n++;
-        return n;
+    static boolean follows(StubServer s, String from, String to) {
+        return followed(s, from).contains(to);
     }
 
     static JsonObject notice(JsonObject e, String userId) {
         JsonObject o = new JsonObject();
-        o.addProperty("_id", id(e));
-        o.addProperty("title", str(e, "title"));
-        o.addProperty("content", str(e, "content"));
-        o.addProperty("createTime", str(e, "createTime"));
-        o.addProperty("isRead", e.has("readBy") && e.getAsJsonArray("readBy").contains(new JsonPrimitive(userId)));
+        for (String k : new String[]{"_id", "title", "content", "createTime"}) o.addProperty(k, str(e, k));
+        o.addProperty("isRead", in(e, "readBy", userId));
         return o;
     }
 
-    /** A user as the lists show the one who wrote or liked something. */
+    /** A user as the app shows a person: the users entry and its profile. */
     static JsonObject person(StubServer s, String userId) {
-        JsonObject u = s.db.find("users", userId);
         JsonObject p = new JsonObject();
         p.addProperty("_id", userId);
-        p.addProperty("name", str(u, "name"));
-        p.addProperty("organization", str(u, "organization"));
-        p.addProperty("lastUpdateTime", u != null && u.has("lastUpdateTime") ? str(u, "lastUpdateTime") : "2026-01-01T00:00:00.000Z");
-        JsonObject portrait = new JsonObject();
-        portrait.addProperty("original", u != null && u.has("portrait") ? str(u.getAsJsonObject("portrait"), "original") : "");
-        p.add("portrait", portrait);
+        for (JsonObject from : new JsonObject[]{s.db.find("users", userId), s.db.find("profiles", userId)}) {
+            if (from == null) continue;
+            for (String k : PERSON) if (from.has(k)) p.add(k, from.get(k).deepCopy());
+        }
+        if (!p.has("isExpert")) p.addProperty("isExpert", false);
+        if (!p.has("label")) p.addProperty("label", "#");
+        if (!p.has("lastUpdateTime")) p.addProperty("lastUpdateTime", "2026-01-01T00:00:00.000Z");
         return p;
     }
 
-    /** Users as AttentionInfoEntity parses them: experts first, then the others, each a group. */
-    static JsonArray people(StubServer s, JsonObject me, List<String> ids) {
-        JsonArray experts = new JsonArray();
-        JsonArray others = new JsonArray();
+    /** Users as AttentionInfoEntity parses them: grouped by label, "#" last. */
+    static JsonArray people(StubServer s, String me, List<String> ids) {
+        TreeMap<String, JsonArray> groups = new TreeMap<>(Comparator.comparing((String l) -> l.equals("#")).thenComparing(l -> l));
         for (String id : ids) {
-            JsonObject u = s.db.find("users", id);
-            if (u == null) continue;
-            boolean expert = str(u, "position").equals("2");
-            JsonObject b = person(s, id);
-            b.addProperty("grade", str(u, "grade"));
-            b.addProperty("expertise", str(u, "expertise"));
-            b.addProperty("expert", expert);
-            b.addProperty("isgz", follows(s, id(me), id));
-            b.addProperty("eachOther", follows(s, id(me), id) && follows(s, id, id(me)));
-            b.addProperty("me", id(me).equals(id));
-            (expert ? experts : others).add(b);
+            if (s.db.find("users", id) == null) continue;
+            JsonObject p = person(s, id);
+            p.addProperty("isgz", follows(s, me, id));
+            p.addProperty("eachOther", follows(s, me, id) && follows(s, id, me));
+            p.addProperty("isMe", me.equals(id));
+            groups.computeIfAbsent(p.get("label").getAsString(), k -> new JsonArray()).add(p);
         }
-        JsonArray groups = new JsonArray();
-        for (JsonArray list : new JsonArray[]{experts, others}) {
-            if (list.size() == 0) continue;
-            JsonObject g = new JsonObject();
-            g.addProperty("label", list == experts ? "专家" : "查验员");
-            g.add("lists", list);
-            groups.add(g);
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("label", g.getKey());
+            o.add("lists", g.getValue());
+            out.add(o);
         }
-        return groups;
+        return out;
     }
 
-    /** Consults as ZixunInfo (or, with the follower's view, NewAnswerDetailBean) parses them. */
-    static JsonArray zixunList(StubServer s, List<JsonObject> zixuns, JsonObject me, boolean followed) {
+    /** Questions as the app's ZixunInfo; as NewAnswerDetailBean (asker, followed) for 关注的问答. */
+    static JsonArray zixunList(StubServer s, List<JsonObject> zixuns, boolean followed) {
         JsonArray out = new JsonArray();
         for (JsonObject z : zixuns) {
             JsonObject o = new JsonObject();
-            o.addProperty("_id", id(z));
-            o.addProperty("wenti", str(z, "wenti"));
-            o.addProperty("miaoshu", str(z, "miaoshu"));
-            o.addProperty("createTime", str(z, "createTime"));
-            o.addProperty("comments", s.db.where("huidas", "zyid", id(z)).size());
-            o.addProperty("likes", z.has("likes") ? z.get("likes").getAsInt() : 0);
-            JsonElement fmtp = z.get("fmtp");
-            String pic = fmtp != null && fmtp.isJsonObject() ? str(fmtp.getAsJsonObject(), "original") : str(z, "fmtp");
-            o.addProperty("fmtp", pic);
-            o.addProperty("fmtpstr", z.has("fmtpstr") ? str(z, "fmtpstr") : pic);
+            for (String k : new String[]{"_id", "wenti", "miaoshu", "fmtpstr", "createTime"}) o.addProperty(k, str(z, k));
+            o.addProperty("fmtp", str(z, "fmtpstr"));
+            int answers = 0;
+            for (JsonObject h : s.db.where("huidas", "zyid", id(z))) if (str(h, "sjpl").isEmpty()) answers++;
+            o.addProperty("comments", answers);
+            o.addProperty("likes", z.has("followers") ? z.getAsJsonArray("followers").size() : 0);
             o.add("yaoqings", new JsonArray());
             if (followed) {
-                o.add("createPerson", person(s, owner(z)));
+                o.add("createPerson", person(s, str(z, "createPerson")));
                 o.addProperty("isGuanzhu", true);
             }
             out.add(o);
@@ -490,7 +496,6 @@ public class MeApi {
      * 3 a databank document (zylx 4 and up); the object is the collected record where it is found.
      */
     static JsonObject collectInfo(StubServer s, JsonObject c) {
-        int zylx = c.has("zylx") ? c.get("zylx").getAsInt() : 0;
         JsonObject object = null;
         for (String coll : OBJECTS) {
             object = s.db.find(coll, str(c, "zyid"));
@@ -501,19 +506,22 @@ public class MeApi {
             if (object != null) break;
         }
         object = object == null ? new JsonObject() : object.deepCopy();
+        String title = object.has("wzbt") ? str(object, "wzbt") : object.has("title") ? str(object, "title") : str(c, "title");
         if (!object.has("_id")) object.addProperty("_id", str(c, "zyid"));
-        if (!object.has("title")) object.addProperty("title", str(c, "title"));
-        if (!object.has("wzbt")) object.addProperty("wzbt", str(c, "title"));
+        object.addProperty("title", title);
+        object.addProperty("wzbt", title);
         if (!object.has("wzmc")) object.addProperty("wzmc", str(c, "wzmc"));
-        if (!object.has("fbrq")) object.addProperty("fbrq", str(c, "createTime"));
+        if (!object.has("fbrq")) object.addProperty("fbrq", iso(c, "createTime"));
         if (!object.has("createPerson") || !object.get("createPerson").isJsonObject()) {
-            object.add("createPerson", person(s, owner(object)));
+            object.add("createPerson", person(s, str(object, "createPerson")));
         }
+        int zylx = c.get("zylx").getAsInt();
         JsonObject o = new JsonObject();
         o.addProperty("_id", id(c));
         o.addProperty("zylx", zylx);
         o.addProperty("tplx", zylx <= 2 ? "1" : zylx == 3 ? "2" : "3");
         o.addProperty("label", String.valueOf(zylx));
+        o.addProperty("createTime", iso(c, "createTime"));
         o.add("object", object);
         return o;
     }

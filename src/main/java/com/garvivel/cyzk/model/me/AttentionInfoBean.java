@@ -1,22 +1,21 @@
 package com.garvivel.cyzk.model.me;
 
-import com.garvivel.cyzk.model.UserInfo;
-
 /**
- * 关注、粉丝列表中的一个用户 (AttentionInfo.lists 的元素); label 为拼音首字母, show、testBlue 只在本地使用
+ * 用户 (关注、粉丝、专家、邀请名单): label 为分组字母
  */
 public class AttentionInfoBean {
+
     private String _id;
     private String name;
-    private String organization;
-    private String grade;
-    private String expertise;
-    private boolean expert;
-    private boolean isgz;//是否已关注
-    private boolean eachOther;//互相关注
-    private boolean me;//是否是自己
-    private UserInfo.PortraitBean portrait;
     private String label;
+    private String organization;
+    private String expertise;
+    private String grade;
+    private PortraitBean portrait;
+    private boolean isExpert;
+    private boolean isgz;
+    private boolean eachOther;
+    private boolean isMe;
     private boolean show;
     private boolean testBlue;
 
@@ -36,20 +35,20 @@ public class AttentionInfoBean {
         this.name = name;
     }
 
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
     public String getOrganization() {
         return organization;
     }
 
     public void setOrganization(String organization) {
         this.organization = organization;
-    }
-
-    public String getGrade() {
-        return grade;
-    }
-
-    public void setGrade(String grade) {
-        this.grade = grade;
     }
 
     public String getExpertise() {
@@ -60,12 +59,28 @@ public class AttentionInfoBean {
         this.expertise = expertise;
     }
 
-    public boolean isExpert() {
-        return expert;
+    public String getGrade() {
+        return grade;
     }
 
-    public void setExpert(boolean expert) {
-        this.expert = expert;
+    public void setGrade(String grade) {
+        this.grade = grade;
+    }
+
+    public PortraitBean getPortrait() {
+        return portrait;
+    }
+
+    public void setPortrait(PortraitBean portrait) {
+        this.portrait = portrait;
+    }
+
+    public boolean isExpert() {
+        return isExpert;
+    }
+
+    public void setExpert(boolean isExpert) {
+        this.isExpert = isExpert;
     }
 
     public boolean isIsgz() {
@@ -85,23 +100,7 @@ public class AttentionInfoBean {
     }
 
     public boolean isMe() {
-        return me;
-    }
-
-    public UserInfo.PortraitBean getPortrait() {
-        return portrait;
-    }
-
-    public void setPortrait(UserInfo.PortraitBean portrait) {
-        this.portrait = portrait;
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
-    public void setLabel(String label) {
-        this.label = label;
+        return isMe;
     }
 
     public boolean isShow() {
@@ -118,5 +117,14 @@ public class AttentionInfoBean {
 
     public void setTestBlue(boolean testBlue) {
         this.testBlue = testBlue;
+    }
+
+    public static class PortraitBean {
+
+        private String original;
+
+        public String getOriginal() {
+            return original;
+        }
     }
 }
