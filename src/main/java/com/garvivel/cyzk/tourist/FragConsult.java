@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import com.garvivel.cyzk.Entity.BaseResponseEntity;
 import com.garvivel.cyzk.Entity.StringDetail;
 import com.garvivel.cyzk.R;
-import com.garvivel.cyzk.activity.MainActivity;
+import com.flyco.tablayout.CommonTabLayout;
 import com.garvivel.cyzk.activity.fragment.BaseFragementNoview;
 import com.garvivel.cyzk.netUtil.Constants;
 import com.garvivel.cyzk.util.LogUtils;
@@ -101,7 +101,7 @@ public class FragConsult extends BaseFragementNoview {
                     ShareUtil.putData("redPriont", 0);
                     tablayout.hideMsg(2);
                     if(unReadMsg ==0) {
-                        ((MainActivity)getActivity()).commonTab.hideMsg(2);
+                        ((CommonTabLayout) getActivity().findViewById(R.id.tl_main)).hideMsg(2);
                     }
                 } else {
                     tablayout.showMsg(2, redPriont - 1);
@@ -130,9 +130,9 @@ public class FragConsult extends BaseFragementNoview {
                 int redPriont = ShareUtil.getInt("redPriont");
                 if (redPriont > 0) {
                     tablayout.showMsg(2, redPriont);
-                    ((MainActivity)getActivity()).commonTab.showMsg(2, 0);
-                    ((MainActivity)getActivity()).commonTab.setMsgMargin(2, -5, 6);
-                    MsgView msgView = ((MainActivity)getActivity()).commonTab.getMsgView(2);
+                    ((CommonTabLayout) getActivity().findViewById(R.id.tl_main)).showMsg(2, 0);
+                    ((CommonTabLayout) getActivity().findViewById(R.id.tl_main)).setMsgMargin(2, -5, 6);
+                    MsgView msgView = ((CommonTabLayout) getActivity().findViewById(R.id.tl_main)).getMsgView(2);
                     ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) msgView.getLayoutParams();
                     lp.height = 25;
                     lp.width = 25;
@@ -161,8 +161,8 @@ public class FragConsult extends BaseFragementNoview {
                 int redPriont = ShareUtil.getInt("redPriont");
                 if (redPriont > 0) {
                     tablayout.showMsg(2, redPriont);
-                    ((MainActivity)getActivity()).commonTab.showMsg(2, 0);
-                    ((MainActivity)getActivity()).commonTab.setMsgMargin(2, 0f, 5f);
+                    ((CommonTabLayout) getActivity().findViewById(R.id.tl_main)).showMsg(2, 0);
+                    ((CommonTabLayout) getActivity().findViewById(R.id.tl_main)).setMsgMargin(2, 0f, 5f);
                 }
                 tablayout.setCurrentTab(position);
             }
