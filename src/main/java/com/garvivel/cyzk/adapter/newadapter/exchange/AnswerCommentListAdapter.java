@@ -18,7 +18,6 @@ import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.newproject.find.HotCommentReplayActivity;
 import com.garvivel.cyzk.activity.widget.RecyclerViewDivider;
 import com.garvivel.cyzk.adapter.ForumGridNineAdapter;
-import com.garvivel.cyzk.adapter.FragForumAdapter;
 import com.garvivel.cyzk.adapter.ReplayAdapter;
 import com.garvivel.cyzk.model.find.HotCommentInfo;
 import com.garvivel.cyzk.util.ShareUtil;
@@ -42,7 +41,7 @@ public class AnswerCommentListAdapter extends RecyclerView.Adapter<AnswerComment
     public List<HotCommentInfo> datas;
     private ForumGridNineAdapter adapter;
     private Context mCotnext;
-    private FragForumAdapter.OnItemClickLitener mOnItemClickLitener;
+    private OnItemClickLitener mOnItemClickLitener;
     private onGoodClickLitener onGoodClickLitener;
     private onEditClickLitener onEditClickLitener;
     private onDeleteClickLitener onDeleteClickLitener;
@@ -271,10 +270,9 @@ public class AnswerCommentListAdapter extends RecyclerView.Adapter<AnswerComment
     }
 
     /**
-     * Takes FragForumAdapter.OnItemClickLitener, not the OnItemClickLitener declared in this
-     * class.
+     * Takes the OnItemClickLitener declared in this class.
      */
-    public void setOnItemClickLitener(FragForumAdapter.OnItemClickLitener mOnItemClickLitener) {
+    public void setOnItemClickLitener(OnItemClickLitener mOnItemClickLitener) {
         this.mOnItemClickLitener = mOnItemClickLitener;
     }
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.widget.RecyclerViewDivider;
-import com.garvivel.cyzk.adapter.FragForumAdapter;
 import com.garvivel.cyzk.adapter.ReplayAdapter;
 import com.garvivel.cyzk.model.find.HotCommentInfo;
 import com.bumptech.glide.Glide;
@@ -29,7 +28,7 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<CommentReplyAdapte
     private Context mCotnext;
     public LayoutInflater inflater;
     public List<HotCommentInfo.ReplyListsBean> datas;
-    private FragForumAdapter.OnItemClickLitener mOnItemClickLitener;
+    private OnItemClickLitener mOnItemClickLitener;
 
     private ReplayAdapter replayAdapter;
     private HotCommentAdapter.onGoodClickLitener onGoodClickLitener;
@@ -39,7 +38,7 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<CommentReplyAdapte
     }
 
 
-    public void setOnItemClickLitener(FragForumAdapter.OnItemClickLitener mOnItemClickLitener) {
+    public void setOnItemClickLitener(OnItemClickLitener mOnItemClickLitener) {
         this.mOnItemClickLitener = mOnItemClickLitener;
     }
 

@@ -18,7 +18,6 @@ import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.newproject.find.HotCommentReplayActivity;
 import com.garvivel.cyzk.activity.widget.RecyclerViewDivider;
 import com.garvivel.cyzk.adapter.ForumGridNineAdapter;
-import com.garvivel.cyzk.adapter.FragForumAdapter;
 import com.garvivel.cyzk.adapter.ReplayAdapter;
 import com.garvivel.cyzk.model.find.HotCommentInfo;
 import com.bumptech.glide.Glide;
@@ -36,7 +35,7 @@ public class HotCommentAdapter extends RecyclerView.Adapter<HotCommentAdapter.Re
     public List<HotCommentInfo> datas;
     public LayoutInflater inflater;
     private ForumGridNineAdapter adapter;
-    private FragForumAdapter.OnItemClickLitener mOnItemClickLitener;
+    private OnItemClickLitener mOnItemClickLitener;
     private onGoodClickLitener onGoodClickLitener;
     private Context mCotnext;
     private ReplayAdapter replayAdapter;
@@ -59,7 +58,7 @@ public class HotCommentAdapter extends RecyclerView.Adapter<HotCommentAdapter.Re
         this.onGoodClickLitener = listener;
     }
 
-    public void setOnItemClickLitener(FragForumAdapter.OnItemClickLitener mOnItemClickLitener ){
+    public void setOnItemClickLitener(OnItemClickLitener mOnItemClickLitener ){
         this.mOnItemClickLitener = mOnItemClickLitener;
     }
 
