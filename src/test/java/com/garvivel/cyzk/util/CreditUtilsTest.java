@@ -12,8 +12,11 @@ public class CreditUtilsTest extends AppTest {
     @Test
     public void uploadedCreditIsAddedToTheUser() throws Exception {
         signIn();
+        int credit = server.db.find("users", "u1001").get("credit").getAsInt();
+        int records = server.db.where("scores", "userId", "u1001").size();
+
         CreditUtils.getInstance().uploadCredit(Constants.ANSWERSCORE);
-        waitFor(() -> server.db.find("users", "u1001").get("credit").getAsInt() == 2);
-        assertEquals(1, server.db.where("scores", "userId", "u1001").size());
+        waitFor(() -> server.db.where("scores", "userId", "u1001").size() == records + 1);
+        assertEquals(credit + 2, server.db.find("users", "u1001").get("credit").getAsInt());
     }
 }
