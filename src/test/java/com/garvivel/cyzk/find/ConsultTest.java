@@ -1,0 +1,223 @@
+package com.garvivel.cyzk.find;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSON;
+import com.garvivel.cyzk.R;
+import com.garvivel.cyzk.activity.newproject.exchange.AnswerDetailActivity;
+import com.garvivel.cyzk.activity.newproject.exchange.AskChaWebActivity;
+import com.garvivel.cyzk.activity.newproject.exchange.AskSmallCheckActivity;
+import com.garvivel.cyzk.activity.newproject.exchange.EditConsultActivity;
+import com.garvivel.cyzk.activity.newproject.exchange.PublishConsultActivity;
+import com.garvivel.cyzk.activity.newproject.exchange.SeachInviteManActivity;
+import com.garvivel.cyzk.activity.newproject.exchange.SpecialDataBaseActivity;
+import com.garvivel.cyzk.activity.newproject.exchange.ZhuanUserInfoActivity;
+import com.garvivel.cyzk.model.me.ZixunInfoEntity;
+import com.garvivel.cyzk.netUtil.Constants;
+import com.garvivel.cyzk.tourist.FragConsultNew;
+import com.garvivel.cyzk.util.ShareUtil;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** EX-1…13: the consult feeds, publishing with invited experts, 问小查, answers, experts and user pages. */
+public class ConsultTest extends FindBase {
+
+    @Before
+    public void logIn() throws Exception {
+        signIn();
+    }
+
+    private static Intent id(String key, String value) {
+        return new Intent().putExtra(key, value);
+    }
+
+    // EX-1: the consult tab lists every question and, under 我的, mine with the unread one marked
+    @Test
+    public void feedsListAllQuestionsAndMine() {
+        View tab = host(new FragConsultNew()).getView();
+        RecyclerView all = tab.findViewById(R.id.consultHotRecyclerview);
+        waitFor(() -> shows(all, "大型客车座椅间距怎么量？"));
+        RecyclerView mine = tab.findViewById(R.id.consultMineRecyclerview);
+        waitFor(() -> shows(mine, "车辆识别代号打刻不清晰如何处理？"));
+        assertFalse(shows(mine, "查验场地照明有什么要求？"));
+        View unread = mine.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.itemConsultmeImageRead);
+        assertEquals(View.VISIBLE, unread.getVisibility());
+        assertEquals(1, ShareUtil.getInt("redPriont"));
+
+        tap(all, "大型客车座椅间距怎么量？");
+        assertEquals("z1", shadowOf(tab.getContext() instanceof Activity ? (Activity) tab.getContext() : null)
+                .getNextStartedActivity().getStringExtra("id"));
+    }
+
+    // a tourist is asked to log in instead of publishing
+    @Test
+    public void touristIsAskedToLogIn() {
+        ShareUtil.putData("fake", "fake");
+        View tab = host(new FragConsultNew()).getView();
+        tab.findViewById(R.id.fragconsultLinPublishConsult).performClick();
+        assertNull(shadowOf((Activity) tab.getContext()).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    // EX-2: a question with a picture and an invited expert is published and shows in the feeds and in 我的
+    @Test
+    public void publishWithPictureAndInvitedExpert() throws Exception {
+        String invite = "[{\"id\":\"u1002\",\"image\":\"" + server.address() + "/files/head-u1002.png\"}]";
+        PublishConsultActivity publish = start(PublishConsultActivity.class, id("dataList_bottomStr", invite));
+        WebView web = publish.findViewById(R.id.publishWebview);
+        pageLoaded(web);
+        tapRight(publish);
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+
+        File png = File.createTempFile("pick", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        publish.findViewById(R.id.publishImageChoice).performClick();
+        shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(png)));
+        waitFor(() -> shadowOf(web).getLastEvaluatedJavascript().contains("insertImage"));
+        assertEquals(1, server.db.files.size());
+
+        pageCalls(web, "TitleIsNull", "{\"isNull\":\"0\"}");
+        tapRight(publish);
+        pageAnswers(web, "挂车灯光怎么检查？", "<p>夜间<img src=\"" + server.address() + "/files/x.png\"></p>");
+        waitFor(() -> server.db.where("zixuns", "wenti", "挂车灯光怎么检查？").size() == 1);
+        JsonObject z = server.db.where("zixuns", "wenti", "挂车灯光怎么检查？").get(0);
+        assertEquals("u1002", z.getAsJsonArray("yaoqings").get(0).getAsString());
+        assertTrue(publish.isFinishing());
+
+        View tab = host(new FragConsultNew()).getView();
+        waitFor(() -> shows(tab.findViewById(R.id.consultHotRecyclerview), "挂车灯光怎么检查？"));
+        waitFor(() -> shows(tab.findViewById(R.id.consultMineRecyclerview), "挂车灯光怎么检查？"));
+    }
+
+    private static void tapRight(Activity a) {
+        a.findViewById(R.id.textview_topbar_right_text).performClick();
+    }
+
+    // EX-3: experts are picked one by one, up to three, and handed back to the publish screen
+    @Test
+    public void pickExpertsToInvite() {
+        SeachInviteManActivity pick = start(SeachInviteManActivity.class, new Intent());
+        RecyclerView list = pick.findViewById(R.id.recyclerViewInviteMan);
+        waitFor(() -> shows(list, "陈专家"));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemAttentionLinConsult).performClick();
+        assertEquals("1/3", ((android.widget.TextView) pick.findViewById(R.id.searchInviteTextImageNum)).getText().toString());
+        tapRight(pick);
+        assertEquals(2, shadowOf(pick).getResultCode());
+        assertTrue(shadowOf(pick).getResultIntent().getStringExtra("dataList_bottomStr").contains("u2002"));
+    }
+
+    // EX-4: 问小查 finds documents and questions sharing the question's words
+    @Test
+    public void askSmallCheckFindsDocumentsAndQuestions() throws Exception {
+        AskChaWebActivity ask = start(AskChaWebActivity.class, new Intent());
+        WebView web = ask.findViewById(R.id.publishWebview);
+        pageLoaded(web);
+        pageCalls(web, "TitleIsNull", "{\"isNull\":\"0\"}");
+        tapRight(ask);
+        pageAnswers(web, "客车座椅间距", "");
+        AskSmallCheckActivity found = follow(ask, AskSmallCheckActivity.class);
+        waitFor(() -> shows(found.findViewById(R.id.askRecyclerview1), "机动车运行安全技术条件"));
+        waitFor(() -> shows(found.findViewById(R.id.askRecyclerview2), "大型客车座椅间距怎么量？"));
+        tap(found.findViewById(R.id.askRecyclerview2), "大型客车座椅间距怎么量？");
+        assertEquals("z1", shadowOf(found).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    // EX-5…10: a question's answers are read, followed, answered, liked, edited and deleted
+    @Test
+    public void answerLikeEditAndDelete() {
+        AnswerDetailActivity detail = start(AnswerDetailActivity.class, id("id", "z1"));
+        RecyclerView answers = detail.findViewById(R.id.answerDetailListAnswer);
+        waitFor(() -> shows(answers, "可以参考GB 7258的规定。"));
+        EditText input = detail.findViewById(R.id.finddetailtInput);
+
+        detail.findViewById(R.id.answerDetailTextSend).performClick();
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        input.setText("灯光应在夜间复核");
+        detail.findViewById(R.id.answerDetailTextSend).performClick();
+        waitFor(() -> shows(answers, "灯光应在夜间复核"));
+
+        answers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hotcommentLinGood).performClick();
+        waitFor(() -> server.db.find("huidas", "h1").getAsJsonArray("likes").size() == 2);
+
+        View own = answers.findViewHolderForAdapterPosition(1).itemView;      // h2, mine
+        own.findViewById(R.id.rl_comment_edit).performClick();
+        assertEquals("可以参考GB 7258的规定。", input.getText().toString());
+        input.setText("可以参考GB 7258-2017的规定。");
+        detail.findViewById(R.id.answerDetailTextSend).performClick();
+        waitFor(() -> server.db.find("huidas", "h2").get("plnr").getAsString().contains("2017"));
+
+        answers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_comment_delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.dialogCommomSubmit).performClick();
+        waitFor(() -> server.db.find("huidas", "h2") == null);
+        waitFor(() -> !shows(answers, "可以参考GB 7258-2017的规定。"));
+
+        detail.findViewById(R.id.itemAttentionLinAttentionNo).performClick();
+        waitFor(() -> detail.findViewById(R.id.itemAttentionLinAttentionYes).getVisibility() == View.VISIBLE);
+        assertTrue(server.db.find("zixuns", "z1").getAsJsonArray("followers").toString().contains("u1001"));
+    }
+
+    // EX-11: the expert list leads to consulting an expert
+    @Test
+    public void expertDatabaseConsultsAnExpert() {
+        SpecialDataBaseActivity experts = start(SpecialDataBaseActivity.class, new Intent());
+        RecyclerView list = experts.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.itemAttentionLinConsult).performClick();
+        Intent next = shadowOf(experts).getNextStartedActivity();
+        assertEquals(PublishConsultActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("dataList_bottomStr").contains("u1002"));
+    }
+
+    // EX-12: a user's page shows his numbers and answers, and following him flips
+    @Test
+    public void userPageFollowFlips() {
+        ZhuanUserInfoActivity user = start(ZhuanUserInfoActivity.class, id("userId", "u2002"));
+        waitFor(() -> shows(user.getWindow().getDecorView(), "陈专家"));
+        waitFor(() -> shows(user.findViewById(R.id.answerUserRecyclerviewAnswer), "车辆识别代号打刻不清晰如何处理？"));
+        user.findViewById(R.id.itemAttentionTextAttention).performClick();
+        waitFor(() -> user.findViewById(R.id.itemAttentionLinAttentionYes).getVisibility() == View.VISIBLE);
+        assertEquals(1, server.db.where("follows", "to", "u2002").size());
+        user.findViewById(R.id.itemAttentionTextAttention).performClick();
+        waitFor(() -> server.db.where("follows", "to", "u2002").isEmpty());
+    }
+
+    // EX-13: my question is edited in the editor and keeps its invited expert
+    @Test
+    public void editOwnQuestion() throws Exception {
+        String page = call(Constants.ZIXUNZIXUN + "?userId=u1001&currentpage=1", null).toString();
+        EditConsultActivity edit = start(EditConsultActivity.class,
+                new Intent().putExtra("bean", new Gson().fromJson(page, ZixunInfoEntity.class).getDetail().get(0)));
+        WebView web = edit.findViewById(R.id.publishWebview);
+        pageLoaded(web);
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("setdata"));
+        tapRight(edit);
+        pageAnswers(web, "车辆识别代号打刻不清晰怎么办？", "<p>拓印看不清。</p>");
+        waitFor(() -> server.db.find("zixuns", "z2").get("wenti").getAsString().endsWith("怎么办？"));
+        assertEquals("[\"u2002\"]", server.db.find("zixuns", "z2").get("yaoqings").toString());
+    }
+}
