@@ -16,7 +16,7 @@ public class LocationBean extends BaseResponseEntity {
 
     public static class DetailBean {
 
-        private String id;
+        private int id;
         private String title;
         private String special_topic;
         private String publishDepartment;
@@ -24,7 +24,7 @@ public class LocationBean extends BaseResponseEntity {
         private String publishTime;
         private boolean top;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

@@ -108,7 +108,7 @@ public class FindTest extends FindBase {
         ((EditText) detail.findViewById(R.id.finddetailtInput)).setText("讲得很清楚");
         detail.findViewById(R.id.finddetailTextSend).performClick();
         waitFor(() -> shows(detail.findViewById(R.id.finddetailRecyclerview), "讲得很清楚"));
-        assertEquals(1, server.db.where("comments", "zyid", "f02").size());
+        assertEquals(1, server.db.where("comments", "plnr", "讲得很清楚").size());
     }
 
     // FD-8, FD-9: a like counts and flips back; a reply shows under the comment and in the next read
