@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -32,6 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
@@ -56,9 +60,10 @@ public class ConsultTest extends FindBase {
     @Test
     public void feedsListAllQuestionsAndMine() {
         View tab = host(new FragConsultNew()).getView();
-        RecyclerView all = tab.findViewById(R.id.consultHotRecyclerview);
+        RecyclerView all = find(tab, R.id.consultHotRecyclerview);
         waitFor(() -> shows(all, "大型客车座椅间距怎么量？"));
-        RecyclerView mine = tab.findViewById(R.id.consultMineRecyclerview);
+        ((ViewPager) find(tab, R.id.consultViewpager)).setCurrentItem(2);
+        RecyclerView mine = find(tab, R.id.consultMineRecyclerview);
         waitFor(() -> shows(mine, "车辆识别代号打刻不清晰如何处理？"));
         assertFalse(shows(mine, "查验场地照明有什么要求？"));
         View unread = mine.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.itemConsultmeImageRead);
@@ -66,8 +71,7 @@ public class ConsultTest extends FindBase {
         assertEquals(1, ShareUtil.getInt("redPriont"));
 
         tap(all, "大型客车座椅间距怎么量？");
-        assertEquals("z1", shadowOf(tab.getContext() instanceof Activity ? (Activity) tab.getContext() : null)
-                .getNextStartedActivity().getStringExtra("id"));
+        assertEquals("z1", shadowOf((Activity) tab.getContext()).getNextStartedActivity().getStringExtra("id"));
     }
 
     // a tourist is asked to log in instead of publishing
@@ -75,7 +79,7 @@ public class ConsultTest extends FindBase {
     public void touristIsAskedToLogIn() {
         ShareUtil.putData("fake", "fake");
         View tab = host(new FragConsultNew()).getView();
-        tab.findViewById(R.id.fragconsultLinPublishConsult).performClick();
+        find(tab, R.id.fragconsultLinPublishConsult).performClick();
         assertNull(shadowOf((Activity) tab.getContext()).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -106,11 +110,12 @@ public class ConsultTest extends FindBase {
         waitFor(() -> server.db.where("zixuns", "wenti", "挂车灯光怎么检查？").size() == 1);
         JsonObject z = server.db.where("zixuns", "wenti", "挂车灯光怎么检查？").get(0);
         assertEquals("u1002", z.getAsJsonArray("yaoqings").get(0).getAsString());
-        assertTrue(publish.isFinishing());
+        waitFor(publish::isFinishing);
 
         View tab = host(new FragConsultNew()).getView();
-        waitFor(() -> shows(tab.findViewById(R.id.consultHotRecyclerview), "挂车灯光怎么检查？"));
-        waitFor(() -> shows(tab.findViewById(R.id.consultMineRecyclerview), "挂车灯光怎么检查？"));
+        waitFor(() -> shows(find(tab, R.id.consultHotRecyclerview), "挂车灯光怎么检查？"));
+        ((ViewPager) find(tab, R.id.consultViewpager)).setCurrentItem(2);
+        waitFor(() -> shows(find(tab, R.id.consultMineRecyclerview), "挂车灯光怎么检查？"));
     }
 
     private static void tapRight(Activity a) {
@@ -156,8 +161,10 @@ public class ConsultTest extends FindBase {
 
         detail.findViewById(R.id.answerDetailTextSend).performClick();
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        idle();
         input.setText("灯光应在夜间复核");
         detail.findViewById(R.id.answerDetailTextSend).performClick();
+        waitFor(() -> server.db.where("huidas", "plnr", "灯光应在夜间复核").size() == 1);
         waitFor(() -> shows(answers, "灯光应在夜间复核"));
 
         answers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hotcommentLinGood).performClick();
@@ -209,7 +216,8 @@ public class ConsultTest extends FindBase {
     // EX-13: my question is edited in the editor and keeps its invited expert
     @Test
     public void editOwnQuestion() throws Exception {
-        String page = call(Constants.ZIXUNZIXUN + "?userId=u1001&currentpage=1", null).toString();
+        String page = new OkHttpClient().newCall(new Request.Builder()
+                .url(server.address() + Constants.ZIXUNZIXUN + "?userId=u1001&currentpage=1").build()).execute().body().string();
         EditConsultActivity edit = start(EditConsultActivity.class,
                 new Intent().putExtra("bean", new Gson().fromJson(page, ZixunInfoEntity.class).getDetail().get(0)));
         WebView web = edit.findViewById(R.id.publishWebview);

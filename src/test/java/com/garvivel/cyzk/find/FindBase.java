@@ -4,13 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.garvivel.cyzk.AppTest;
+import com.garvivel.cyzk.R;
+import com.garvivel.cyzk.activity.MainActivity;
 import com.garvivel.cyzk.util.webview.WebViewJsBridge;
 
 import org.json.JSONObject;
@@ -27,10 +28,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the find area's tests share: a host for fragments, finding and tapping shown texts, the editor page. */
 public abstract class FindBase extends AppTest {
 
-    /** Shows the fragment in a plain activity, as a tab of the main screen would. */
+    /** Shows the fragment over the main screen's pages, as one of its tabs. */
     protected <F extends Fragment> F host(F fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.mainFrame, fragment).commitNow();
         return fragment;
     }
 
@@ -73,6 +74,15 @@ public abstract class FindBase extends AppTest {
             }
         }
         return null;
+    }
+
+    /** A view under the root, once the pages of its pagers are laid out. */
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V find(View root, int id) {
+        texts(root);
+        idle();
+        texts(root);
+        return (V) root.findViewById(id);
     }
 
     protected static boolean shows(View view, String text) {

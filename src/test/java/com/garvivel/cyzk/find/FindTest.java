@@ -54,7 +54,8 @@ public class FindTest extends FindBase {
         assertEquals("关于机动车查验工作规程修订的通知", texts(list).get(0));
         page.onLoadMoreRequested();
         waitFor(() -> list.getAdapter().getItemCount() == 14);
-        assertTrue(shows(list, "没有更多数据了") || list.getAdapter().getItemCount() == 14);
+        list.scrollToPosition(13);
+        assertTrue(shows(list, "没有更多数据了"));
         tap(list, "关于机动车查验工作规程修订的通知");
         FindHotDetialActivity detail = follow(page.getActivity(), FindHotDetialActivity.class);
         WebView web = detail.findViewById(R.id.finddetailWeb);
@@ -133,10 +134,15 @@ public class FindTest extends FindBase {
         assertEquals(2, server.db.where("comments", "sjpl", "c1").size());
     }
 
-    // FD-5: a link to another article in the body opens that article
+    // FD-5, FD-6: a link to another article in the body opens that article; the star collects and uncollects
     @Test
-    public void linkInTheBodyOpensTheArticle() {
+    public void linkInTheBodyOpensTheArticleAndStarCollects() {
         FindHotDetialActivity detail = start(FindHotDetialActivity.class, article("f01", "通知"));
+        detail.findViewById(R.id.textview_topbar_right_image).performClick();
+        waitFor(() -> server.db.where("collects", "zyid", "f01").size() == 1);
+        assertEquals("3", server.db.where("collects", "zyid", "f01").get(0).get("zylx").getAsString());
+        detail.findViewById(R.id.textview_topbar_right_image).performClick();
+        waitFor(() -> server.db.where("collects", "zyid", "f01").isEmpty());
         WebView web = detail.findViewById(R.id.finddetailWeb);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request("http://f02_fx"));
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
