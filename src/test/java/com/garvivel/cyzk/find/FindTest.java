@@ -42,7 +42,7 @@ public class FindTest extends FindBase {
         return new Intent().putExtra("id", id).putExtra("titleName", title).putExtra("info", title);
     }
 
-    // FD-1: 最新 shows ten articles, scrolling on brings the last two and the end of the list; a row opens the article
+    // FD-1: 最新 shows ten articles, scrolling to the end brings the last two and no more; a row opens the article
     @Test
     public void latestArticlesPageUntilTheLastAndOpen() {
         FragmentHotNew page = FragmentHotNew.getInstance();
@@ -51,11 +51,12 @@ public class FindTest extends FindBase {
         View view = host(page).getView();
         RecyclerView list = view.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 12);   // banner + 10 + footer
-        assertEquals("关于机动车查验工作规程修订的通知", texts(list).get(0));
-        page.onLoadMoreRequested();
-        waitFor(() -> list.getAdapter().getItemCount() == 14);
-        list.scrollToPosition(13);
-        assertTrue(shows(list, "没有更多数据了"));
+        waitFor(() -> shows(list, "没有更多数据了"));     // the footer in view asked for page 2: two more, then the end
+        assertEquals(14, list.getAdapter().getItemCount());
+        page.setUserVisibleHint(true);          // shown as the tab's page: page 1 again, and the find banner
+        waitFor(() -> ShareUtil.getString("homeBannerList").contains("新能源汽车查验新规解读"));
+        list.scrollToPosition(0);
+        waitFor(() -> shows(list, "关于机动车查验工作规程修订的通知"));
         tap(list, "关于机动车查验工作规程修订的通知");
         FindHotDetialActivity detail = follow(page.getActivity(), FindHotDetialActivity.class);
         WebView web = detail.findViewById(R.id.finddetailWeb);
