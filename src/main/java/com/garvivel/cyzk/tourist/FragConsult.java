@@ -1,5 +1,6 @@
 package com.garvivel.cyzk.tourist;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -19,8 +20,11 @@ import butterknife.Unbinder;
 import com.garvivel.cyzk.Entity.BaseResponseEntity;
 import com.garvivel.cyzk.Entity.StringDetail;
 import com.garvivel.cyzk.R;
-import com.garvivel.cyzk.activity.MainActivity;
+import com.flyco.tablayout.CommonTabLayout;
 import com.garvivel.cyzk.activity.fragment.BaseFragementNoview;
+import com.garvivel.cyzk.activity.newproject.exchange.AskChaWebActivity;
+import com.garvivel.cyzk.activity.newproject.exchange.PublishConsultActivity;
+import com.garvivel.cyzk.activity.newproject.exchange.SpecialDataBaseActivity;
 import com.garvivel.cyzk.netUtil.Constants;
 import com.garvivel.cyzk.util.LogUtils;
 import com.garvivel.cyzk.util.ShareUtil;
@@ -101,7 +105,7 @@ public class FragConsult extends BaseFragementNoview {
                     ShareUtil.putData("redPriont", 0);
                     tablayout.hideMsg(2);
                     if(unReadMsg ==0) {
-                        ((MainActivity)getActivity()).commonTab.hideMsg(2);
+                        ((CommonTabLayout) getActivity().findViewById(R.id.tl_main)).hideMsg(2);
                     }
                 } else {
                     tablayout.showMsg(2, redPriont - 1);
@@ -130,9 +134,9 @@ public class FragConsult extends BaseFragementNoview {
                 int redPriont = ShareUtil.getInt("redPriont");
                 if (redPriont > 0) {
                     tablayout.showMsg(2, redPriont);
-                    ((MainActivity)getActivity()).commonTab.showMsg(2, 0);
-                    ((MainActivity)getActivity()).commonTab.setMsgMargin(2, -5, 6);
-                    MsgView msgView = ((MainActivity)getActivity()).commonTab.getMsgView(2);
+                    ((CommonTabLayout) getActivity().findViewById(R.id.tl_main)).showMsg(2, 0);
+                    ((CommonTabLayout) getActivity().findViewById(R.id.tl_main)).setMsgMargin(2, -5, 6);
+                    MsgView msgView = ((CommonTabLayout) getActivity().findViewById(R.id.tl_main)).getMsgView(2);
                     ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) msgView.getLayoutParams();
                     lp.height = 25;
                     lp.width = 25;
@@ -161,8 +165,8 @@ public class FragConsult extends BaseFragementNoview {
                 int redPriont = ShareUtil.getInt("redPriont");
                 if (redPriont > 0) {
                     tablayout.showMsg(2, redPriont);
-                    ((MainActivity)getActivity()).commonTab.showMsg(2, 0);
-                    ((MainActivity)getActivity()).commonTab.setMsgMargin(2, 0f, 5f);
+                    ((CommonTabLayout) getActivity().findViewById(R.id.tl_main)).showMsg(2, 0);
+                    ((CommonTabLayout) getActivity().findViewById(R.id.tl_main)).setMsgMargin(2, 0f, 5f);
                 }
                 tablayout.setCurrentTab(position);
             }
@@ -215,11 +219,20 @@ public class FragConsult extends BaseFragementNoview {
     @OnClick({R.id.fragconsultLinPublishConsult, R.id.fragconsultLinExpertDatabase,
             R.id.fragconsultLinAsksmallcheck})
     public void onViewClicked(View view) {
+        // 游客只提示登录
+        if ("fake".equals(ShareUtil.getString("fake"))) {
+            DialogUtil.getInstance().show(getActivity());
+            return;
+        }
         switch (view.getId()) {
             case R.id.fragconsultLinPublishConsult:
+                startActivity(new Intent(getActivity(), PublishConsultActivity.class).putExtra("dataList_bottomStr", ""));
+                break;
             case R.id.fragconsultLinExpertDatabase:
+                startActivity(new Intent(getActivity(), SpecialDataBaseActivity.class));
+                break;
             case R.id.fragconsultLinAsksmallcheck:
-                DialogUtil.getInstance().show(getActivity());
+                startActivity(new Intent(getActivity(), AskChaWebActivity.class));
                 break;
         }
     }
