@@ -4,8 +4,8 @@
  * structure → use property), the check flows and item pages, the older usage and flow-method
  * endpoints and the tech-support documents. Seed: stubdata/home.json.
  * Other seed files may add "banners" (QUERYINDEX by "type": 1 home, 2 find). XIAOXIINDEX counts
- * what the other areas keep: unread likes ("zans"), new fans ("follows"), system notices
- * ("experiences") and exam notices ("examNotices", read by those in "readBy").
+ * what the other areas keep: new likes, new fans and unread system notices as MeApi counts them,
+ * and the exam notices ("examNotices") the user is not in "readBy" of.
  */
 package stubserver;
 
@@ -54,9 +54,9 @@ public class HomeApi {
             if (user == null) return StubServer.error("未登录");
             String me = user.get("_id").getAsString();
             JsonObject counts = new JsonObject();
-            counts.addProperty("likes", unread(s.db.where("zans", "userId", me)));
-            counts.addProperty("newFans", unread(s.db.where("follows", "followId", me)));
-            counts.addProperty("sysnotices", notRead(all(s.db.list("experiences")), me));
+            counts.addProperty("likes", MeApi.unreadLikes(s, me));
+            counts.addProperty("newFans", MeApi.newFans(s, me));
+            counts.addProperty("sysnotices", MeApi.unreadNotices(s, me));
             counts.addProperty("examNotices", notRead(all(s.db.list("examNotices")), me));
             return StubServer.ok(counts);
         });
@@ -126,14 +126,6 @@ public class HomeApi {
         s.get("/checkflows/all/{index}", req -> StubServer.ok(strip(s.db.where("itemtabs", "item", req.var("index")), "item")));
 
         s.get("/techsupports/xycl", req -> StubServer.ok(s.db.where("techsupports", "type", "xycl")));
-    }
-
-    static int unread(List<JsonObject> items) {
-        int n = 0;
-        for (JsonObject o : items) {
-            if (o.has("read") && !o.get("read").getAsBoolean()) n++;
-        }
-        return n;
     }
 
     static int notRead(List<JsonObject> items, String userId) {
