@@ -1,0 +1,183 @@
+package com.garvivel.cyzk.databank;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.garvivel.cyzk.AppTest;
+import com.garvivel.cyzk.R;
+import com.garvivel.cyzk.activity.assist.AssistInfoplatformActivity;
+import com.garvivel.cyzk.activity.assist.AuxiliaryInfotionPlatformActivity;
+import com.garvivel.cyzk.activity.bill.CloseBillActivity;
+import com.garvivel.cyzk.activity.bill.CloseBillDetailActivity;
+import com.garvivel.cyzk.activity.newproject.databank.DataBankWebActivity;
+import com.garvivel.cyzk.activity.newproject.find.FindListActivity;
+import com.github.barteksc.pdfviewer.PDFView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Arrays;
+
+import cn.jzvd.JZVideoPlayerStandard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class DatabankTest extends AppTest {
+
+    private void member() throws Exception {
+        server.db.find("users", "u1001").addProperty("isPay", true);
+        signIn();
+    }
+
+    private <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private FindListActivity list(String title, String zylx, String wzfl) {
+        Intent i = new Intent().putExtra("titleName", title).putExtra("titlePosition", zylx).putExtra("itemPosition", wzfl);
+        FindListActivity a = start(FindListActivity.class, i);
+        RecyclerView rows = a.findViewById(R.id.findlistRecyclerview);
+        waitFor(() -> rows.getAdapter() != null);
+        return a;
+    }
+
+    @Test
+    public void listFiltersAndSorts() throws Exception {
+        signIn();
+        FindListActivity a = list("国家标准", "2", "1");
+        RecyclerView rows = a.findViewById(R.id.findlistRecyclerview);
+        assertEquals(Arrays.asList("机动车运行安全技术条件", "道路车辆 车辆识别代号(VIN)"), Ui.texts(rows, R.id.itemfindTextTitle));
+        // the standard number shows under the name
+        assertEquals("GB 7258-2017", Ui.texts(rows, R.id.itemfindTextInfo).get(0));
+
+        a.findViewById(R.id.findlistSearch).performClick();
+        PopupWindow sort = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        sort.getContentView().findViewById(R.id.popupsortText1).performClick();
+        assertEquals("道路车辆 车辆识别代号(VIN)", Ui.texts(rows, R.id.itemfindTextTitle).get(0));
+
+        ((EditText) a.findViewById(R.id.etFindlistInput)).setText("7258");
+        rows = a.findViewById(R.id.findlistRecyclerview);
+        assertEquals(Arrays.asList("机动车运行安全技术条件"), Ui.texts(rows, R.id.itemfindTextTitle));
+    }
+
+    @Test
+    public void emptyCategoryShowsNone() throws Exception {
+        signIn();
+        server.db.list("databanks").remove(server.db.find("databanks", "db221"));
+        server.db.list("databanks").remove(server.db.find("databanks", "db222"));
+        FindListActivity a = start(FindListActivity.class, new Intent()
+                .putExtra("titleName", "交通行业标准").putExtra("titlePosition", "2").putExtra("itemPosition", "3"));
+        waitFor(() -> a.findViewById(R.id.rl_none).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void nonMemberIsRefused() throws Exception {
+        signIn();
+        FindListActivity a = list("法律", "1", "1");
+        Ui.tap((RecyclerView) a.findViewById(R.id.findlistRecyclerview), 0);
+        assertEquals("仅限查验员管理平台会员单位查阅", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void memberReadsAnHtmlDocument() throws Exception {
+        member();
+        FindListActivity a = list("法律", "1", "1");
+        Ui.tap((RecyclerView) a.findViewById(R.id.findlistRecyclerview), 0);
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals("db101", open.getStringExtra("id"));
+        DataBankWebActivity doc = start(DataBankWebActivity.class, open);
+        WebView web = doc.findViewById(R.id.databankWeb);
+        waitFor(() -> web.getVisibility() == View.VISIBLE);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("第十三条"));
+        assertEquals(321, server.db.find("databanks", "db101").get("views").getAsInt());
+    }
+
+    @Test
+    public void documentWithoutIdIsReadByName() throws Exception {
+        member();
+        FindListActivity a = list("查验工具", "3", "4");
+        Ui.tap((RecyclerView) a.findViewById(R.id.findlistRecyclerview), 0);
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertNull(open.getStringExtra("id"));
+        WebView web = start(DataBankWebActivity.class, open).findViewById(R.id.databankWeb);
+        waitFor(() -> web.getVisibility() == View.VISIBLE);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("查验工具使用说明"));
+    }
+
+    private Intent doc(String id, String zylx, String wzfl) {
+        return new Intent().putExtra("id", id).putExtra("wzmc", id).putExtra("wzbt", id)
+                .putExtra("zylx", zylx).putExtra("wzfl", wzfl);
+    }
+
+    @Test
+    public void pdfDocumentIsShown() throws Exception {
+        member();
+        PDFView pdf = start(DataBankWebActivity.class, doc("db201", "2", "1")).findViewById(R.id.pdfView);
+        waitFor(() -> pdf.getPageCount() == 1);
+        assertEquals(View.VISIBLE, pdf.getVisibility());
+    }
+
+    @Test
+    public void videoDocumentIsSetUp() throws Exception {
+        member();
+        JZVideoPlayerStandard player = start(DataBankWebActivity.class, doc("db312", "3", "2")).findViewById(R.id.videoplayer);
+        waitFor(() -> player.getVisibility() == View.VISIBLE);
+        assertEquals(server.address() + "/files/databank-video.mp4", player.getCurrentUrl());
+    }
+
+    @Test
+    public void officeDocumentIsDownloadedAndHandedOn() throws Exception {
+        member();
+        DataBankWebActivity a = start(DataBankWebActivity.class, doc("db311", "3", "2"));
+        waitFor(() -> a.isFinishing());
+        Intent view = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/vnd.ms-powerpoint", view.getType());
+        File file = new File(view.getData().getPath());
+        assertEquals("databank-lecture.pptx", file.getName());
+        assertEquals(new File("stubs/server/resources/stubdata/files/databank-lecture.pptx").length(), file.length());
+    }
+
+    @Test
+    public void billsByAreaOpenTheirHtml() throws Exception {
+        // a role that may open 关单式样特征
+        server.db.find("users", "u1001").addProperty("position", "4");
+        signIn();
+        CloseBillActivity a = start(CloseBillActivity.class, new Intent());
+        RecyclerView rows = a.findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        assertEquals(Arrays.asList("上海海关", "天津海关", "广州海关"), Ui.texts(rows, R.id.tv_name));
+        Ui.tap(rows, 1);
+        CloseBillActivity tianjin = start(CloseBillActivity.class, shadowOf(a).getNextStartedActivity());
+        RecyclerView bills = tianjin.findViewById(R.id.recycler_view);
+        waitFor(() -> bills.getAdapter().getItemCount() == 2);
+        Ui.tap(bills, 1);
+        Intent detail = shadowOf(tianjin).getNextStartedActivity();
+        WebView web = start(CloseBillDetailActivity.class, detail).findViewById(R.id.web_viwe);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("进口机动车辆随车检验单"));
+    }
+
+    @Test
+    public void platformsOpenInTheWebView() throws Exception {
+        signIn();
+        AuxiliaryInfotionPlatformActivity a = start(AuxiliaryInfotionPlatformActivity.class, new Intent());
+        a.findViewById(R.id.cv_bd).performClick();
+        Intent open = shadowOf(a).getNextStartedActivity();
+        AssistInfoplatformActivity page = start(AssistInfoplatformActivity.class, open);
+        assertEquals("http://www.pkulaw.cn/", shadowOf((WebView) page.findViewById(R.id.web_viwe)).getLastLoadedUrl());
+        a.findViewById(R.id.cv_steal_car).performClick();
+        assertEquals("暂无数据！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+}
