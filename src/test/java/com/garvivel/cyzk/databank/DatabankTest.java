@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.garvivel.cyzk.AppTest;
@@ -118,6 +119,22 @@ public class DatabankTest extends AppTest {
     private Intent doc(String id, String zylx, String wzfl) {
         return new Intent().putExtra("id", id).putExtra("wzmc", id).putExtra("wzbt", id)
                 .putExtra("zylx", zylx).putExtra("wzfl", wzfl);
+    }
+
+    @Test
+    public void memberCollectsAndUncollectsADocument() throws Exception {
+        member();
+        DataBankWebActivity a = start(DataBankWebActivity.class, doc("db202", "2", "1"));
+        ImageView star = a.findViewById(R.id.textview_topbar_right_image);
+        waitFor(() -> star.getBackground() != null);
+        assertEquals(R.mipmap.ic_collect_blue_nor, shadowOf(star.getBackground()).getCreatedFromResId());
+        star.performClick();
+        waitFor(() -> shadowOf(star.getBackground()).getCreatedFromResId() == R.mipmap.ic_collect_blue_pre);
+        // 技术标准 (zylx 2) is collected as kind 5
+        assertEquals(5, server.db.where("collects", "zyid", "db202").get(0).get("zylx").getAsInt());
+        star.performClick();
+        waitFor(() -> shadowOf(star.getBackground()).getCreatedFromResId() == R.mipmap.ic_collect_blue_nor);
+        assertTrue(server.db.where("collects", "zyid", "db202").isEmpty());
     }
 
     @Test
