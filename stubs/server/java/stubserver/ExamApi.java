@@ -114,7 +114,8 @@ public class ExamApi {
             return StubServer.ok(record(s, req.var("userId"), Integer.parseInt(req.var("examId"))) != null);
         });
 
-        // 错题: 答错 (或没答) 的题目, 以题库题目的样子返回, 可以重做
+        // 错题: 答错 (或没答) 的题目, 以题库题目的样子返回, 带上考生的答案 (hyda) 与每个选项
+        // 是否被选 (sfxz)、是否正确 (sfzz)
         s.get("/exams/mistakes/{userId}/{examId}", req -> {
             JsonObject user = req.user();
             if (user == null) return StubServer.error("未登录");
@@ -124,7 +125,17 @@ public class ExamApi {
             for (JsonElement e : exam(s, record.get("examId").getAsInt()).getAsJsonArray("questions")) {
                 JsonObject q = e.getAsJsonObject();
                 JsonObject test = s.db.find("tests", str(q, "testsId"));
-                if (!right(test, record.getAsJsonObject("answers"), str(q, "id"))) out.add(testView(s, test, user));
+                JsonObject answers = record.getAsJsonObject("answers");
+                if (right(test, answers, str(q, "id"))) continue;
+                JsonObject v = testView(s, test, user);
+                String given = answers.has(str(q, "id")) ? answers.get(str(q, "id")).getAsString() : "";
+                v.addProperty("hyda", given);
+                for (JsonElement o : v.getAsJsonArray("xx")) {
+                    String letter = str(o.getAsJsonObject(), "xxmc");
+                    o.getAsJsonObject().addProperty("sfxz", letters(given).contains(letter));
+                    o.getAsJsonObject().addProperty("sfzz", letters(str(test, "zqda")).contains(letter));
+                }
+                out.add(v);
             }
             return StubServer.ok(out);
         });

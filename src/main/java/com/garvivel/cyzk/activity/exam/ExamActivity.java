@@ -645,7 +645,7 @@ public class ExamActivity extends AppCompatActivity {
         spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)), str.indexOf("/"), str.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         tv_num.setText(spannableStringBuilder);
         //设置弹窗位置
-        mPopu.showAtLocation(findViewById(R.id.ll_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mPopu.showAtLocation((View) findViewById(R.id.ll_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class ExamMistakesResultAtivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 final MySharePop popu = new MySharePop(ExamMistakesResultAtivity.this);
-                popu.showAtLocation(findViewById(R.id.root_exam), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                popu.showAtLocation((View) findViewById(R.id.root_exam), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 popu.setItemClickListener(new MySharePop.OnItemClickListener() {
                     @Override
                     public void setOnItemClickListener(View v) {

@@ -748,7 +748,7 @@ public class MistakesActivity extends BaseActivity {
         ForegroundColorSpan blackSpan = new ForegroundColorSpan(getResources().getColor(R.color.black));
         builder.setSpan(blackSpan, exam.indexOf("/"), exam.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_num.setText(builder);
-        mPopu.showAtLocation(findViewById(R.id.ll_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mPopu.showAtLocation((View) findViewById(R.id.ll_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Override

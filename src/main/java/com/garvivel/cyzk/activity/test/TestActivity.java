@@ -719,7 +719,7 @@ public class TestActivity extends BaseActivity {
         spanString.setSpan(span, 0, s.indexOf("/"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanString.setSpan(span1, s.indexOf("/"), s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_num.setText(spanString);
-        mPopu.showAtLocation(findViewById(R.id.ll_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mPopu.showAtLocation((View) findViewById(R.id.ll_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Override

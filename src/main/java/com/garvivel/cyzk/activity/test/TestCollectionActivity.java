@@ -513,7 +513,7 @@ public class TestCollectionActivity extends BaseActivity {
         builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)), s.indexOf("/"), s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_num.setText(builder);
 
-        mPopu.showAtLocation(findViewById(R.id.ll_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mPopu.showAtLocation((View) findViewById(R.id.ll_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Override

@@ -673,7 +673,7 @@ public class VideoTestActivity extends BaseActivity {
                 temp.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_num.setText(spannableString);
-        mPopu.showAtLocation(findViewById(R.id.ll_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mPopu.showAtLocation((View) findViewById(R.id.ll_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private PopupWindow mTopicPopu;
