@@ -37,7 +37,7 @@ public class ClassCommentAdapter extends RecyclerView.Adapter<ClassCommentAdapte
     private Context mCotnext;
     private ReplayAdapter replayAdapter;
     private String id;
-    private FragForumAdapter.OnItemClickLitener mOnItemClickLitener;
+    private OnItemClickLitener mOnItemClickLitener;
     private HotCommentAdapter.onGoodClickLitener onGoodClickLitener;
     private ForumGridNineAdapter adapter;
 
@@ -49,7 +49,7 @@ public class ClassCommentAdapter extends RecyclerView.Adapter<ClassCommentAdapte
         void onItemGoodClick(int pos);
     }
 
-    public void setOnItemClickLitener(FragForumAdapter.OnItemClickLitener mOnItemClickLitener) {
+    public void setOnItemClickLitener(OnItemClickLitener mOnItemClickLitener) {
         this.mOnItemClickLitener = mOnItemClickLitener;
     }
 
