@@ -1,7 +1,7 @@
 /*
  * Part of the server stand-in (see StubServer): courses (categories, lists, detail, media, comments
  * and replies, likes, who watched what), trainings (lists, progress from the study time saved),
- * the lecture hall lists and the credits summed per period.
+ * and the lecture hall lists.
  */
 package stubserver;
 
@@ -265,31 +265,6 @@ public class ClassApi {
                 return StubServer.ok(out);
             });
         }
-
-        // 积分: flag 0 全部, 1 近一年, 2 近三月, 3 近一月; 各类是 /scores/score 记下的分数之和
-        s.get("/scores/get/{userId}/{flag}", req -> {
-            if (req.user() == null) return StubServer.error("未登录");
-            int[] days = {0, 365, 90, 30};
-            int flag = Integer.parseInt(req.var("flag"));
-            if (flag < 0 || flag > 3) return StubServer.error("时间段不正确");
-            long since = flag == 0 ? 0 : System.currentTimeMillis() - days[flag] * 86400000L;
-            String[] names = {null, "readingScore", "answerScore", "consultScore", "courseScore", "vedioScore", "testScore"};
-            int[] sums = new int[names.length];
-            int total = 0;
-            for (JsonObject r : s.db.where("scores", "userId", req.var("userId"))) {
-                if (r.get("time").getAsLong() < since) continue;
-                int type = r.get("scoreType").getAsInt();
-                if (type > 0 && type < names.length) sums[type] += r.get("score").getAsInt();
-                total += r.get("score").getAsInt();
-            }
-            JsonObject d = new JsonObject();
-            d.addProperty("_id", req.var("userId"));
-            for (int i = 1; i < names.length; i++) d.addProperty(names[i], sums[i]);
-            d.addProperty("activeScore", 0);
-            d.addProperty("examScore", 0);
-            d.addProperty("totalScore", total);
-            return StubServer.ok(d);
-        });
     }
 
     /** 列表中的一门课程, 带上这位用户是否已购买 (会员单位) */
