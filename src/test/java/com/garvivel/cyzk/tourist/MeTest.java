@@ -1,0 +1,153 @@
+package com.garvivel.cyzk.tourist;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.garvivel.cyzk.AppTest;
+import com.garvivel.cyzk.R;
+import com.garvivel.cyzk.activity.MyCertificateActivity;
+import com.garvivel.cyzk.activity.me.MyCreditsActivity;
+import com.garvivel.cyzk.netUtil.Constants;
+import com.garvivel.cyzk.util.CreditUtils;
+import com.garvivel.cyzk.util.ShareUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The me page (ME-1…13 entries, counts, change password, log out) and the screens it opens.
+ */
+public class MeTest extends AppTest {
+
+    /** The me page as a shell's fifth tab shows it. */
+    static FragmentActivity mePage() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineActivity()).commitNow();
+        return host;
+    }
+
+    /** A tap; ButterKnife ignores taps until the main looper has run what the tap posted. */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    @Test
+    public void mePageShowsTheUsersCountsAndOpensEachMeScreen() throws Exception {
+        signIn();
+        final FragmentActivity host = mePage();
+        waitFor(() -> !text(host, R.id.mineTextConsultNum).equals("0"));
+        assertEquals(server.db.where("zixuns", "createPerson", "u1001").size() + "", text(host, R.id.mineTextConsultNum));
+        assertEquals(server.db.where("collects", "userId", "u1001").size() + "", text(host, R.id.mineTextCollectNum));
+        assertEquals(server.db.where("follows", "to", "u1001").size() + "", text(host, R.id.mineTextFansNum));
+        assertEquals("张查验", text(host, R.id.minename));
+        int[] ids = {R.id.minLinInfoMore, R.id.mineLinAnswer, R.id.mineLinConsult, R.id.mineCollect, R.id.mineLinMessage,
+                R.id.mineLinAttentionAnswer, R.id.mineLinMyAttention, R.id.mineLinMyFans, R.id.mineHelpFeedback,
+                R.id.mineCredits, R.id.mineCertificate, R.id.mineClass, R.id.mineTrain, R.id.mineTest, R.id.ll_collection};
+        String[] screens = {"me.MeInfoActivity", "me.MyAnswerActivity", "me.MyZixunActivity", "me.MeCollectActivity",
+                "me.MyMessageActivity", "me.AttentionAnswerActivity", "me.MyAttentionActivity", "me.MyFansActivity",
+                "me.MyHelpFeedActivity", "me.MyCreditsActivity", "MyCertificateActivity", "MyClassActivity",
+                "MyTrainActivity", "MyTestActivity", "test.TestCollectionListActivity"};
+        for (int i = 0; i < ids.length; i++) {
+            click(host.findViewById(ids[i]));
+            Intent next = shadowOf(host).getNextStartedActivity();
+            assertEquals("com.garvivel.cyzk.activity." + screens[i], next.getComponent().getClassName());
+            if (ids[i] == R.id.mineLinMyFans) assertEquals("我的粉丝", next.getStringExtra("title"));
+        }
+    }
+
+    @Test
+    public void aTouristsTapOnTheMePagePromptsToLogIn() throws Exception {
+        ShareUtil.putData("fake", "fake");
+        FragmentActivity host = mePage();
+        click(host.findViewById(R.id.mineCollect));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertEquals("游客", text(host, R.id.minename));
+    }
+
+    @Test
+    public void logOutClearsWhatLoginStoredAndReturnsToLogin() throws Exception {
+        signIn();
+        FragmentActivity host = mePage();
+        click(host.findViewById(R.id.logout));
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals("com.garvivel.cyzk.activity.LoginActivity", next.getComponent().getClassName());
+        assertEquals("", ShareUtil.getString("TOKEN"));
+        assertEquals("", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("token", ""));
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void changePasswordChecksTheOldOneAndKeepsTheNewOne() throws Exception {
+        signIn();
+        FragmentActivity host = mePage();
+        for (String old : new String[]{"wrong-one", PASSWORD}) {
+            click(host.findViewById(R.id.changepassword));
+            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            LinearLayout fields = (LinearLayout) shadowOf(dialog).getView();
+            ((EditText) fields.getChildAt(0)).setText(old);
+            ((EditText) fields.getChildAt(1)).setText("newpass88");
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> ShadowToast.getLatestToast() != null);
+            if (old.equals(PASSWORD)) break;
+            assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
+        assertEquals("newpass88", server.db.find("users", "u1001").get("password").getAsString());
+        assertEquals("newpass88", PreferenceManager.getDefaultSharedPreferences(host).getString("password", ""));
+    }
+
+    /** ME-8, ME-9: credits earned in the background count in each period they fall in. */
+    @Test
+    public void creditsSumWhatWasEarnedByPeriod() throws Exception {
+        signIn();
+        CreditUtils.getInstance().uploadCredit(Constants.READINGSCORE);
+        waitFor(() -> server.db.list("scores").size() == 5);
+        MyCreditsActivity credits = Robolectric.buildActivity(MyCreditsActivity.class).setup().get();
+        String[] totals = {"8", "7", "5", "3"}; // all, a year, three months, a month
+        for (int tab = 0; tab < 4; tab++) {
+            ((android.support.v4.view.ViewPager) credits.findViewById(R.id.view_pager)).setCurrentItem(tab);
+            final View page = credits.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + tab).getView();
+            final String total = totals[tab];
+            waitFor(() -> text(page, R.id.tv_total).equals(total));
+        }
+        click(credits.findViewById(R.id.textview_topbar_right_image));
+        assertTrue(text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.id.tv_1).startsWith("阅读文章"));
+    }
+
+    /** ME-10 */
+    @Test
+    public void certificateShowsTheUsersCertificate() throws Exception {
+        signIn();
+        MyCertificateActivity a = Robolectric.buildActivity(MyCertificateActivity.class).setup().get();
+        final android.webkit.WebView web = a.findViewById(R.id.web_viwe);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("CY2024-310001"));
+    }
+}
