@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -16,6 +17,7 @@ import com.garvivel.cyzk.activity.me.MyCreditsActivity;
 import com.garvivel.cyzk.netUtil.Constants;
 import com.garvivel.cyzk.util.CreditUtils;
 import com.garvivel.cyzk.util.ShareUtil;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -113,16 +115,26 @@ public class MeTest extends AppTest {
     @Test
     public void creditsSumWhatWasEarnedByPeriod() throws Exception {
         signIn();
+        long day = 24L * 3600 * 1000;
+        for (long daysAgo : new long[]{400, 200, 60}) { // answers given before
+            JsonObject score = new JsonObject();
+            score.addProperty("userId", "u1001");
+            score.addProperty("scoreType", 2);
+            score.addProperty("score", 2);
+            score.addProperty("time", System.currentTimeMillis() - daysAgo * day);
+            server.db.insert("scores", score);
+        }
         CreditUtils.getInstance().uploadCredit(Constants.READINGSCORE);
-        waitFor(() -> server.db.list("scores").size() == 5);
+        waitFor(() -> server.db.list("scores").size() == 4);
         MyCreditsActivity credits = Robolectric.buildActivity(MyCreditsActivity.class).setup().get();
-        String[] totals = {"8", "7", "5", "3"}; // all, a year, three months, a month
+        String[] totals = {"7", "5", "3", "1"}; // all, a year, three months, a month
         for (int tab = 0; tab < 4; tab++) {
-            ((android.support.v4.view.ViewPager) credits.findViewById(R.id.view_pager)).setCurrentItem(tab);
+            ((ViewPager) credits.findViewById(R.id.view_pager)).setCurrentItem(tab);
             final View page = credits.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + tab).getView();
             final String total = totals[tab];
             waitFor(() -> text(page, R.id.tv_total).equals(total));
         }
+        assertEquals("1", text(credits.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":3").getView(), R.id.tv_read));
         click(credits.findViewById(R.id.textview_topbar_right_image));
         assertTrue(text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.id.tv_1).startsWith("阅读文章"));
     }
