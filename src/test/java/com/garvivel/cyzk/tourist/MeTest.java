@@ -1,8 +1,10 @@
 package com.garvivel.cyzk.tourist;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -13,7 +15,10 @@ import android.widget.LinearLayout;
 import com.garvivel.cyzk.AppTest;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.MyCertificateActivity;
+import com.garvivel.cyzk.activity.me.LookImageBigActivity;
+import com.garvivel.cyzk.activity.me.MeInfoActivity;
 import com.garvivel.cyzk.activity.me.MyCreditsActivity;
+import com.garvivel.cyzk.activity.me.MyHelpFeedActivity;
 import com.garvivel.cyzk.netUtil.Constants;
 import com.garvivel.cyzk.util.CreditUtils;
 import com.garvivel.cyzk.util.ShareUtil;
@@ -26,7 +31,17 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import static com.garvivel.cyzk.tourist.Ui.click;
+import static com.garvivel.cyzk.tourist.Ui.laidOut;
+import static com.garvivel.cyzk.tourist.Ui.row;
 import static com.garvivel.cyzk.tourist.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -147,5 +162,52 @@ public class MeTest extends AppTest {
         final android.webkit.WebView web = a.findViewById(R.id.web_viwe);
         waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("CY2024-310001"));
+    }
+    /** A picture as the system picker hands it back. */
+    static Intent picked() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        Files.copy(new File("src/main/res/mipmap-xhdpi/ic_launcher.png").toPath(), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        return new Intent().setData(Uri.fromFile(picture));
+    }
+
+    /** ME-1 */
+    @Test
+    public void profileShowsTheUserAndAnUploadedAvatarIsServedBack() throws Exception {
+        signIn();
+        MeInfoActivity info = Robolectric.buildActivity(MeInfoActivity.class).setup().get();
+        assertEquals("张查验", text(info, R.id.infoTvName));
+        assertEquals("上海查验中心", text(info, R.id.infoTvUnit));
+        click(info.findViewById(R.id.infoUserAvatar));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialogPhoto));
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked());
+        waitFor(() -> "上传头像成功".equals(ShadowToast.getTextOfLatestToast()));
+        String url = ShareUtil.getString("headurl");
+        assertEquals(url, server.db.find("users", "u1001").getAsJsonObject("portrait").get("original").getAsString());
+        Response served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
+        assertEquals("image/png", served.header("Content-Type"));
+        assertTrue(served.body().bytes().length > 0);
+    }
+
+    /** ME-11, ME-12: feedback is refused without a description; with one it is kept with its picture. */
+    @Test
+    public void feedbackNeedsATextAndKeepsItsPictures() throws Exception {
+        signIn();
+        MyHelpFeedActivity feed = Robolectric.buildActivity(MyHelpFeedActivity.class).setup().get();
+        ((EditText) feed.findViewById(R.id.feedEditPhone)).setText("13800000001");
+        click(feed.findViewById(R.id.feedTextSubmit));
+        assertEquals("请填写描述内容", ShadowToast.getTextOfLatestToast());
+        click(row(feed, R.id.feedRecyclerviewShow, "添加图片"));
+        shadowOf(feed).receiveResult(shadowOf(feed).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked());
+        waitFor(() -> server.db.files.size() == 1);
+        assertEquals("1/4", text(feed, R.id.feedTextImageNum));
+        click(laidOut(feed, R.id.feedRecyclerviewShow).getChildAt(0));
+        assertEquals(LookImageBigActivity.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
+        ((EditText) feed.findViewById(R.id.feedEditInfo)).setText("收藏列表打不开");
+        click(feed.findViewById(R.id.feedTextSubmit));
+        waitFor(() -> server.db.list("feedbacks").size() == 1);
+        JsonObject kept = server.db.list("feedbacks").get(0).getAsJsonObject();
+        assertEquals("收藏列表打不开", kept.get("miaoshu").getAsString());
+        assertTrue(kept.get("tupians").getAsString().contains("/files/"));
+        waitFor(feed::isFinishing);
     }
 }

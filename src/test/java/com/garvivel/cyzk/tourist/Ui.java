@@ -26,12 +26,18 @@ class Ui {
         return text(a.getWindow().getDecorView(), id);
     }
 
-    /** The row of the list showing the text, after laying the screen out; null when none does. */
-    static View row(Activity a, int listId, String text) {
+    /** A list with its rows laid out. */
+    static RecyclerView laidOut(Activity a, int listId) {
         RecyclerView list = a.findViewById(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
+        return list;
+    }
+
+    /** The row of the list showing the text; null when none does. */
+    static View row(Activity a, int listId, String text) {
+        RecyclerView list = laidOut(a, listId);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
         }
