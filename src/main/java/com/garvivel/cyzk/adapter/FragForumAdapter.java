@@ -128,7 +128,7 @@ public class FragForumAdapter extends RecyclerView.Adapter<FragForumAdapter.MyVi
 
 
         holder.recyclerView.setNestedScrollingEnabled(false);
-
+        setOnClick(holder, position, datas.get(position).getImageList());
     }
 
 
@@ -142,6 +142,9 @@ public class FragForumAdapter extends RecyclerView.Adapter<FragForumAdapter.MyVi
             @Override
             public void onClick(View v) {
                 Intent intent =new Intent(mCotnext, CommentActivity.class);
+                // 帖子的评论: sourceType 1
+                intent.putExtra("sourceId", datas.get(position).get_id());
+                intent.putExtra("sourceType", "1");
                 // mCotnext must be an Activity context; starting an activity from another context
                 // without FLAG_ACTIVITY_NEW_TASK fails.
                 mCotnext.startActivity(intent);

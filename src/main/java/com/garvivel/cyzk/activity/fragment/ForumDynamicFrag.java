@@ -30,6 +30,7 @@ import com.garvivel.cyzk.activity.me.MyFansActivity;
 import com.garvivel.cyzk.activity.widget.RecyclerViewDivider;
 import com.garvivel.cyzk.adapter.FragForumAdapter;
 import com.garvivel.cyzk.model.ForumInfo;
+import com.garvivel.cyzk.netUtil.Constants;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -78,7 +79,7 @@ public class ForumDynamicFrag extends Fragment {
     private void initNetData() {
         OkHttpUtils
                 .get()
-                .url("http://10.0.1.18:9000/blogs/get")
+                .url(Constants.URL_PREFIX + "/blogs/get")
                 .addParams("getType", "1")
                 .addHeader("Authorization" , token)
                 .build()

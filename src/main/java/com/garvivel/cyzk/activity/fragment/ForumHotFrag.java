@@ -20,6 +20,7 @@ import com.garvivel.cyzk.activity.forum.DynamiacDetailActivity;
 import com.garvivel.cyzk.activity.widget.RecyclerViewDivider;
 import com.garvivel.cyzk.adapter.FragForumAdapter;
 import com.garvivel.cyzk.model.ForumInfo;
+import com.garvivel.cyzk.netUtil.Constants;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -59,7 +60,7 @@ public class ForumHotFrag extends Fragment {
     private void initNetData() {
         OkHttpUtils
                 .get()
-                .url("http://10.0.1.18:9000/blogs/get")
+                .url(Constants.URL_PREFIX + "/blogs/get")
                 .addParams("getType", "2")
                 .addHeader("Authorization" , token)
                 .build()

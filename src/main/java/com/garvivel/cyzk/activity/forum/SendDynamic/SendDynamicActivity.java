@@ -21,6 +21,7 @@ import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.BaseActivity;
 import com.garvivel.cyzk.activity.widget.TopbarView;
 import com.garvivel.cyzk.model.SearchInfo;
+import com.garvivel.cyzk.netUtil.SubUrl;
 import com.garvivel.cyzk.util.ImageUtils.PermissionsActivity;
 import com.garvivel.cyzk.util.ImageUtils.PermissionsChecker;
 import com.garvivel.cyzk.util.imageCheckUtil.ImageSelectActivity;
@@ -109,11 +110,11 @@ public class SendDynamicActivity extends BaseActivity {
      */
     private void sendDyncmicData() {
         DynamicEntity entity = new DynamicEntity();
-        entity.setTitle("测试标题");
-        entity.setContent("测试内容");
+        entity.setTitle(transmitEditTitle.getText().toString().trim());
+        entity.setContent(transmitEditInput.getText().toString().trim());
         String json = new Gson().toJson(entity);
         OkHttpUtils.postString()
-                .url("http://10.0.1.18:9000/blogs/addblog")
+                .url(SubUrl.ADDBLOG)
                 .content(json)
                 .addHeader("Authorization", token)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))

@@ -1,0 +1,120 @@
+package com.garvivel.cyzk.legacy;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.garvivel.cyzk.R;
+import com.garvivel.cyzk.activity.InfoSpecial1DetailActivity;
+import com.garvivel.cyzk.activity.InfoSpecial4CommentDetailActivity;
+import com.garvivel.cyzk.activity.InfoSpecialtopic2List;
+import com.garvivel.cyzk.activity.InfoSpecialtopic3List;
+import com.garvivel.cyzk.activity.InfoSpecialtopic4List;
+import com.garvivel.cyzk.activity.fragment.LawFragShow;
+import com.garvivel.cyzk.activity.fragment.InfoFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 资讯: the special-topic lists, the doubtful cases with likes, collects and views, the law documents. */
+public class InfoTest extends LegacyTest {
+
+    static final Class<?>[] PAGES = {InfoSpecialtopic2List.class, InfoSpecialtopic3List.class, LawFragShow.class,
+            InfoSpecialtopic4List.class};
+
+    /** The info place showing its page at the tab; returns that page's view. */
+    View page(FragmentActivity[] out, int tab) throws Exception {
+        signIn();
+        InfoFragment info = new InfoFragment();
+        out[0] = host(info);
+        ((ViewPager) info.getView().findViewById(R.id.infoPager)).setCurrentItem(tab);
+        layout(info.getView());
+        for (Fragment f : info.getChildFragmentManager().getFragments()) {
+            if (f.getClass() == PAGES[tab]) return f.getView();
+        }
+        throw new AssertionError("no page " + tab);
+    }
+
+    @Test
+    public void topicListOpensTheTopic() throws Exception {
+        FragmentActivity[] a = new FragmentActivity[1];
+        final RecyclerView rv = page(a, 0).findViewById(R.id.recyclerviewinfoList);
+        waitFor(() -> count(rv) == 2);
+        assertEquals("查验工作规范解读", text(row(rv, 0), R.id.recycleritemtextview));
+        assertEquals("2026-02-10", text(row(rv, 0), R.id.recycleritemcreatetime));
+        row(rv, 0).performClick();
+        InfoSpecial1DetailActivity detail = follow(a[0], InfoSpecial1DetailActivity.class);
+        WebView web = detail.findViewById(R.id.infoSpecial1Web);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("主要变化"));
+    }
+
+    @Test
+    public void casesLikeCollectAndCountViews() throws Exception {
+        FragmentActivity[] a = new FragmentActivity[1];
+        final RecyclerView rv = page(a, 3).findViewById(R.id.recyclerviewinfoList);
+        waitFor(() -> count(rv) == 3);
+        // t43: nobody liked it; a tap likes, a second tap takes the like back
+        click(row(rv, 2), R.id.linInfoItemGood);
+        waitFor(() -> text(row(rv, 2), R.id.textInfoItemGoodNum).equals("1"));
+        assertEquals(View.VISIBLE, row(rv, 2).findViewById(R.id.imageInfoItemGoodPre).getVisibility());
+        click(row(rv, 2), R.id.linInfoItemGood);
+        waitFor(() -> text(row(rv, 2), R.id.textInfoItemGoodNum).equals("0"));
+        // t41: collected by me, so a tap un-collects
+        assertEquals("1", text(row(rv, 0), R.id.textInfoItemCollectum));
+        click(row(rv, 0), R.id.linInfoItemCollectum);
+        waitFor(() -> text(row(rv, 0), R.id.textInfoItemCollectum).equals("0"));
+        assertEquals(0, server.db.find("specialtopics", "t41").getAsJsonArray("collectedBy").size());
+        row(rv, 2).performClick();
+        waitFor(() -> server.db.find("specialtopics", "t43").get("views").getAsInt() == 1);
+        InfoSpecial4CommentDetailActivity detail = follow(a[0], InfoSpecial4CommentDetailActivity.class);
+        assertEquals("t43", detail.getIntent().getStringExtra("sourceId"));
+        assertEquals("2", detail.getIntent().getStringExtra("sourceType"));
+    }
+
+    @Test
+    public void lawCategoriesListTheirDocuments() throws Exception {
+        FragmentActivity[] a = new FragmentActivity[1];
+        final View law = page(a, 2);
+        waitFor(() -> ((ViewPager) law.findViewById(R.id.frag_law_vp)).getAdapter() != null);
+        ViewPager vp = law.findViewById(R.id.frag_law_vp);
+        assertEquals(3, vp.getAdapter().getCount());
+        assertEquals("技术标准", vp.getAdapter().getPageTitle(1));
+        layout(law);
+        final RecyclerView rv = vp.getChildAt(0).findViewById(R.id.recyclerviewinfoList);
+        waitFor(() -> count(rv) == 2);
+        assertEquals("道路交通安全法", text(row(rv, 0), R.id.recycleritemtextview));
+        assertEquals("全国人大常委会", text(row(rv, 0), R.id.recycleritemkeyword));
+    }
+
+    @Test
+    public void caseDetailTakesCommentsAndLikes() throws Exception {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InfoSpecial4CommentDetailActivity.class)
+                .putExtra("sourceId", "t41").putExtra("detail", "t41").putExtra("sourceType", "2");
+        InfoSpecial4CommentDetailActivity a = Robolectric.buildActivity(InfoSpecial4CommentDetailActivity.class, intent).setup().get();
+        final RecyclerView rv = a.findViewById(R.id.lecturehallCommentList);
+        waitFor(() -> count(rv) == 2);
+        assertEquals("车身颜色与登记不符", text(a.getWindow().getDecorView(), R.id.lecturehallCommentTitle));
+        // newest first: lc4, liked by me
+        assertEquals("同意楼上。", text(row(rv, 0), R.id.itemCommentTextInfo));
+        click(row(rv, 0), R.id.itemCommentLinLikeum);
+        waitFor(() -> text(row(rv, 0), R.id.itemCommentTextLiketum).equals("0"));
+        click(a.getWindow().getDecorView(), R.id.special4DetailTextSend);
+        assertEquals("评论内容不能为空", toast());
+        ((EditText) a.findViewById(R.id.special4DetailtInput)).setText("颜色以行驶证为准");
+        click(a.getWindow().getDecorView(), R.id.special4DetailTextSend);
+        waitFor(() -> count(rv) == 3);
+        assertEquals("颜色以行驶证为准", text(row(rv, 0), R.id.itemCommentTextInfo));
+        assertEquals("张查验", text(row(rv, 0), R.id.itemCommentTextName));
+    }
+}
