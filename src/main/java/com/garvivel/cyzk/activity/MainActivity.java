@@ -13,6 +13,8 @@ import butterknife.ButterKnife;
 
 import com.garvivel.cyzk.Entity.TabEntity;
 import com.garvivel.cyzk.R;
+import com.garvivel.cyzk.activity.fragment.FragNewHome;
+import com.garvivel.cyzk.activity.fragment.newfrag.FragHot;
 import com.garvivel.cyzk.util.ShareUtil;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
@@ -53,8 +55,8 @@ public class MainActivity extends AppCompatActivity {
             mTabEntities.add(new TabEntity(mTitles[i] , mIconselectIds[i] , mIconNoSelectIds[i]));
         }
         // 各区的页面接入前先以空白页占位
-        mFragments.add(new Fragment());//首页
-        mFragments.add(new Fragment());//发现
+        mFragments.add(new FragNewHome());//首页
+        mFragments.add(new FragHot());//发现
         mFragments.add(new Fragment());//交流
         mFragments.add(new Fragment());//资料库
         mFragments.add(new Fragment());//我的
