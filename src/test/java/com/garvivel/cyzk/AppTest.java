@@ -1,21 +1,19 @@
 package com.garvivel.cyzk;
 
 import android.os.Looper;
-import android.preference.PreferenceManager;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
-import com.alibaba.fastjson.JSON;
-import com.garvivel.cyzk.model.LoginEntity;
-import com.garvivel.cyzk.netUtil.Constants;
-import com.garvivel.cyzk.util.ShareUtil;
-import com.google.gson.Gson;
+import com.garvivel.cyzk.activity.LoginActivity;
+
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -60,29 +58,14 @@ public abstract class AppTest {
         }
     }
 
-    /**
-     * Logs in as the seeded user and stores what LoginActivity stores on success (until
-     * LoginActivity compiles; then this drives it).
-     */
-    protected void signIn() throws Exception {
-        JsonObject answer = call(Constants.LOGIN, null, "mobile", MOBILE, "password", PASSWORD);
-        JsonObject user = answer.getAsJsonObject("detail").getAsJsonObject("user");
-        String token = answer.getAsJsonObject("detail").get("token").getAsString();
-        ShareUtil.putData("UserInfo", JSON.toJSONString(new Gson().fromJson(answer, LoginEntity.class)));
-        ShareUtil.putData("headurl", user.getAsJsonObject("portrait").get("original").getAsString());
-        ShareUtil.putData("userName", user.get("name").getAsString());
-        ShareUtil.putData("organization", user.get("organization").getAsString());
-        ShareUtil.putData("TOKEN", token);
-        ShareUtil.putData("userId", user.get("_id").getAsString());
-        ShareUtil.putData("location", user.get("location").getAsString());
-        ShareUtil.putData("rule", user.get("position").getAsString());
-        ShareUtil.putData("login", 1);
-        ShareUtil.putData("position", user.get("position").getAsString());
-        ShareUtil.putData("pay", user.get("isPay").getAsBoolean());
-        ShareUtil.putData("payString", String.valueOf(user.get("isPay").getAsBoolean()));
-        ShareUtil.putData("fake", "");
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("token", token).putString("mobile", MOBILE).putString("password", PASSWORD).commit();
+    /** Logs in as the seeded user through LoginActivity, as a user does. */
+    protected void signIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.mobile)).setText(MOBILE);
+        ((EditText) login.findViewById(R.id.password)).setText(PASSWORD);
+        ((CheckBox) login.findViewById(R.id.cb_checked)).setChecked(true);
+        login.findViewById(R.id.mobile_sign_in_button).performClick();
+        waitFor(login::isFinishing);
     }
 
     /** Sends a form to the server stand-in directly, as another client would; returns its answer. */
