@@ -11,12 +11,10 @@ import com.garvivel.cyzk.activity.AddAttentionFriendsActivity;
 import com.garvivel.cyzk.activity.AttentionFriendsActivity;
 import com.garvivel.cyzk.activity.ConversationActivity;
 import com.garvivel.cyzk.activity.fragment.newfrag.FragmentConversationList;
-import com.garvivel.cyzk.hx.HXActionUtils;
 import com.hyphenate.chat.EMClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
@@ -44,8 +42,7 @@ public class ChatTest extends FindBase {
 
     @Test
     public void followAFriendAndChat() throws Exception {
-        signIn();
-        HXActionUtils.getInstance(RuntimeEnvironment.getApplication()).loginHX("u1001", "123456");
+        logIn();
         FragmentConversationList messages = host(new FragmentConversationList());
         tap(messages.getView(), "关注好友");
         ActivityController<AttentionFriendsActivity> screen = Robolectric.buildActivity(AttentionFriendsActivity.class,

@@ -48,8 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ConsultTest extends FindBase {
 
     @Before
-    public void logIn() throws Exception {
-        signIn();
+    public void start() {
+        logIn();
     }
 
     private static Intent id(String key, String value) {

@@ -16,6 +16,7 @@ import com.garvivel.cyzk.util.webview.WebViewJsBridge;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -27,6 +28,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the find area's tests share: a host for fragments, finding and tapping shown texts, the editor page. */
 public abstract class FindBase extends AppTest {
+
+    /** Logs in as the seeded user; the main screen that login opened is left behind. */
+    protected void logIn() {
+        signIn();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            idle();
+        }
+    }
 
     /** Shows the fragment over the main screen's pages, as one of its tabs. */
     protected <F extends Fragment> F host(F fragment) {

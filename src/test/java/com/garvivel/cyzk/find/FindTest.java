@@ -34,8 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class FindTest extends FindBase {
 
     @Before
-    public void logIn() throws Exception {
-        signIn();
+    public void start() {
+        logIn();
     }
 
     private static Intent article(String id, String title) {
