@@ -95,8 +95,9 @@ public class SegmentTabLayout extends FrameLayout {
         getMsgView(position).setVisibility(View.GONE);
     }
 
+    /** A position past the last tab means the last tab. */
     public MsgView getMsgView(int position) {
-        return TabViews.msg(strip.getChildAt(position));
+        return TabViews.msg(strip.getChildAt(Math.min(position, strip.getChildCount() - 1)));
     }
 
     private void updateTabs() {

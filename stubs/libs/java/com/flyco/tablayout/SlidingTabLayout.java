@@ -164,8 +164,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
         TabViews.setMsgMargin(getMsgView(position), leftPadding, bottomPadding);
     }
 
+    /** A position past the last tab means the last tab. */
     public MsgView getMsgView(int position) {
-        return TabViews.msg(strip.getChildAt(position));
+        return TabViews.msg(strip.getChildAt(Math.min(position, strip.getChildCount() - 1)));
     }
 
     private void updateTabs() {

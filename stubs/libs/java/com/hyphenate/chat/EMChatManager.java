@@ -1,16 +1,31 @@
 /*
  * Plain stand-in for the Hyphenate (Easemob) chat SDK: see com.hyphenate.chat.EMClient. Keeps the
  * conversations of each user who logged in on this device, in memory; a message sent or saved goes
- * into the conversation with the other user, which starts with its first message.
+ * into the conversation with the other user, which starts with its first message. A message saved
+ * from someone else reaches the message listeners.
  */
 package com.hyphenate.chat;
 
+import com.hyphenate.EMMessageListener;
+
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class EMChatManager {
     private final Map<String, Map<String, EMConversation>> conversationsByUser = new HashMap<>();
+    private final List<EMMessageListener> listeners = new ArrayList<>();
+
+    public synchronized void addMessageListener(EMMessageListener listener) {
+        listeners.add(listener);
+    }
+
+    public synchronized void removeMessageListener(EMMessageListener listener) {
+        listeners.remove(listener);
+    }
 
     private synchronized Map<String, EMConversation> mine() {
         String user = EMClient.getInstance().getCurrentUser();
@@ -46,5 +61,11 @@ public class EMChatManager {
             mine().put(id, conversation);
         }
         conversation.add(message);
+        String me = EMClient.getInstance().getCurrentUser();
+        if (me != null && !me.equals(message.getFrom())) {
+            for (EMMessageListener l : new ArrayList<>(listeners)) {
+                l.onMessageReceived(Collections.singletonList(message));
+            }
+        }
     }
 }

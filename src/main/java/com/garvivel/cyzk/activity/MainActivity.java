@@ -18,9 +18,13 @@ import com.garvivel.cyzk.activity.fragment.newfrag.FragHot;
 import com.garvivel.cyzk.util.ShareUtil;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
+import com.garvivel.cyzk.tourist.FragConsultNew;
+import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * main 管理fragment (登录后)
@@ -31,6 +35,21 @@ public class MainActivity extends AppCompatActivity {
 
     @BindView(R.id.mainFrame)
     FrameLayout mainFrame;
+
+    private FragConsultNew fragConsult;
+
+    /** 收到私信时通知交流页 */
+    private EMMessageListener messageListener = new EMMessageListener() {
+        @Override
+        public void onMessageReceived(List<EMMessage> messages) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    fragConsult.onMessageReceived();
+                }
+            });
+        }
+    };
 
     private ArrayList<Fragment> mFragments = new ArrayList<Fragment>();
     private String[] mTitles = {"首页" , "发现" , "交流","资料库" , "我的"};//设置导航栏
@@ -57,13 +76,21 @@ public class MainActivity extends AppCompatActivity {
         // 各区的页面接入前先以空白页占位
         mFragments.add(new FragNewHome());//首页
         mFragments.add(new FragHot());//发现
-        mFragments.add(new Fragment());//交流
+        fragConsult = new FragConsultNew();
+        mFragments.add(fragConsult);//交流
         mFragments.add(new Fragment());//资料库
         mFragments.add(new Fragment());//我的
 
         commonTab.setTabData(mTabEntities , this , R.id.mainFrame , mFragments);//添加页
         BaseActivity.allActivityList.add(this);
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
         selectTab();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+        super.onDestroy();
     }
 
     @Override
