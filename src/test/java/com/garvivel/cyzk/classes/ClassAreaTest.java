@@ -28,6 +28,9 @@ public abstract class ClassAreaTest extends AppTest {
     @Before
     public void signInFirst() throws Exception {
         signIn();
+        // what logging in started (the main shell) is not what the tests look at
+        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
     }
 
     /** Runs the main looper for a while (frames, debounced clicks, posted work). */

@@ -18,6 +18,7 @@ import com.garvivel.cyzk.activity.exam.ExamActivity;
 import com.garvivel.cyzk.activity.exam.ExamMistakesResultAtivity;
 import com.garvivel.cyzk.activity.exam.ExamResultAtivity;
 import com.garvivel.cyzk.activity.exam.MistakesActivity;
+import com.garvivel.cyzk.activity.fragment.newfrag.FragTrainCheck;
 import com.garvivel.cyzk.model.ExamResultBean;
 import com.google.gson.JsonObject;
 
@@ -57,6 +58,25 @@ public class ExamTest extends ClassAreaTest {
         RecyclerView pages = a.findViewById(R.id.recycler_view);
         for (int option : options) click(row((RecyclerView) row(pages, page).findViewById(R.id.recycler_view), option));
         if (page < pages.getAdapter().getItemCount() - 1) click(a.findViewById(R.id.tv_n));
+    }
+
+    @Test
+    public void theExamListOpensRulesOrTheResultOfAJoinedExam() {
+        FragTrainCheck check = new FragTrainCheck();
+        FragmentActivity a = host(check);
+        // the user turns to the exams page (考核)
+        click(((android.view.ViewGroup) ((android.view.ViewGroup) a.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(1));
+        Fragment exams = check.getChildFragmentManager().getFragments().get(1);
+        RecyclerView list = exams.getView().findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4);
+        click(row(list, 0));
+        Intent rules = next(a);
+        assertEquals(ExamDescActivity.class.getName(), rules.getComponent().getClassName());
+        assertEquals(2, rules.getIntExtra("state", 0));
+        click(row(list, 3));
+        Intent result = next(a);
+        assertEquals(ExamMistakesResultAtivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(4, result.getIntExtra("id", 0));
     }
 
     @Test
