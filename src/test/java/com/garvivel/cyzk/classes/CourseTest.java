@@ -200,7 +200,7 @@ public class CourseTest extends ClassAreaTest {
     }
 
     @Test
-    public void theOuterTrainersPageListsHisCourses() {
+    public void theTeachersPagesShowTheOuterTrainersCoursesAndFollowAUser() {
         ClassDetailActivity a = detail("c2");
         click(a.findViewById(R.id.rl_teacher));
         Intent intent = next(a);
@@ -210,6 +210,15 @@ public class CourseTest extends ClassAreaTest {
         await(() -> list.getAdapter() != null);
         assertEquals(4, ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().size());
         assertEquals("工作单位：交通职业学院", ((TextView) teacher.findViewById(R.id.itemAttentionFrom1)).getText().toString());
+
+        // a platform user's page shows his profile and follows him
+        ClassDetailActivity byUser = detail("c1");
+        click(byUser.findViewById(R.id.rl_teacher));
+        TeacherInfoActivity expert = start(TeacherInfoActivity.class, next(byUser));
+        await(() -> "李专家".equals(((TextView) expert.findViewById(R.id.itemAttentionTextName)).getText().toString()));
+        boolean followed = expert.findViewById(R.id.itemAttentionLinAttentionYes).getVisibility() == View.VISIBLE;
+        click(expert.findViewById(R.id.itemAttentionTextAttention));
+        await(() -> (expert.findViewById(R.id.itemAttentionLinAttentionYes).getVisibility() == View.VISIBLE) != followed);
     }
 
     @Test
