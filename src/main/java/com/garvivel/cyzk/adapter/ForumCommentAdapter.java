@@ -147,6 +147,7 @@ public class ForumCommentAdapter extends RecyclerView.Adapter<ForumCommentAdapte
             super(view);
             tv_name     =   (TextView)view.findViewById(R.id.itemCommentTextName);
             tv_date =   (TextView)view.findViewById(R.id.itemCommentTextDate);
+            tv_address =   (TextView)view.findViewById(R.id.itemCommentTextFromAddress);
             iv_sex  =   (ImageView)view.findViewById(R.id.itemCommentImageSex);
             tv_info =   (TextView)view.findViewById(R.id.itemCommentTextInfo);
             recyclerView =   (XRecyclerView)view.findViewById(R.id.itemReplayRecyclerView);

@@ -1,0 +1,69 @@
+package com.garvivel.cyzk.legacy;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.garvivel.cyzk.R;
+import com.garvivel.cyzk.activity.forum.CommentActivity;
+import com.garvivel.cyzk.activity.forum.CommentDetailActivity;
+import com.garvivel.cyzk.activity.forum.DynamiacDetailActivity;
+import com.garvivel.cyzk.activity.forum.TransmitActivity;
+import com.garvivel.cyzk.activity.fragment.ForumHotFrag;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** 论坛: the feeds, a post's comments, forwarding. XRecyclerView rows start at 1 (0 is its header). */
+public class ForumTest extends LegacyTest {
+
+    FragmentActivity a;
+    RecyclerView feed;
+
+    void hotFeed() throws Exception {
+        signIn();
+        ForumHotFrag hot = new ForumHotFrag();
+        a = host(hot);
+        feed = hot.getView().findViewById(R.id.fragFormHotList);
+        waitFor(() -> count(feed) == 4);
+    }
+
+    @Test
+    public void hotFeedPutsTheMostCommentedFirst() throws Exception {
+        hotFeed();
+        assertEquals("大型客车查验要点", text(row(feed, 1), R.id.itemForumTextTitle));
+        assertEquals("上海", text(row(feed, 3), R.id.itemForumTextFromAddress));
+        row(feed, 1).performClick();
+        follow(a, DynamiacDetailActivity.class);
+    }
+
+    @Test
+    public void commentsOnAPostShowOnTheNextRead() throws Exception {
+        hotFeed();
+        click(row(feed, 3), R.id.itemForumLinCommentnum);
+        CommentActivity comments = follow(a, CommentActivity.class);
+        assertEquals("b2", comments.getIntent().getStringExtra("sourceId"));
+        click(comments.getWindow().getDecorView(), R.id.commentTextSend);
+        assertEquals("请输入评论内容", toast());
+        ((EditText) comments.findViewById(R.id.commenttInput)).setText("拓印用透明胶带");
+        click(comments.getWindow().getDecorView(), R.id.commentTextSend);
+        final RecyclerView rv = comments.findViewById(R.id.commentListShow);
+        waitFor(() -> count(rv) == 3);
+        assertEquals("拓印用透明胶带", text(row(rv, 1), R.id.itemCommentTextInfo));
+        assertEquals("上海", text(row(rv, 1), R.id.itemCommentTextFromAddress));
+        row(rv, 1).performClick();
+        follow(comments, CommentDetailActivity.class);
+    }
+
+    @Test
+    public void forwardingSaysSentAndCloses() throws Exception {
+        hotFeed();
+        click(row(feed, 1), R.id.itemForumLinTransmit);
+        TransmitActivity t = follow(a, TransmitActivity.class);
+        t.findViewById(R.id.textview_topbar_right_text).performClick();
+        assertEquals("发送成功", toast());
+        assertTrue(t.isFinishing());
+    }
+}
