@@ -82,6 +82,19 @@ public class InfoTest extends LegacyTest {
     }
 
     @Test
+    public void aLikeTheServerRefusesChangesNothing() throws Exception {
+        FragmentActivity[] a = new FragmentActivity[1];
+        final RecyclerView rv = page(a, 3).findViewById(R.id.recyclerviewinfoList);
+        waitFor(() -> count(rv) == 3);
+        // liked meanwhile elsewhere: the like is refused and the row keeps its count
+        server.db.find("specialtopics", "t43").getAsJsonArray("likedBy").add("u1001");
+        click(row(rv, 2), R.id.linInfoItemGood);
+        settle();
+        assertEquals("0", text(row(rv, 2), R.id.textInfoItemGoodNum));
+        assertEquals(View.GONE, row(rv, 2).findViewById(R.id.imageInfoItemGoodPre).getVisibility());
+    }
+
+    @Test
     public void lawCategoriesListTheirDocuments() throws Exception {
         FragmentActivity[] a = new FragmentActivity[1];
         final View law = page(a, 2);

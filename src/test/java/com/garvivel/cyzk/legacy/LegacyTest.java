@@ -37,6 +37,12 @@ abstract class LegacyTest extends AppTest {
         }
     }
 
+    /** Runs the main looper for half a second, for answers that change nothing to arrive. */
+    static void settle() {
+        final long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
     }
