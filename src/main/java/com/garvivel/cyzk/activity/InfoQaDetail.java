@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.garvivel.cyzk.AppGlobals;
 import com.garvivel.cyzk.R;
+import com.garvivel.cyzk.activity.search.SearchActivity;
 import com.garvivel.cyzk.adapter.RecyclerQaAnswerListAdapter;
 import com.garvivel.cyzk.model.RecyclerItem;
 import com.garvivel.cyzk.netUtil.Constants;
@@ -31,7 +32,7 @@ import java.util.List;
 import okhttp3.Call;
 
 /**
- * 问答详情: "detail" 为问题 id; 显示问题和全部回答, 右上角去回答, 左上角搜索
+ * 问答详情: "detail" 为问题 id; 显示问题和全部回答, 右上角去回答, 左上角打开搜索
  */
 public class InfoQaDetail extends BaseActivity {
 
@@ -133,6 +134,7 @@ public class InfoQaDetail extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.replayBtnSearch:
+                startActivity(new Intent(this, SearchActivity.class));
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package com.garvivel.cyzk.legacy;
 
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -9,7 +10,6 @@ import com.garvivel.cyzk.activity.forum.CommentActivity;
 import com.garvivel.cyzk.activity.forum.CommentDetailActivity;
 import com.garvivel.cyzk.activity.forum.DynamiacDetailActivity;
 import com.garvivel.cyzk.activity.forum.TransmitActivity;
-import com.garvivel.cyzk.activity.fragment.ForumHotFrag;
 
 import org.junit.Test;
 
@@ -24,9 +24,9 @@ public class ForumTest extends LegacyTest {
 
     void hotFeed() throws Exception {
         signIn();
-        ForumHotFrag hot = new ForumHotFrag();
-        a = host(hot);
-        feed = hot.getView().findViewById(R.id.fragFormHotList);
+        a = place(3);
+        ((ViewPager) a.findViewById(R.id.forumShowPager)).setCurrentItem(1);
+        feed = a.findViewById(R.id.fragFormHotList);
         waitFor(() -> count(feed) == 4);
     }
 

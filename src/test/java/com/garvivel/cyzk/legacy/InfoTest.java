@@ -32,11 +32,11 @@ public class InfoTest extends LegacyTest {
     static final Class<?>[] PAGES = {InfoSpecialtopic2List.class, InfoSpecialtopic3List.class, LawFragShow.class,
             InfoSpecialtopic4List.class};
 
-    /** The info place showing its page at the tab; returns that page's view. */
+    /** The info place (the ball's 资讯) showing its page at the tab; returns that page's view. */
     View page(FragmentActivity[] out, int tab) throws Exception {
         signIn();
-        InfoFragment info = new InfoFragment();
-        out[0] = host(info);
+        out[0] = place(2);
+        InfoFragment info = (InfoFragment) out[0].getSupportFragmentManager().getFragments().get(0);
         ((ViewPager) info.getView().findViewById(R.id.infoPager)).setCurrentItem(tab);
         layout(info.getView());
         for (Fragment f : info.getChildFragmentManager().getFragments()) {

@@ -2,13 +2,14 @@ package com.garvivel.cyzk.legacy;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.garvivel.cyzk.AppTest;
+import com.garvivel.cyzk.activity.LegacyActivity;
+import com.garvivel.cyzk.util.ShareUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -20,9 +21,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the legacy area's tests share: hosting a page, laying out, tapping rows, following starts. */
 abstract class LegacyTest extends AppTest {
 
-    static FragmentActivity host(Fragment page) {
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+    /**
+     * The floating ball's place (2 资讯, 3 论坛, 4 学习) as the ball opens it: ShareUtil "index", then
+     * LegacyActivity.
+     */
+    static LegacyActivity place(int index) {
+        ShareUtil.putData("index", index);
+        LegacyActivity a = Robolectric.buildActivity(LegacyActivity.class).setup().get();
+        waitFor(() -> a.getSupportFragmentManager().getFragments().size() > 0);
         layout(a.getWindow().getDecorView());
         return a;
     }
@@ -59,8 +65,10 @@ abstract class LegacyTest extends AppTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    /** Taps the view, then runs the main looper: ButterKnife's debounced clicks re-enable there. */
     static void click(View parent, int id) {
         parent.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String toast() {

@@ -7,6 +7,7 @@ import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.InfoQaAdd;
 import com.garvivel.cyzk.activity.InfoQaDetail;
 import com.garvivel.cyzk.activity.InfoQaReply;
+import com.garvivel.cyzk.activity.search.SearchActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,5 +47,7 @@ public class QaTest extends LegacyTest {
         waitFor(() -> count(rv) == 1);
         assertEquals("看挂车后部的标识", text(row(rv, 0), R.id.recycleritemtextview));
         assertTrue(text(row(rv, 0), R.id.recycleritemkeyword).contains("张查验"));
+        click(detail.getWindow().getDecorView(), R.id.replayBtnSearch);
+        assertEquals(SearchActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }
