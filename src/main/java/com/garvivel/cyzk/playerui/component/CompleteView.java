@@ -1,6 +1,7 @@
 package com.garvivel.cyzk.playerui.component;
 
 import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -12,6 +13,7 @@ import com.dueeeke.videoplayer.controller.BaseVideoController;
 import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.garvivel.cyzk.R;
+import com.garvivel.cyzk.activity.test.VideoTestActivity;
 import com.garvivel.cyzk.model.test.TestEntity;
 
 import java.util.ArrayList;
@@ -50,8 +52,9 @@ public class CompleteView extends FrameLayout implements IControlComponent {
         test.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent();
-                intent.setClassName(getContext(), "com.garvivel.cyzk.activity.test.VideoTestActivity");
+                // 课程 id (课程详情页的 "id") 让答题页加载该课的题目并记录学习
+                Intent intent = new Intent(getContext(), VideoTestActivity.class);
+                intent.putExtra("id", ((Activity) getContext()).getIntent().getStringExtra("id"));
                 intent.putExtra("list", new ArrayList<>(list));
                 getContext().startActivity(intent);
             }
