@@ -311,10 +311,10 @@ public class FragNewHome extends BaseFragementNoview implements OnBannerListener
     private void initNetAll() {
         String token = ShareUtil.getString("TOKEN");
         String updateTime = ShareUtil.getString("updateTime");
-        // With no stored update time, the current epoch seconds is sent instead, e.g.
-        // 1700000000123 ms / 1000 gives "1700000000".
+        // With no stored update time, "0" asks for everything (the current time would be answered
+        // 304, leaving an empty cache empty).
         if (TextUtils.isEmpty(updateTime)) {
-            updateTime = System.currentTimeMillis() / 1000 + "";
+            updateTime = "0";    //没有缓存时间: 取全部数据
         }
         OkHttpUtils.get()
                 .url(Constants.URL_PREFIX + Constants.INDEX)

@@ -119,10 +119,8 @@ public class FragmentHotNew extends BaseFragementNoview implements OnBannerListe
         // off.
         swipeRefresh.setRefreshing(true);
         swipeRefresh.setOnRefreshListener(this);
-        // The adapter is created only in the banner response, so the list request started next may
-        // complete before any adapter exists.
+        // The adapter is created only in the banner response, which then asks for the list.
         initNetBanner();
-        initNetAll();
         return view;
     }
     private void initNetAll(){
@@ -229,8 +227,7 @@ public class FragmentHotNew extends BaseFragementNoview implements OnBannerListe
                             DialogUtil.getInstance().show(getActivity());
                         }
                     });
-
-
+                    initNetAll();
                 }
 
             }

@@ -26,6 +26,14 @@ class Ui {
         return text(a.getWindow().getDecorView(), id);
     }
 
+    /** Lays the screen out, as a frame would. */
+    static void layout(Activity a) {
+        View content = a.findViewById(android.R.id.content);
+        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 480, 1600);
+    }
+
     /** A list with its rows laid out. */
     static RecyclerView laidOut(Activity a, int listId) {
         RecyclerView list = a.findViewById(listId);
@@ -40,6 +48,24 @@ class Ui {
         RecyclerView list = laidOut(a, listId);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Taps the list row (of any list under root) that shows exactly the text. */
+    static void tapRow(View root, String text) {
+        View v = find(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        click(v);
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
         }
         return null;
     }
