@@ -2,8 +2,9 @@
  * Part of the server stand-in (see StubServer): the "me" page and messages, over the other areas'
  * records: the user's collects (CollectApi's "collects"), questions and answers (ConsultApi's
  * "zixuns" and "huidas", a question's "followers"), follows ("follows": from follows to), the likes
- * on the user's answers and article comments (their "likes"); and its own: certificates,
- * feedbacks, system notices ("experiences", read by the users in "readBy"). A comment is read once it has "read"; a follow and a like are new until
+ * on the user's answers and article comments (their "likes"), the credits /scores/score adds
+ * ("scores"); and its own: certificates, feedbacks, system notices ("experiences", read by the
+ * users in "readBy"). A comment is read once it has "read"; a follow and a like are new until
  * marked ("read" on the follow, the liker in "likesRead" on the liked record).
  */
 package stubserver;
@@ -23,6 +24,10 @@ import java.util.TreeMap;
 public class MeApi {
 
     static final int PAGE = 10;
+    /** Days each credits period reaches back (flag 0 all, 1 a year, 2 three months, 3 a month). */
+    static final long[] PERIOD = {0, 365, 90, 30};
+    /** Score field of each score type (netUtil.Constants: 1 reading, 2 answer, 3 remark … 6 test). */
+    static final String[] SCORE = {"", "readingScore", "answerScore", "activeScore", "courseScore", "vedioScore", "testScore"};
     /** Collections where a collected resource may be found, by its id zyid or its name wzmc. */
     static final String[] OBJECTS = {"finds", "guides", "databanks"};
     static final String[] PERSON = {"name", "organization", "portrait", "label", "sex", "grade", "isExpert",
@@ -116,6 +121,31 @@ public class MeApi {
             List<String> ids = fans(s, id(u), true);
             for (JsonObject f : s.db.where("follows", "to", id(u))) f.addProperty("read", true);
             return StubServer.ok(people(s, id(u), ids));
+        });
+
+        // 积分: 按时段 (flag 0 全部, 1 近一年, 2 近三月, 3 近一月) 合计 /scores/score 记下的积分
+        s.get("/scores/get/{userId}/{flag}", req -> {
+            JsonObject u = req.user();
+            if (u == null || !id(u).equals(req.var("userId"))) return StubServer.error("未登录");
+            int flag = req.var("flag").matches("\\d") ? Integer.parseInt(req.var("flag")) : -1;
+            if (flag < 0 || flag >= PERIOD.length) return StubServer.error("时段不正确");
+            long since = flag == 0 ? Long.MIN_VALUE : System.currentTimeMillis() - PERIOD[flag] * 24L * 3600 * 1000;
+            JsonObject detail = new JsonObject();
+            detail.addProperty("_id", id(u));
+            for (String f : new String[]{"answerScore", "activeScore", "consultScore", "readingScore",
+                    "courseScore", "vedioScore", "examScore", "testScore"}) {
+                detail.addProperty(f, 0);
+            }
+            int total = 0;
+            for (JsonObject sc : s.db.where("scores", "userId", id(u))) {
+                int type = sc.get("scoreType").getAsInt();
+                if (sc.get("time").getAsLong() < since || type < 1 || type >= SCORE.length) continue;
+                int points = sc.get("score").getAsInt();
+                detail.addProperty(SCORE[type], detail.get(SCORE[type]).getAsInt() + points);
+                total += points;
+            }
+            detail.addProperty("totalScore", total);
+            return StubServer.ok(detail);
         });
 
         // 证书管理
