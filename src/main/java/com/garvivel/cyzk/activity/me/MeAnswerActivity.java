@@ -94,7 +94,7 @@ public class MeAnswerActivity extends BaseActivity {
         if (view.getId() == R.id.infoBtnSearch) {
             startActivity(new Intent(context, MyAnswerActivity.class));
         } else {
-            startActivity(new Intent(context, PublishConsultActivity.class));
+            startActivity(new Intent(context, PublishConsultActivity.class).putExtra("dataList_bottomStr", ""));
         }
     }
 }
