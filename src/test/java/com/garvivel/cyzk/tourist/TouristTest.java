@@ -1,17 +1,28 @@
 package com.garvivel.cyzk.tourist;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.garvivel.cyzk.AppTest;
 import com.garvivel.cyzk.R;
+import com.garvivel.cyzk.activity.LoginActivity;
 import com.garvivel.cyzk.util.ShareUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.garvivel.cyzk.tourist.Ui.click;
@@ -20,6 +31,8 @@ import static com.garvivel.cyzk.tourist.Ui.laidOut;
 import static com.garvivel.cyzk.tourist.Ui.layout;
 import static com.garvivel.cyzk.tourist.Ui.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,5 +95,59 @@ public class TouristTest extends AppTest {
         assertTrue(prompt.isShowing());
         click(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("com.garvivel.cyzk.activity.LoginActivity", shadowOf(bank).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** LS-3: the tourist button (agreement ticked) logs in the fake account and opens the tourist shell. */
+    @Test
+    public void touristLoginOpensTheTouristShell() throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.cb_checked)).setChecked(true);
+        click(login.findViewById(R.id.fake_sign_in_button));
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainTouristActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("fake", ShareUtil.getString("fake"));
+    }
+
+    /** TO-1, TO-6, LS-9, LS-7: five tabs, the badge reset, the me tab prompts, a double Back exits. */
+    @Test
+    public void touristShellShowsFiveTabsAndExitsOnADoubleBack() throws Exception {
+        touristSignIn();
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        notifications.notify(1, new Notification());
+        MainTouristActivity shell = Robolectric.buildActivity(MainTouristActivity.class).setup().get();
+        assertEquals(5, shell.commonTab.getTabCount());
+        assertEquals(0, shadowOf(notifications).size());
+        shell.commonTab.setCurrentTab(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(shell.findViewById(R.id.mineLinMessage));
+        assertLoginPrompt();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        shell.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertFalse(shell.isFinishing());
+        shell.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(shell.isFinishing());
+    }
+
+    /** TO-4: publish, experts, 问小查 and 私信 prompt; the unread dot reaches the tourist shell's tab bar. */
+    @Test
+    public void touristConsultPromptsAndMarksTheShellsTab() throws Exception {
+        touristSignIn();
+        MainTouristActivity shell = Robolectric.buildActivity(MainTouristActivity.class).setup().get();
+        shell.commonTab.setCurrentTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[]{R.id.fragconsultLinPublishConsult, R.id.fragconsultLinExpertDatabase, R.id.fragconsultLinAsksmallcheck}) {
+            click(shell.findViewById(id));
+            assertLoginPrompt();
+            assertNull(shadowOf(shell).getNextStartedActivity());
+        }
+        View consult = null;
+        for (Fragment f : shell.getSupportFragmentManager().getFragments()) if (f instanceof FragConsultNew) consult = f.getView();
+        click(((ViewGroup) ((SlidingTabLayout) consult.findViewById(R.id.findTablayout)).getChildAt(0)).getChildAt(1)); // 私信
+        assertLoginPrompt();
+        ShareUtil.putData("redPriont", 1);
+        ((SlidingTabLayout) shell.findViewById(R.id.consultTablayout)).setCurrentTab(1);
+        ((ViewPager) shell.findViewById(R.id.consultViewpager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, shell.commonTab.getMsgView(2).getVisibility());
     }
 }
