@@ -15,10 +15,18 @@ import android.widget.LinearLayout;
 import com.garvivel.cyzk.AppTest;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.MyCertificateActivity;
+import com.garvivel.cyzk.activity.me.AttentionAnswerActivity;
 import com.garvivel.cyzk.activity.me.LookImageBigActivity;
+import com.garvivel.cyzk.activity.me.MeCollectActivity;
 import com.garvivel.cyzk.activity.me.MeInfoActivity;
+import com.garvivel.cyzk.activity.me.MyAnswerActivity;
+import com.garvivel.cyzk.activity.me.MyAttentionActivity;
 import com.garvivel.cyzk.activity.me.MyCreditsActivity;
+import com.garvivel.cyzk.activity.me.MyFansActivity;
 import com.garvivel.cyzk.activity.me.MyHelpFeedActivity;
+import com.garvivel.cyzk.activity.me.MyZixunActivity;
+import com.garvivel.cyzk.activity.newproject.exchange.EditConsultActivity;
+import com.garvivel.cyzk.activity.newproject.find.FindHotDetialActivity;
 import com.garvivel.cyzk.netUtil.Constants;
 import com.garvivel.cyzk.util.CreditUtils;
 import com.garvivel.cyzk.util.ShareUtil;
@@ -40,8 +48,12 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import static com.garvivel.cyzk.tourist.Ui.click;
+import static com.garvivel.cyzk.tourist.Ui.find;
 import static com.garvivel.cyzk.tourist.Ui.laidOut;
 import static com.garvivel.cyzk.tourist.Ui.row;
+import static com.garvivel.cyzk.tourist.Ui.rowOf;
+import static com.garvivel.cyzk.tourist.Ui.tapMenu;
+import static com.garvivel.cyzk.tourist.Ui.tapRow;
 import static com.garvivel.cyzk.tourist.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -209,5 +221,76 @@ public class MeTest extends AppTest {
         assertEquals("收藏列表打不开", kept.get("miaoshu").getAsString());
         assertTrue(kept.get("tupians").getAsString().contains("/files/"));
         waitFor(feed::isFinishing);
+    }
+
+    /** ME-2: collections open by kind; one swiped away is gone on the next read. */
+    @Test
+    public void collectionsOpenAndASwipedOneIsGone() throws Exception {
+        signIn();
+        final MeCollectActivity collects = Robolectric.buildActivity(MeCollectActivity.class).setup().get();
+        waitFor(() -> find(laidOut(collects, R.id.mecollectList), "大型客车座椅查验要点") != null);
+        tapRow(laidOut(collects, R.id.mecollectList), "大型客车座椅查验要点");
+        Intent article = shadowOf(collects).getNextStartedActivity();
+        assertEquals(FindHotDetialActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("f02", article.getStringExtra("id"));
+        tapMenu(rowOf(laidOut(collects, R.id.mecollectList), "注册登记业务指引"), "删除");
+        waitFor(() -> find(laidOut(collects, R.id.mecollectList), "注册登记业务指引") == null);
+        assertEquals(2, server.db.where("collects", "userId", "u1001").size());
+    }
+
+    /** ME-3: my consults open; deleting one asks first, then it is gone. */
+    @Test
+    public void myConsultsOpenAndADeletedOneIsGone() throws Exception {
+        signIn();
+        final MyZixunActivity consults = Robolectric.buildActivity(MyZixunActivity.class).setup().get();
+        waitFor(() -> find(laidOut(consults, R.id.findlistRecyclerview), "新能源汽车电池包编号如何核对？") != null);
+        tapRow(laidOut(consults, R.id.findlistRecyclerview), "车辆识别代号打刻不清晰如何处理？");
+        assertEquals("z2", shadowOf(consults).getNextStartedActivity().getStringExtra("id"));
+        tapMenu(rowOf(laidOut(consults, R.id.findlistRecyclerview), "新能源汽车电池包编号如何核对？"), "删除");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialogCommomSubmit));
+        waitFor(() -> find(laidOut(consults, R.id.findlistRecyclerview), "新能源汽车电池包编号如何核对？") == null);
+        assertNull(server.db.find("zixuns", "me-z1"));
+        tapMenu(rowOf(laidOut(consults, R.id.findlistRecyclerview), "车辆识别代号打刻不清晰如何处理？"), "编辑");
+        assertEquals(EditConsultActivity.class.getName(), shadowOf(consults).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** ME-4, ME-5: the questions I answered (filtered by a word) and the ones I follow open their answers. */
+    @Test
+    public void myAnswersFilterAndFollowedQuestionsOpen() throws Exception {
+        signIn();
+        final MyAnswerActivity answers = Robolectric.buildActivity(MyAnswerActivity.class).setup().get();
+        waitFor(() -> find(laidOut(answers, R.id.findlistRecyclerview), "查验场地照明有什么要求？") != null);
+        tapRow(laidOut(answers, R.id.findlistRecyclerview), "大型客车座椅间距怎么量？");
+        assertEquals("z1", shadowOf(answers).getNextStartedActivity().getStringExtra("id"));
+        ((EditText) answers.findViewById(R.id.etFindlistInput)).setText("照明");
+        assertNull(find(laidOut(answers, R.id.findlistRecyclerview), "大型客车座椅间距怎么量？"));
+        final AttentionAnswerActivity followed = Robolectric.buildActivity(AttentionAnswerActivity.class).setup().get();
+        waitFor(() -> find(laidOut(followed, R.id.attentionAnswerRecyclerview), "挂车外廓尺寸超限怎么判定？") != null);
+        tapRow(laidOut(followed, R.id.attentionAnswerRecyclerview), "改装车外观变更的查验标准？");
+        assertEquals("me-z2", shadowOf(followed).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    /** ME-6, ME-7: my follows and fans; the button follows and unfollows. */
+    @Test
+    public void followsAndFansToggleFollowing() throws Exception {
+        signIn();
+        final MyAttentionActivity follows = Robolectric.buildActivity(MyAttentionActivity.class,
+                new Intent().putExtra("title", "我的关注")).setup().get();
+        waitFor(() -> find(laidOut(follows, R.id.recyclerView), "王专家") != null);
+        click(rowOf(laidOut(follows, R.id.recyclerView), "王专家").findViewById(R.id.itemAttentionTextAttention));
+        waitFor(() -> follows("u2001") == 0);
+        final MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class,
+                new Intent().putExtra("title", "我的粉丝")).setup().get();
+        waitFor(() -> find(laidOut(fans, R.id.recyclerView), "赵查验") != null);
+        View zhao = rowOf(laidOut(fans, R.id.recyclerView), "赵查验");
+        assertEquals(View.VISIBLE, zhao.findViewById(R.id.itemAttentionLinAttentionNo).getVisibility());
+        click(zhao.findViewById(R.id.itemAttentionTextAttention));
+        waitFor(() -> follows("u2003") == 1);
+    }
+
+    int follows(String to) {
+        int n = 0;
+        for (JsonObject f : server.db.where("follows", "from", "u1001")) if (f.get("to").getAsString().equals(to)) n++;
+        return n;
     }
 }

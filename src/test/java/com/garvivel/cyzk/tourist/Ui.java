@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.yanzhenjie.recyclerview.SwipeMenuLayout;
+import com.yanzhenjie.recyclerview.SwipeMenuView;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the area's tests do on a screen: tap, read a text, find a list's row by its text. */
@@ -55,8 +58,26 @@ class Ui {
     /** Taps the list row (of any list under root) that shows exactly the text. */
     static void tapRow(View root, String text) {
         View v = find(root, text);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        // a swipe list's row holds the item's own view in a frame beside its menus
+        while (!(v.getParent() instanceof RecyclerView) && !(v.getParent().getParent() instanceof SwipeMenuLayout)) {
+            v = (View) v.getParent();
+        }
         click(v);
+    }
+
+    /** The list row that shows exactly the text. */
+    static View rowOf(View root, String text) {
+        View v = find(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Taps the item of a row's swipe menu, as after swiping the row open. */
+    static void tapMenu(View row, String item) {
+        for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+            View menu = ((ViewGroup) row).getChildAt(i);
+            if (menu instanceof SwipeMenuView && find(menu, item) != null) click((View) find(menu, item).getParent());
+        }
     }
 
     static View find(View v, String text) {
