@@ -128,8 +128,8 @@ public class MyZanActivity extends BaseActivity {
                   info.setRead(true);
                 }
                 // myPosition is the click-listener position, one more than the item's index in
-                // dataList.
-                adapter.notifyItemChanged(myPosition);
+                // dataList, which is the adapter's own position.
+                adapter.notifyItemChanged(myPosition - 1);
                 myPosition = -1;
               }
               // zylx 1 and 3 open the article screen with title and body. Every other value opens
