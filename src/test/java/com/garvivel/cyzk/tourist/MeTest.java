@@ -286,6 +286,12 @@ public class MeTest extends AppTest {
         assertEquals(View.VISIBLE, zhao.findViewById(R.id.itemAttentionLinAttentionNo).getVisibility());
         click(zhao.findViewById(R.id.itemAttentionTextAttention));
         waitFor(() -> follows("u2003") == 1);
+        // 新的关注人: the fans not yet seen, seen from then on
+        final MyAttentionActivity newFans = Robolectric.buildActivity(MyAttentionActivity.class,
+                new Intent().putExtra("title", "新的关注人")).setup().get();
+        waitFor(() -> find(laidOut(newFans, R.id.recyclerView), "李专家") != null);
+        assertNull(find(laidOut(newFans, R.id.recyclerView), "赵查验"));
+        for (JsonObject f : server.db.where("follows", "to", "u1001")) assertTrue(f.has("read"));
     }
 
     int follows(String to) {
