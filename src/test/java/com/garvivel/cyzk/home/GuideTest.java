@@ -7,6 +7,7 @@ import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.newproject.GuideActivity;
 import com.garvivel.cyzk.activity.newproject.WebViewShowActivity;
 import com.garvivel.cyzk.activity.webview.WebShowOneActivity;
+import com.garvivel.cyzk.activity.webview.WebShowProjectWznrActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -15,10 +16,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** WV-1, WV-2, WV-4: the guides, one read as HTML with its collect star, the usage guide. */
+/** WV-1 to WV-4: the guides, one read as HTML with its collect star, a document, the usage guide. */
 public class GuideTest extends HomeAreaTest {
 
-    static int star(WebViewShowActivity page) {
+    static int star(android.app.Activity page) {
         View star = page.findViewById(R.id.textview_topbar_right_image);
         return star.getBackground() == null ? 0 : shadowOf(star.getBackground()).getCreatedFromResId();
     }
@@ -49,6 +50,20 @@ public class GuideTest extends HomeAreaTest {
                 .putExtra("webviewUrl", "<p>注册登记</p>").putExtra("id", "g1")
                 .putExtra("isHaveCollect", 1).putExtra("collectType", 2)).setup().get();
         waitFor(() -> star(page) == R.mipmap.ic_collect_blue_pre);   //me.json: u1001 collected g1
+    }
+
+    @Test
+    public void aDocumentNamedWithoutIdIsReadAndUncollected() throws Exception {
+        signIn();
+        String name = "中华人民共和国道路交通安全法";    //me.json: u1001 collected it by name
+        WebShowProjectWznrActivity doc = Robolectric.buildActivity(WebShowProjectWznrActivity.class, new android.content.Intent()
+                .putExtra("id", "").putExtra("wzmc", name).putExtra("zylx", "4").putExtra("wzbt", name)
+                .putExtra("wznr", "<p>第一条</p>")).setup().get();
+        assertTrue(WebDetailTest.html(doc.getWindow().getDecorView(), R.id.webshowWeb).contains("第一条"));
+        waitFor(() -> star(doc) == R.mipmap.ic_collect_blue_pre);
+        doc.findViewById(R.id.textview_topbar_right_image).performClick();
+        waitFor(() -> star(doc) == R.mipmap.ic_collect_blue_nor);
+        assertEquals(0, server.db.where("collects", "wzmc", name).size());
     }
 
     @Test
