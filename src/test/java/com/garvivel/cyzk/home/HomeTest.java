@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,8 +13,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.DataResourceActivity;
+import com.garvivel.cyzk.activity.MainActivity;
 import com.garvivel.cyzk.activity.fragment.CheckInfoActivity2;
-import com.garvivel.cyzk.activity.fragment.FragNewHome;
 import com.garvivel.cyzk.activity.me.MyMessageActivity;
 import com.garvivel.cyzk.activity.newproject.CarTypeRegisterActivity;
 import com.garvivel.cyzk.activity.newproject.CarTypeUseNatureActivity;
@@ -45,19 +44,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** HM-1 to HM-9: the home tab filled from the server or its cache, and where each entry leads. */
 public class HomeTest extends HomeAreaTest {
-    private FragmentActivity host;
+    private MainActivity host;
 
     @Before
     public void login() throws Exception {
         signIn();
     }
 
-    /** The home tab as the main screen shows it. */
-    private FragNewHome home() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FragNewHome home = new FragNewHome();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        return home;
+    /** The main screen after login: its first tab is the home. */
+    private void home() {
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private RecyclerView list(int id) {
