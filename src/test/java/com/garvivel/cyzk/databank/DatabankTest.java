@@ -1,6 +1,7 @@
 package com.garvivel.cyzk.databank;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -8,12 +9,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import com.garvivel.cyzk.AppTest;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.assist.AssistInfoplatformActivity;
 import com.garvivel.cyzk.activity.assist.AuxiliaryInfotionPlatformActivity;
 import com.garvivel.cyzk.activity.bill.CloseBillActivity;
+import com.garvivel.cyzk.activity.DataResourceActivity;
 import com.garvivel.cyzk.activity.bill.CloseBillDetailActivity;
+import com.garvivel.cyzk.activity.fragment.newfrag.FragDataBank;
+import com.garvivel.cyzk.activity.uniqueness.UniquenessActivity;
 import com.garvivel.cyzk.activity.newproject.databank.DataBankWebActivity;
 import com.garvivel.cyzk.activity.newproject.find.FindListActivity;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -33,11 +36,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class DatabankTest extends AppTest {
+public class DatabankTest extends AreaTest {
 
-    private void member() throws Exception {
-        server.db.find("users", "u1001").addProperty("isPay", true);
-        signIn();
+    /** The 资料库 tab: its four groups of tiles. */
+    private RecyclerView groups() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragDataBank()).commitNow();
+        return host.findViewById(R.id.fragCheckProjectRecyclerview);
+    }
+
+    /** Taps a tile; returns the screen it starts, or null. */
+    private Intent tapTile(RecyclerView groups, int group, int tile) {
+        Ui.tap((RecyclerView) Ui.row(groups, group).findViewById(R.id.itemFragDataRecyclerview), tile);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
@@ -50,6 +61,23 @@ public class DatabankTest extends AppTest {
         RecyclerView rows = a.findViewById(R.id.findlistRecyclerview);
         waitFor(() -> rows.getAdapter() != null);
         return a;
+    }
+
+    @Test
+    public void tilesOpenTheirListsAndTheRoleBlocksBills() throws Exception {
+        signIn();
+        RecyclerView groups = groups();
+        Intent laws = tapTile(groups, 0, 0);
+        assertEquals(FindListActivity.class.getName(), laws.getComponent().getClassName());
+        assertEquals("法律", laws.getStringExtra("titleName"));
+        assertEquals("1", laws.getStringExtra("titlePosition"));
+        assertEquals("1", laws.getStringExtra("itemPosition"));
+        // 查验工具 in 其他: category 3, item 4
+        assertEquals("4", tapTile(groups, 3, 1).getStringExtra("itemPosition"));
+        assertEquals(UniquenessActivity.class.getName(), tapTile(groups, 3, 2).getComponent().getClassName());
+        // the seeded user's role (position 1) may not open 关单式样特征
+        assertNull(tapTile(groups, 2, 3));
+        assertEquals("抱歉，您暂无该模块访问权限。", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -171,7 +199,9 @@ public class DatabankTest extends AppTest {
         // a role that may open 关单式样特征
         server.db.find("users", "u1001").addProperty("position", "4");
         signIn();
-        CloseBillActivity a = start(CloseBillActivity.class, new Intent());
+        // the databank entry of the home page shows the same tiles
+        RecyclerView groups = start(DataResourceActivity.class, new Intent()).findViewById(R.id.fragCheckProjectRecyclerview);
+        CloseBillActivity a = start(CloseBillActivity.class, tapTile(groups, 2, 3));
         RecyclerView rows = a.findViewById(R.id.recycler_view);
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
         assertEquals(Arrays.asList("上海海关", "天津海关", "广州海关"), Ui.texts(rows, R.id.tv_name));
@@ -188,7 +218,7 @@ public class DatabankTest extends AppTest {
     @Test
     public void platformsOpenInTheWebView() throws Exception {
         signIn();
-        AuxiliaryInfotionPlatformActivity a = start(AuxiliaryInfotionPlatformActivity.class, new Intent());
+        AuxiliaryInfotionPlatformActivity a = start(AuxiliaryInfotionPlatformActivity.class, tapTile(groups(), 3, 3));
         a.findViewById(R.id.cv_bd).performClick();
         Intent open = shadowOf(a).getNextStartedActivity();
         AssistInfoplatformActivity page = start(AssistInfoplatformActivity.class, open);

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.garvivel.cyzk.AppTest;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.uniqueness.CarInfoPhotoActivity;
 import com.garvivel.cyzk.activity.uniqueness.CarInfoPhotoFragment;
@@ -32,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class UniquenessTest extends AppTest {
+public class UniquenessTest extends AreaTest {
 
     @Test
     public void brandsListAtoZAndOpenAModel() throws Exception {
