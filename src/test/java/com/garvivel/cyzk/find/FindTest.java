@@ -34,15 +34,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class FindTest extends FindBase {
 
     @Before
-    public void logIn() throws Exception {
-        signIn();
+    public void start() {
+        logIn();
     }
 
     private static Intent article(String id, String title) {
         return new Intent().putExtra("id", id).putExtra("titleName", title).putExtra("info", title);
     }
 
-    // FD-1: 最新 shows ten articles, scrolling on brings the last two and the end of the list; a row opens the article
+    // FD-1: 最新 shows ten articles, scrolling to the end brings the last two and no more; a row opens the article
     @Test
     public void latestArticlesPageUntilTheLastAndOpen() {
         FragmentHotNew page = FragmentHotNew.getInstance();
@@ -51,10 +51,12 @@ public class FindTest extends FindBase {
         View view = host(page).getView();
         RecyclerView list = view.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 12);   // banner + 10 + footer
-        assertEquals("关于机动车查验工作规程修订的通知", texts(list).get(0));
-        page.onLoadMoreRequested();
-        waitFor(() -> list.getAdapter().getItemCount() == 14);
-        assertTrue(shows(list, "没有更多数据了") || list.getAdapter().getItemCount() == 14);
+        waitFor(() -> shows(list, "没有更多数据了"));     // the footer in view asked for page 2: two more, then the end
+        assertEquals(14, list.getAdapter().getItemCount());
+        page.setUserVisibleHint(true);          // shown as the tab's page: page 1 again, and the find banner
+        waitFor(() -> ShareUtil.getString("homeBannerList").contains("新能源汽车查验新规解读"));
+        list.scrollToPosition(0);
+        waitFor(() -> shows(list, "关于机动车查验工作规程修订的通知"));
         tap(list, "关于机动车查验工作规程修订的通知");
         FindHotDetialActivity detail = follow(page.getActivity(), FindHotDetialActivity.class);
         WebView web = detail.findViewById(R.id.finddetailWeb);
@@ -108,7 +110,7 @@ public class FindTest extends FindBase {
         ((EditText) detail.findViewById(R.id.finddetailtInput)).setText("讲得很清楚");
         detail.findViewById(R.id.finddetailTextSend).performClick();
         waitFor(() -> shows(detail.findViewById(R.id.finddetailRecyclerview), "讲得很清楚"));
-        assertEquals(1, server.db.where("comments", "zyid", "f02").size());
+        assertEquals(1, server.db.where("comments", "plnr", "讲得很清楚").size());
     }
 
     // FD-8, FD-9: a like counts and flips back; a reply shows under the comment and in the next read
@@ -133,10 +135,15 @@ public class FindTest extends FindBase {
         assertEquals(2, server.db.where("comments", "sjpl", "c1").size());
     }
 
-    // FD-5: a link to another article in the body opens that article
+    // FD-5, FD-6: a link to another article in the body opens that article; the star collects and uncollects
     @Test
-    public void linkInTheBodyOpensTheArticle() {
+    public void linkInTheBodyOpensTheArticleAndStarCollects() {
         FindHotDetialActivity detail = start(FindHotDetialActivity.class, article("f01", "通知"));
+        detail.findViewById(R.id.textview_topbar_right_image).performClick();
+        waitFor(() -> server.db.where("collects", "zyid", "f01").size() == 1);
+        assertEquals("3", server.db.where("collects", "zyid", "f01").get(0).get("zylx").getAsString());
+        detail.findViewById(R.id.textview_topbar_right_image).performClick();
+        waitFor(() -> server.db.where("collects", "zyid", "f01").isEmpty());
         WebView web = detail.findViewById(R.id.finddetailWeb);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request("http://f02_fx"));
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
