@@ -35,6 +35,7 @@ public class FileApi {
         if (n.endsWith(".pdf")) return "application/pdf";
         if (n.endsWith(".mp4")) return "video/mp4";
         if (n.endsWith(".doc") || n.endsWith(".docx")) return "application/msword";
+        if (n.endsWith(".ppt") || n.endsWith(".pptx")) return "application/vnd.ms-powerpoint";
         return "application/octet-stream";
     }
 }

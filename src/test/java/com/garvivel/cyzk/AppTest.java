@@ -14,8 +14,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -36,9 +40,14 @@ public abstract class AppTest {
     protected StubServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = StubServer.ensureStarted();
         server.reset();
+        // ButterKnife takes a bound click only after the one before has gone through the main
+        // looper; a test that ends right after such a click would leave it refusing them all.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /**
@@ -66,6 +75,10 @@ public abstract class AppTest {
         ((CheckBox) login.findViewById(R.id.cb_checked)).setChecked(true);
         login.findViewById(R.id.mobile_sign_in_button).performClick();
         waitFor(login::isFinishing);
+        // what LoginActivity started (the permission request, MainActivity) is left behind
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
     }
 
     /** Sends a form to the server stand-in directly, as another client would; returns its answer. */

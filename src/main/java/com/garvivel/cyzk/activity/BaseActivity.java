@@ -84,8 +84,8 @@ public class BaseActivity extends AppCompatActivity{
 
         dialog.show();
 
-        // Each button saves its tab number under "index" before starting MainActivity: home 1,
-        // info 2, forum 3, learn 4, me 5.
+        // Each button saves its tab number under "index" before starting MainActivity (home 1,
+        // me 5) or LegacyActivity (info 2, forum 3, learn 4).
         home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,7 +100,7 @@ public class BaseActivity extends AppCompatActivity{
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setClass(BaseActivity.this, MainActivity.class);
+                intent.setClass(BaseActivity.this, LegacyActivity.class);
                 ShareUtil.putData("index", 2);
                 startActivity(intent);
             }
@@ -110,7 +110,7 @@ public class BaseActivity extends AppCompatActivity{
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setClass(BaseActivity.this, MainActivity.class);
+                intent.setClass(BaseActivity.this, LegacyActivity.class);
                 ShareUtil.putData("index", 3);
                 startActivity(intent);
             }
@@ -120,7 +120,7 @@ public class BaseActivity extends AppCompatActivity{
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setClass(BaseActivity.this, MainActivity.class);
+                intent.setClass(BaseActivity.this, LegacyActivity.class);
                 ShareUtil.putData("index", 4);
                 startActivity(intent);
             }

@@ -14,11 +14,15 @@ import butterknife.ButterKnife;
 import com.garvivel.cyzk.Entity.TabEntity;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.fragment.FragNewHome;
+import com.garvivel.cyzk.activity.fragment.newfrag.FragClass;
+import com.garvivel.cyzk.activity.fragment.newfrag.FragDataBank;
 import com.garvivel.cyzk.activity.fragment.newfrag.FragHot;
+import com.garvivel.cyzk.activity.fragment.newfrag.FragTrainCheck;
 import com.garvivel.cyzk.util.ShareUtil;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.garvivel.cyzk.tourist.FragConsultNew;
+import com.garvivel.cyzk.tourist.MineActivity;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -52,11 +56,11 @@ public class MainActivity extends AppCompatActivity {
     };
 
     private ArrayList<Fragment> mFragments = new ArrayList<Fragment>();
-    private String[] mTitles = {"首页" , "发现" , "交流","资料库" , "我的"};//设置导航栏
+    private String[] mTitles = {"首页" , "发现" , "交流","资料库" , "课程" , "培训" , "我的"};//设置导航栏
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();//导航栏实体类
 
-    private int[] mIconselectIds = {R.mipmap.ic_menu_home_checked, R.mipmap.ic_menu_find_checked, R.mipmap.ic_menu_interflow_checked, R.mipmap.ic_menu_info_checked, R.mipmap.ic_menu_mine_checked};//设置选中图片数组
-    private int[] mIconNoSelectIds = {R.mipmap.ic_menu_home_nor,R.mipmap.ic_menu_find_nor,  R.mipmap.ic_menu_interflow_nor,R.mipmap.ic_menu_info_nor,R.mipmap.ic_menu_mine_nor};//设置未选中图片数组
+    private int[] mIconselectIds = {R.mipmap.ic_menu_home_checked, R.mipmap.ic_menu_find_checked, R.mipmap.ic_menu_interflow_checked, R.mipmap.ic_menu_info_checked, R.mipmap.ic_menu_class_checked, R.mipmap.ic_menu_train_checked, R.mipmap.ic_menu_mine_checked};//设置选中图片数组
+    private int[] mIconNoSelectIds = {R.mipmap.ic_menu_home_nor,R.mipmap.ic_menu_find_nor,  R.mipmap.ic_menu_interflow_nor,R.mipmap.ic_menu_info_nor, R.mipmap.ic_menu_class_nor, R.mipmap.ic_menu_train_nor, R.mipmap.ic_menu_mine_nor};//设置未选中图片数组
 
     /** 交流页收到新消息时由 MainActivity 通知 */
     public interface OnMessageReceived {
@@ -73,15 +77,18 @@ public class MainActivity extends AppCompatActivity {
         for (int i = 0; i < mTitles.length; i++) {//遍历导航栏名称
             mTabEntities.add(new TabEntity(mTitles[i] , mIconselectIds[i] , mIconNoSelectIds[i]));
         }
-        // 各区的页面接入前先以空白页占位
         mFragments.add(new FragNewHome());//首页
         mFragments.add(new FragHot());//发现
         fragConsult = new FragConsultNew();
         mFragments.add(fragConsult);//交流
-        mFragments.add(new Fragment());//资料库
-        mFragments.add(new Fragment());//我的
+        mFragments.add(new FragDataBank());//资料库
+        FragClass fragClass = FragClass.getInstance();
+        mFragments.add(fragClass);//课程
+        mFragments.add(new FragTrainCheck());//培训
+        mFragments.add(new MineActivity());//我的
 
         commonTab.setTabData(mTabEntities , this , R.id.mainFrame , mFragments);//添加页
+        fragClass.getClassTypeAll();
         BaseActivity.allActivityList.add(this);
         EMClient.getInstance().chatManager().addMessageListener(messageListener);
         selectTab();
@@ -99,11 +106,13 @@ public class MainActivity extends AppCompatActivity {
         selectTab();
     }
 
-    /** 悬浮球保存的 "index" (1 到 5) 选中对应的页 */
+    /** 悬浮球保存的 "index": 1 首页, 5 我的 (资讯、论坛、学习由 LegacyActivity 显示) */
     private void selectTab() {
         int index = ShareUtil.getInt("index");
-        if (index >= 1 && index <= mFragments.size()) {
-            commonTab.setCurrentTab(index - 1);
+        if (index == 1) {
+            commonTab.setCurrentTab(0);
+        } else if (index == 5) {
+            commonTab.setCurrentTab(mFragments.size() - 1);
         }
     }
 

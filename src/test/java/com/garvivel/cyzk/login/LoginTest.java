@@ -1,7 +1,6 @@
 package com.garvivel.cyzk.login;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.CheckBox;
@@ -10,9 +9,11 @@ import android.widget.EditText;
 import com.garvivel.cyzk.AppTest;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.HWService;
+import com.garvivel.cyzk.activity.LegacyActivity;
 import com.garvivel.cyzk.activity.LoginActivity;
 import com.garvivel.cyzk.activity.MainActivity;
 import com.garvivel.cyzk.activity.ProtocolActivity;
+import com.garvivel.cyzk.activity.fragment.ForumFragment;
 import com.garvivel.cyzk.activity.me.MyHelpFeedActivity;
 import com.garvivel.cyzk.util.ShareUtil;
 import com.google.gson.JsonObject;
@@ -91,15 +92,19 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void floatingBallOpensMainOnTheTabItNames() throws Exception {
+    public void floatingBallOpensThePlaceItNames() {
         signIn();
         MyHelpFeedActivity screen = Robolectric.buildActivity(MyHelpFeedActivity.class).setup().get();
         screen.getWindow().getDecorView().findViewById(R.id.qiu).performClick();
-        Dialog ball = ShadowDialog.getLatestDialog();
-        ball.findViewById(R.id.flaotImageForum).performClick();
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        assertEquals(2, main.commonTab.getCurrentTab());
+        ShadowDialog.getLatestDialog().findViewById(R.id.flaotImageMe).performClick();
+        Intent me = shadowOf(screen).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, me).setup().get();
+        assertEquals(main.commonTab.getTabCount() - 1, main.commonTab.getCurrentTab());
+
+        screen.getWindow().getDecorView().findViewById(R.id.qiu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.flaotImageForum).performClick();
+        Intent forum = shadowOf(screen).getNextStartedActivity();
+        LegacyActivity legacy = Robolectric.buildActivity(LegacyActivity.class, forum).setup().get();
+        assertTrue(legacy.getSupportFragmentManager().findFragmentById(R.id.legacyFrame) instanceof ForumFragment);
     }
 }
