@@ -2,7 +2,6 @@ package com.garvivel.cyzk.home;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -14,7 +13,6 @@ import com.garvivel.cyzk.netUtil.Constants;
 import com.garvivel.cyzk.util.ShareUtil;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 
 import okhttp3.OkHttpClient;
@@ -26,12 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the home area's tests share: laying out a screen, tapping a list row, following a start. */
 abstract class HomeAreaTest extends AppTest {
-
-    /** Runs what the last frame queued: ButterKnife takes no tap until its flag is reset there. */
-    @After
-    public void lastFrame() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /**
      * Stores the home data as the home tab does after INDEX answers 200 (until the home tab
