@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.garvivel.cyzk.AppTest;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.MyCertificateActivity;
 import com.garvivel.cyzk.activity.me.AttentionAnswerActivity;
@@ -63,7 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The me page (ME-1…13 entries, counts, change password, log out) and the screens it opens.
  */
-public class MeTest extends AppTest {
+public class MeTest extends AreaTest {
 
     /** The me page as a shell's fifth tab shows it. */
     static FragmentActivity mePage() {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.garvivel.cyzk.AppTest;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.MessageDetailActivity;
 import com.garvivel.cyzk.activity.MessageListInMineActivity;
@@ -32,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Messages (MSG-1…3): comments, likes and system notices, read one by one or all at once.
  */
-public class MessageTest extends AppTest {
+public class MessageTest extends AreaTest {
 
     /** MSG-3: an unread notice opens in full and is read from then on. */
     @Test

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.garvivel.cyzk.AppTest;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.LoginActivity;
 import com.garvivel.cyzk.util.ShareUtil;
@@ -39,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Tourist mode (LS-3, LS-7, LS-9, TO-1…6): the pages show, and every tap that would act prompts to log in.
  */
-public class TouristTest extends AppTest {
+public class TouristTest extends AreaTest {
 
     /** What the tourist login stores (LS-3). */
     void touristSignIn() throws Exception {
