@@ -32,11 +32,11 @@ public class InfoTest extends LegacyTest {
     static final Class<?>[] PAGES = {InfoSpecialtopic2List.class, InfoSpecialtopic3List.class, LawFragShow.class,
             InfoSpecialtopic4List.class};
 
-    /** The info place showing its page at the tab; returns that page's view. */
+    /** The info place (the ball's 资讯) showing its page at the tab; returns that page's view. */
     View page(FragmentActivity[] out, int tab) throws Exception {
         signIn();
-        InfoFragment info = new InfoFragment();
-        out[0] = host(info);
+        out[0] = place(2);
+        InfoFragment info = (InfoFragment) out[0].getSupportFragmentManager().getFragments().get(0);
         ((ViewPager) info.getView().findViewById(R.id.infoPager)).setCurrentItem(tab);
         layout(info.getView());
         for (Fragment f : info.getChildFragmentManager().getFragments()) {
@@ -79,6 +79,19 @@ public class InfoTest extends LegacyTest {
         InfoSpecial4CommentDetailActivity detail = follow(a[0], InfoSpecial4CommentDetailActivity.class);
         assertEquals("t43", detail.getIntent().getStringExtra("sourceId"));
         assertEquals("2", detail.getIntent().getStringExtra("sourceType"));
+    }
+
+    @Test
+    public void aLikeTheServerRefusesChangesNothing() throws Exception {
+        FragmentActivity[] a = new FragmentActivity[1];
+        final RecyclerView rv = page(a, 3).findViewById(R.id.recyclerviewinfoList);
+        waitFor(() -> count(rv) == 3);
+        // liked meanwhile elsewhere: the like is refused and the row keeps its count
+        server.db.find("specialtopics", "t43").getAsJsonArray("likedBy").add("u1001");
+        click(row(rv, 2), R.id.linInfoItemGood);
+        settle();
+        assertEquals("0", text(row(rv, 2), R.id.textInfoItemGoodNum));
+        assertEquals(View.GONE, row(rv, 2).findViewById(R.id.imageInfoItemGoodPre).getVisibility());
     }
 
     @Test
