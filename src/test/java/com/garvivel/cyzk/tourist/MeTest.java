@@ -6,13 +6,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.preference.PreferenceManager;
-import android.support.v4.app.FragmentActivity;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.garvivel.cyzk.R;
+import com.garvivel.cyzk.activity.MainActivity;
 import com.garvivel.cyzk.activity.MyCertificateActivity;
 import com.garvivel.cyzk.activity.me.AttentionAnswerActivity;
 import com.garvivel.cyzk.activity.me.LookImageBigActivity;
@@ -30,6 +31,7 @@ import com.garvivel.cyzk.netUtil.Constants;
 import com.garvivel.cyzk.util.CreditUtils;
 import com.garvivel.cyzk.util.ShareUtil;
 import com.google.gson.JsonObject;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,17 +66,18 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class MeTest extends AreaTest {
 
-    /** The me page as a shell's fifth tab shows it. */
-    static FragmentActivity mePage() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineActivity()).commitNow();
-        return host;
+    /** The me page: the main screen's last tab. */
+    static MainActivity mePage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.commonTab.setCurrentTab(main.commonTab.getTabCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 
     @Test
     public void mePageShowsTheUsersCountsAndOpensEachMeScreen() throws Exception {
         signIn();
-        final FragmentActivity host = mePage();
+        final MainActivity host = mePage();
         waitFor(() -> !text(host, R.id.mineTextConsultNum).equals("0"));
         assertEquals(server.db.where("zixuns", "createPerson", "u1001").size() + "", text(host, R.id.mineTextConsultNum));
         assertEquals(server.db.where("collects", "userId", "u1001").size() + "", text(host, R.id.mineTextCollectNum));
@@ -96,19 +99,9 @@ public class MeTest extends AreaTest {
     }
 
     @Test
-    public void aTouristsTapOnTheMePagePromptsToLogIn() throws Exception {
-        ShareUtil.putData("fake", "fake");
-        FragmentActivity host = mePage();
-        click(host.findViewById(R.id.mineCollect));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNull(shadowOf(host).getNextStartedActivity());
-        assertEquals("游客", text(host, R.id.minename));
-    }
-
-    @Test
     public void logOutClearsWhatLoginStoredAndReturnsToLogin() throws Exception {
         signIn();
-        FragmentActivity host = mePage();
+        MainActivity host = mePage();
         click(host.findViewById(R.id.logout));
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals("com.garvivel.cyzk.activity.LoginActivity", next.getComponent().getClassName());
@@ -120,7 +113,7 @@ public class MeTest extends AreaTest {
     @Test
     public void changePasswordChecksTheOldOneAndKeepsTheNewOne() throws Exception {
         signIn();
-        FragmentActivity host = mePage();
+        MainActivity host = mePage();
         for (String old : new String[]{"wrong-one", PASSWORD}) {
             click(host.findViewById(R.id.changepassword));
             AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -209,7 +202,8 @@ public class MeTest extends AreaTest {
         assertEquals("请填写描述内容", ShadowToast.getTextOfLatestToast());
         click(row(feed, R.id.feedRecyclerviewShow, "添加图片"));
         shadowOf(feed).receiveResult(shadowOf(feed).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked());
-        waitFor(() -> server.db.files.size() == 1);
+        waitFor(() -> server.db.files.size() == 1 && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle(); // the upload's answer
         assertEquals("1/4", text(feed, R.id.feedTextImageNum));
         click(laidOut(feed, R.id.feedRecyclerviewShow).getChildAt(0));
         assertEquals(LookImageBigActivity.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());

@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.garvivel.cyzk.R;
@@ -118,8 +119,10 @@ public class TouristTest extends AreaTest {
         assertEquals(0, shadowOf(notifications).size());
         shell.commonTab.setCurrentTab(4);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("游客", ((TextView) shell.findViewById(R.id.minename)).getText().toString());
         click(shell.findViewById(R.id.mineLinMessage));
         assertLoginPrompt();
+        assertNull(shadowOf(shell).getNextStartedActivity());
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         shell.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertFalse(shell.isFinishing());
