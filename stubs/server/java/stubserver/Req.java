@@ -18,7 +18,7 @@ public class Req {
     public final String method;
     public final String path;
     public final byte[] bytes;
-    /** Uploaded files of a multipart body: part name → (file name, bytes). */
+    /** Uploaded files of a multipart body: part name → (file name, bytes), in the order sent. */
     public final Map<String, Map.Entry<String, byte[]>> files = new LinkedHashMap<>();
     private final Map<String, String> params = new HashMap<>();
     private final Map<String, String> vars;
@@ -115,7 +115,9 @@ public class Req {
             String name = attr(head, "name");
             String file = attr(head, "filename");
             if (file != null) {
-                files.put(name, new java.util.AbstractMap.SimpleEntry<>(file, content));
+                // several files under one part name are all kept: the later ones as name#index
+                files.put(files.containsKey(name) ? name + "#" + files.size() : name,
+                        new java.util.AbstractMap.SimpleEntry<>(file, content));
             } else if (name != null) {
                 params.put(name, new String(content, StandardCharsets.UTF_8));
             }

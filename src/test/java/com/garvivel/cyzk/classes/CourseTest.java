@@ -64,7 +64,7 @@ public class CourseTest extends ClassAreaTest {
         assertEquals("车辆识别代号查验要点", ((TextView) row(page, 0).findViewById(R.id.tv_class_name)).getText().toString());
 
         click(a.findViewById(R.id.iv_more));
-        await(() -> ShadowDialog.getLatestDialog() != null);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.tv_edit));
         click(row((RecyclerView) dialog.findViewById(R.id.recycler_view_my), 1).findViewById(R.id.rl_my_class));

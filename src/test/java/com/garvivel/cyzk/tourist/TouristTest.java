@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -103,8 +104,12 @@ public class TouristTest extends AreaTest {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((CheckBox) login.findViewById(R.id.cb_checked)).setChecked(true);
         click(login.findViewById(R.id.fake_sign_in_button));
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals(MainTouristActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        waitFor(login::isFinishing);
+        Intent next;
+        do {
+            next = shadowOf(login).getNextStartedActivity();   // the permission request has no component
+        } while (next.getComponent() == null);
+        assertEquals(MainTouristActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("fake", ShareUtil.getString("fake"));
     }
 
