@@ -56,8 +56,16 @@ public class AppGlobals extends Application {
         }
     }
 
+    public String getUseProperty() {
+        return useProperty;
+    }
+
     public void setUseProperty(String useProperty) {
         this.useProperty = useProperty;
+    }
+
+    public String getVehicleType() {
+        return vehicleType;
     }
 
     public void setVehicleType(String vehicleType) {
