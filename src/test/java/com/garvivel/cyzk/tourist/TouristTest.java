@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -13,9 +14,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.garvivel.cyzk.AppTest;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.LoginActivity;
 import com.garvivel.cyzk.util.ShareUtil;
@@ -39,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Tourist mode (LS-3, LS-7, LS-9, TO-1…6): the pages show, and every tap that would act prompts to log in.
  */
-public class TouristTest extends AppTest {
+public class TouristTest extends AreaTest {
 
     /** What the tourist login stores (LS-3). */
     void touristSignIn() throws Exception {
@@ -103,8 +104,12 @@ public class TouristTest extends AppTest {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((CheckBox) login.findViewById(R.id.cb_checked)).setChecked(true);
         click(login.findViewById(R.id.fake_sign_in_button));
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals(MainTouristActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        waitFor(login::isFinishing);
+        Intent next;
+        do {
+            next = shadowOf(login).getNextStartedActivity();   // the permission request has no component
+        } while (next.getComponent() == null);
+        assertEquals(MainTouristActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("fake", ShareUtil.getString("fake"));
     }
 
@@ -119,8 +124,10 @@ public class TouristTest extends AppTest {
         assertEquals(0, shadowOf(notifications).size());
         shell.commonTab.setCurrentTab(4);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("游客", ((TextView) shell.findViewById(R.id.minename)).getText().toString());
         click(shell.findViewById(R.id.mineLinMessage));
         assertLoginPrompt();
+        assertNull(shadowOf(shell).getNextStartedActivity());
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         shell.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertFalse(shell.isFinishing());
