@@ -98,6 +98,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         EMClient.getInstance().chatManager().removeMessageListener(messageListener);
         super.onDestroy();
+        // 首页按它向服务器询问数据是否更新 (秒)
+        ShareUtil.putData("updateTime", "" + System.currentTimeMillis() / 1000L);
     }
 
     @Override
