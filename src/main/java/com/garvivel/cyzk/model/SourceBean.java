@@ -1,0 +1,7 @@
+package com.garvivel.cyzk.model;
+
+/**
+ * 接口返回的一项; 代码中没有读取它的字段
+ */
+public class SourceBean {
+}
