@@ -9,19 +9,19 @@ import java.util.Comparator;
  */
 public class PinyinComparator implements Comparator<AttentionInfoBean> {
 	/**
-	 * Names equal to "@" sort first and "#" sort last; all other names sort by String.compareTo.
-	 * Both names must be non-null.
+	 * Labels equal to "@" sort first and "#" sort last; all other labels sort by String.compareTo.
+	 * Both labels must be non-null.
 	 */
 	@Override
 	public int compare(AttentionInfoBean o1, AttentionInfoBean o2) { //注意排序最后要把’#‘号字段排序最后
-		if (o1.getName().equals("@") || o2.getName().equals("#")) {
+		if (o1.getLabel().equals("@") || o2.getLabel().equals("#")) {
 			return -1;
 		}
-		else if (o2.getName().equals("@") || o1.getName().equals("#")) {
+		else if (o2.getLabel().equals("@") || o1.getLabel().equals("#")) {
 			return 1;
 		}
 		else {
-			return o1.getName().compareTo(o2.getName());
+			return o1.getLabel().compareTo(o2.getLabel());
 		}
 	}
 }
