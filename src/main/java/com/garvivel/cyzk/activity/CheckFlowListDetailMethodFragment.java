@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import com.garvivel.cyzk.AppGlobals;
 import com.garvivel.cyzk.R;
-import com.garvivel.cyzk.activity.fragment.BaseFragementNoview;
+import com.garvivel.cyzk.activity.fragment.BaseFragement;
 import com.garvivel.cyzk.netUtil.Constants;
 import com.garvivel.cyzk.util.HttpConnections;
 import com.garvivel.cyzk.util.ShareUtil;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Shows the "method" HTML of one check flow in a WebView. The flow id is read from ShareUtil, so
  * it must be stored before this fragment loads.
  */
-public class CheckFlowListDetailMethodFragment extends BaseFragementNoview{
+public class CheckFlowListDetailMethodFragment extends BaseFragement{
 
     private CheckFlowOBJTask mTask=null;
     private AppGlobals appGlobals;

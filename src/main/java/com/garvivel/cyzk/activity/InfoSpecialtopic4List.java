@@ -19,7 +19,7 @@ import android.widget.ProgressBar;
 import com.garvivel.cyzk.AppGlobals;
 import com.garvivel.cyzk.Entity.BaseResponseEntity;
 import com.garvivel.cyzk.R;
-import com.garvivel.cyzk.activity.fragment.BaseFragementNoview;
+import com.garvivel.cyzk.activity.fragment.BaseFragement;
 import com.garvivel.cyzk.activity.widget.RecyclerViewDivider;
 import com.garvivel.cyzk.adapter.MultiItemTypeAdapter;
 import com.garvivel.cyzk.adapter.SpecialToppic4ListAdapter;
@@ -39,9 +39,10 @@ import okhttp3.Call;
 
 /**
  * Type-4 special-topic list with like and collect toggles per row. mView and mContext come from
- * BaseFragement, and the layout is the one given by getLayoutId.
+ * BaseFragement, which keeps the view, so initView fills the list once; the layout is the one
+ * given by getLayoutId.
  */
-public class InfoSpecialtopic4List extends BaseFragementNoview {
+public class InfoSpecialtopic4List extends BaseFragement {
     private AppGlobals appGlobals;
     SharedPreferences sp;
     private String token;

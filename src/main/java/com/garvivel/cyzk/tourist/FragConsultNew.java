@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.MainActivity;
-import com.garvivel.cyzk.activity.fragment.BaseFragementNoview;
+import com.garvivel.cyzk.activity.fragment.BaseFragement;
 import com.garvivel.cyzk.activity.fragment.newfrag.FragmentConversationList;
 import com.garvivel.cyzk.activity.widget.drag.NoScrollViewPager;
 import com.garvivel.cyzk.util.ShareUtil;
@@ -30,7 +30,7 @@ import java.util.List;
  * @Description: 云服务首页
  */
 
-public class FragConsultNew extends BaseFragementNoview implements MainActivity.OnMessageReceived {
+public class FragConsultNew extends BaseFragement implements MainActivity.OnMessageReceived {
     @BindView(R.id.findTablayout)
     SlidingTabLayout findTablayout;
     @BindView(R.id.findViewpager)

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.garvivel.cyzk.R;
-import com.garvivel.cyzk.activity.fragment.BaseFragementNoview;
+import com.garvivel.cyzk.activity.fragment.BaseFragement;
 import com.garvivel.cyzk.activity.widget.drag.NoScrollViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //游客端底部热门Fragment
-public class FragHot extends BaseFragementNoview {
+public class FragHot extends BaseFragement {
 
     @BindView(R.id.findTablayout)
     SlidingTabLayout findTablayout;

@@ -24,7 +24,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.garvivel.cyzk.Entity.BaseResponseEntity;
 import com.garvivel.cyzk.Entity.MessageNumEntity;
 import com.garvivel.cyzk.R;
-import com.garvivel.cyzk.activity.fragment.BaseFragementNoview;
+import com.garvivel.cyzk.activity.fragment.BaseFragement;
 import com.garvivel.cyzk.activity.widget.GridSpacingItemDecoration;
 import com.garvivel.cyzk.adapter.CheckAllAdapter;
 import com.garvivel.cyzk.adapter.CheckBusinessGuideAdapter;
@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 描述: 新的四个Tab的Fragment
  */
 
-public class FragNewHome extends BaseFragementNoview implements OnBannerListener {
+public class FragNewHome extends BaseFragement implements OnBannerListener {
 
     private static String TAG = "FragNewHome";
     @BindView(R.id.homeText5)

@@ -100,9 +100,10 @@ public class UniquenessTest extends AreaTest {
         ViewPager pager = p.findViewById(R.id.view_pager);
         assertEquals(7, pager.getAdapter().getCount());
         assertEquals("车辆识别代号", pager.getAdapter().getPageTitle(0));
-        // the VIN tab shows its picture and close-ups; 车辆右后 has no picture: the placeholder shows
+        // the VIN and 柔性标签 tabs show their pictures and close-ups; 车辆右后 has no picture: the placeholder shows
         assertEquals(View.VISIBLE, page(p, 0).findViewById(R.id.ll_vin).getVisibility());
         assertEquals(View.VISIBLE, page(p, 0).findViewById(R.id.photoview_1).getVisibility());
+        assertEquals(View.VISIBLE, page(p, 1).findViewById(R.id.photoview_1).getVisibility());
         assertEquals(View.VISIBLE, page(p, 4).findViewById(R.id.photoview_11).getVisibility());
         assertEquals(View.GONE, page(p, 4).findViewById(R.id.sr_view).getVisibility());
     }

@@ -151,6 +151,23 @@ public class ConsultTest extends FindBase {
         assertEquals("z1", shadowOf(found).getNextStartedActivity().getStringExtra("id"));
     }
 
+    // 发布咨询's 问小查 asks the page twice (plain, then percent-encoded) and opens 问小查 with the title
+    @Test
+    public void publishScreenAsksSmallCheckWithTheTitle() throws Exception {
+        PublishConsultActivity publish = start(PublishConsultActivity.class, id("dataList_bottomStr", ""));
+        WebView web = publish.findViewById(R.id.publishWebview);
+        pageLoaded(web);
+        publish.findViewById(R.id.publishLinAsksmallcha).performClick();
+        pageAnswers(web, "", "");
+        pageAnswers(web, "", "");
+        assertEquals("问题不能为空", ShadowToast.getTextOfLatestToast());
+        idle();
+        publish.findViewById(R.id.publishLinAsksmallcha).performClick();
+        assertEquals("", pageAnswers(web, "客车座椅间距", "").getString("data"));
+        assertEquals("1234", pageAnswers(web, "客车座椅间距", "").getString("data"));
+        assertEquals("客车座椅间距", follow(publish, AskSmallCheckActivity.class).getIntent().getStringExtra("askQuestion"));
+    }
+
     // EX-5…10: a question's answers are read, followed, answered, liked, edited and deleted
     @Test
     public void answerLikeEditAndDelete() {

@@ -119,13 +119,16 @@ public abstract class FindBase extends AppTest {
         idle();
     }
 
-    /** The editor page answers the app's last call with its title and content, as editor.html does. */
+    /**
+     * The editor page answers the app's last call with its title and content, as editor.html does:
+     * percent-encoded when asked with "1234", plain when asked with "".
+     */
     protected static JSONObject pageAnswers(WebView web, String title, String content) throws Exception {
         String js = shadowOf(web).getLastEvaluatedJavascript();
         JSONObject call = new JSONObject(js.substring(js.indexOf('(') + 1, js.length() - 2));
         String data = new JSONObject().put("title", title).put("content", content).toString();
         JSONObject m = new JSONObject().put("responseId", call.getString("callbackId"))
-                .put("responseData", URLEncoder.encode(data, "UTF-8").replace("+", "%20"));
+                .put("responseData", call.getString("data").isEmpty() ? data : URLEncoder.encode(data, "UTF-8").replace("+", "%20"));
         ((WebViewJsBridge) shadowOf(web).getJavascriptInterface("WVJBInterface")).notice(m.toString());
         idle();
         return call;

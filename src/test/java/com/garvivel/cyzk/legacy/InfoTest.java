@@ -110,6 +110,31 @@ public class InfoTest extends LegacyTest {
     }
 
     @Test
+    public void pagesKeepTheirListsWhenTheTabsAreVisitedAgain() throws Exception {
+        FragmentActivity[] a = new FragmentActivity[1];
+        final RecyclerView cases = page(a, 3).findViewById(R.id.recyclerviewinfoList);
+        waitFor(() -> count(cases) == 3);
+        InfoFragment info = (InfoFragment) a[0].getSupportFragmentManager().getFragments().get(0);
+        ViewPager pager = info.getView().findViewById(R.id.infoPager);
+        for (int round = 0; round < 2; round++) {
+            for (int tab : new int[]{0, 1, 2, 3}) {
+                pager.setCurrentItem(tab);
+                layout(pager);
+                settle();
+            }
+        }
+        for (Fragment f : info.getChildFragmentManager().getFragments()) {
+            if (f instanceof InfoSpecialtopic4List) {
+                assertEquals(3, count((RecyclerView) f.getView().findViewById(R.id.recyclerviewinfoList)));
+            } else if (f instanceof LawFragShow) {
+                ViewPager law = f.getView().findViewById(R.id.frag_law_vp);
+                assertEquals("技术标准", law.getAdapter().getPageTitle(1));
+                assertEquals(2, count((RecyclerView) law.getChildAt(0).findViewById(R.id.recyclerviewinfoList)));
+            }
+        }
+    }
+
+    @Test
     public void caseDetailTakesCommentsAndLikes() throws Exception {
         signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InfoSpecial4CommentDetailActivity.class)

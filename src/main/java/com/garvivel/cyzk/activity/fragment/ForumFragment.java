@@ -7,7 +7,7 @@ import com.garvivel.cyzk.AppGlobals;
 import com.garvivel.cyzk.R;
 
 // 论坛
-public class ForumFragment extends BaseFragementNoview {
+public class ForumFragment extends BaseFragement {
     @Override
     protected void initView() {
         TextView textTitle = (TextView) mView.findViewById(R.id.text_title);

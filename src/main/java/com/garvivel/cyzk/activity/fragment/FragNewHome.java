@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class FragNewHome extends BaseFragementNoview  implements OnBannerListener {
+public class FragNewHome extends BaseFragement  implements OnBannerListener {
     private static String TAG = "FragNewHome";
     @BindView(R.id.tv_msg_count)
     TextView tvMsgCount;

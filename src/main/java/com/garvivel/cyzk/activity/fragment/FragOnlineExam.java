@@ -34,7 +34,7 @@ import okhttp3.Call;
  * Lists online exams (participateMethod 1) one page at a time. Pull-to-refresh goes back to page
  * 1, and load-more moves to the next page. Tapping a row opens ExamResultAtivity.
  */
-public class FragOnlineExam extends BaseFragementNoview implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
+public class FragOnlineExam extends BaseFragement implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.recycler_view)
     RecyclerView                     recyclerView;
     @BindView(R.id.swipe_refresh)

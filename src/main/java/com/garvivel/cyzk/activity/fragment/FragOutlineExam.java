@@ -32,7 +32,7 @@ import okhttp3.Call;
  * Same flow as the online list, but it requests offline exams (participateMethod 0). Tapping a row
  * does nothing.
  */
-public class FragOutlineExam extends BaseFragementNoview implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
+public class FragOutlineExam extends BaseFragement implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.swipe_refresh)

@@ -32,7 +32,7 @@ import okhttp3.Call;
 /**
  * 法律法规
  */
-public class LawFragShow extends BaseFragementNoview {
+public class LawFragShow extends BaseFragement {
     /**
      * Bundle key under which each tab's fragment receives its category label.
      */

@@ -10,7 +10,7 @@ import com.garvivel.cyzk.activity.TrainingFragment;
 /**
  * Trainging
  */
-public class LecturehallFragment extends BaseFragementNoview {
+public class LecturehallFragment extends BaseFragement {
     SharedPreferences sp;
     private String token;
     private AppGlobals appGlobals;

@@ -104,9 +104,9 @@ public class CarInfoPhotoFragment extends Fragment {
         });
 
         // The cases match indicators in CarInfoPhotoActivity. Cases 0 and 1 also show ll_vin and
-        // load photoView3 and photoView4, while the others show only the main photo. In cases 0
-        // and 2 to 6, an empty getDbtp() hides the main photo and scroll view and shows the
-        // photoview_11 placeholder.
+        // load photoView3 and photoView4, while the others show only the main photo. In each case,
+        // an empty getDbtp() hides the main photo and scroll view and shows the photoview_11
+        // placeholder.
         switch (flag) {
             case 0:
                 view.findViewById(R.id.ll_vin).setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class CarInfoPhotoFragment extends Fragment {
                 break;
             case 1:
                 view.findViewById(R.id.ll_vin).setVisibility(View.VISIBLE);
-                if (TextUtils.isEmpty("")) {
+                if (TextUtils.isEmpty(mDetailBean.getRxbqtp().getDbtp())) {
                     photoview_11.setVisibility(View.VISIBLE);
                     photoView1.setVisibility(View.GONE);
                     sr_view.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ import com.garvivel.cyzk.Entity.StringDetail;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.ExamDescActivity;
 import com.garvivel.cyzk.activity.exam.ExamMistakesResultAtivity;
-import com.garvivel.cyzk.activity.fragment.BaseFragementNoview;
+import com.garvivel.cyzk.activity.fragment.BaseFragement;
 import com.garvivel.cyzk.adapter.ExamListAdapter;
 import com.garvivel.cyzk.model.ExamListBean;
 import com.garvivel.cyzk.model.home.BannerInfo;
@@ -40,7 +40,7 @@ import okhttp3.Call;
  * Paged exam list with pull-to-refresh and load-more. pageNum starts at 1 and goes back to 1 on
  * refresh.
  */
-public class FragExam extends BaseFragementNoview implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
+public class FragExam extends BaseFragement implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     /**
      * getInstance stores the most recently created instance in this static field.
      */

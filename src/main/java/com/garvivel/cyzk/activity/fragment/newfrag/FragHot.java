@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.garvivel.cyzk.R;
-import com.garvivel.cyzk.activity.fragment.BaseFragementNoview;
+import com.garvivel.cyzk.activity.fragment.BaseFragement;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Two-tab pager. listTitle and fragments are parallel lists: the title at index i belongs to the
  * page at index i.
  */
-public class FragHot extends BaseFragementNoview {
+public class FragHot extends BaseFragement {
 
     @BindView(R.id.findViewpager)
     ViewPager findViewpager;

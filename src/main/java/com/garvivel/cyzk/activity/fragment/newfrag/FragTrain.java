@@ -20,7 +20,7 @@ import com.garvivel.cyzk.Entity.BaseResponseEntity;
 import com.garvivel.cyzk.Entity.StringDetail;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.TrainDetailActivity;
-import com.garvivel.cyzk.activity.fragment.BaseFragementNoview;
+import com.garvivel.cyzk.activity.fragment.BaseFragement;
 import com.garvivel.cyzk.adapter.TrainListAdapter;
 import com.garvivel.cyzk.model.TrainListBean;
 import com.garvivel.cyzk.netUtil.Constants;
@@ -36,7 +36,7 @@ import okhttp3.Call;
  * Paged training list with pull-to-refresh and load-more; pageNum selects the page the next
  * request asks for.
  */
-public class FragTrain extends BaseFragementNoview implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
+public class FragTrain extends BaseFragement implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.commonLinData)

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.garvivel.cyzk.R;
-import com.garvivel.cyzk.activity.fragment.BaseFragementNoview;
+import com.garvivel.cyzk.activity.fragment.BaseFragement;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Hosts two tabs, training and exams. The titles, listTitle and fragments must stay in the same
  * order (index 0 training, 1 exams).
  */
-public class FragTrainCheck extends BaseFragementNoview {
+public class FragTrainCheck extends BaseFragement {
 
     Unbinder unbinder;
     @BindView(R.id.tab_layout)

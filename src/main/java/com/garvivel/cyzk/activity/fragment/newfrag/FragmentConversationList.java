@@ -8,7 +8,7 @@ import android.view.View;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.AttentionFriendsActivity;
 import com.garvivel.cyzk.activity.ConversationActivity;
-import com.garvivel.cyzk.activity.fragment.BaseFragementNoview;
+import com.garvivel.cyzk.activity.fragment.BaseFragement;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.ui.EaseConversationListFragment;
@@ -16,7 +16,7 @@ import com.hyphenate.easeui.ui.EaseConversationListFragment;
 /**
  * 聊天
  */
-public class FragmentConversationList extends BaseFragementNoview {
+public class FragmentConversationList extends BaseFragement {
 
     public EaseConversationListFragment conversationListFragment;
 
