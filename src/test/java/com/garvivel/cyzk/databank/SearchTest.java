@@ -16,6 +16,7 @@ import com.garvivel.cyzk.activity.webview.WebShowProjectWznrActivity;
 import com.garvivel.cyzk.dao.DaoManager;
 import com.garvivel.cyzk.dao.DaoUtils;
 import com.garvivel.cyzk.dao.HistoryRecord;
+import com.garvivel.cyzk.util.ShareUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,21 +108,21 @@ public class SearchTest extends AreaTest {
     public void eachTabShowsWhatMatches() throws Exception {
         SearchNewActivity a = open();
         search(a, "识别代号");
-        RecyclerView home = results(a, 2);
+        RecyclerView home = results(a, 1);
         Ui.tap(home, 0);
-        Intent guide = shadowOf(a).getNextStartedActivity();
-        assertEquals("车辆识别代号", guide.getStringExtra("webTitleName"));
-        assertTrue(guide.getStringExtra("webviewUrl").contains("凿改"));
+        Intent item = shadowOf(a).getNextStartedActivity();
+        assertEquals("车辆识别代号", item.getStringExtra("webTitleName"));
+        assertTrue(item.getStringExtra("webviewUrl").contains("凿改"));
 
         tab(a, 1);
         Ui.tap(results(a, 1), 0);
         Intent article = shadowOf(a).getNextStartedActivity();
-        assertEquals("sf1", article.getStringExtra("id"));
-        assertEquals("2019-03-01", article.getStringExtra("date"));
+        assertEquals("f05", article.getStringExtra("id"));
+        assertEquals("2026-02-26", article.getStringExtra("date"));
 
         tab(a, 2);
         Ui.tap(results(a, 1), 0);
-        assertEquals("sc1", shadowOf(a).getNextStartedActivity().getStringExtra("id"));
+        assertEquals("z2", shadowOf(a).getNextStartedActivity().getStringExtra("id"));
 
         tab(a, 3);
         RecyclerView bank = results(a, 3);
@@ -129,6 +130,37 @@ public class SearchTest extends AreaTest {
         Ui.tap(bank, 0);
         assertEquals("仅限查验员管理平台会员单位查阅", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void searchFindsWhatTheAreasShowAndWrite() throws Exception {
+        call("/zixuns/add", ShareUtil.getString("TOKEN"), "wenti", "校车座椅怎么查验？", "miaoshu", "<p>刚发布</p>");
+        SearchNewActivity a = open();
+        search(a, "校车");
+        assertEquals(Arrays.asList("校车登记业务指引"), Ui.texts(results(a, 1), R.id.itemSearchNewTextInfo));
+        tab(a, 2);
+        assertEquals(Arrays.asList("校车座椅怎么查验？"), Ui.texts(results(a, 1), R.id.hotitemExchangeInfo));
+        search(a, "座椅");
+        tab(a, 1);
+        assertTrue(Ui.texts(results(a, 2), R.id.hotitemExchangeInfo).contains("大型客车座椅查验要点"));
+    }
+
+    @Test
+    public void noHitsEmptyTheListAndAHistoryTapShowsItsHits() throws Exception {
+        SearchNewActivity a = open();
+        search(a, "识别代号");
+        tab(a, 2);
+        results(a, 1);
+        tab(a, 3);
+        results(a, 3);
+        search(a, "火星车");
+        results(a, 0);
+        tab(a, 2);
+        results(a, 0);
+
+        SearchNewActivity b = open();
+        Ui.tap(b.findViewById(R.id.searchRecord), 0);
+        assertEquals(Arrays.asList("车辆识别代号"), Ui.texts(results(b, 1), R.id.itemSearchNewTextInfo));
     }
 
     @Test

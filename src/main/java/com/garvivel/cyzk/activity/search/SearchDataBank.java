@@ -126,10 +126,9 @@ public class SearchDataBank extends Fragment {
                             // only logged.
                             if (baseResponseEntity.getResult().equals("success")){
                                 SearchDataBankEntity finds=new Gson().fromJson(response,SearchDataBankEntity.class);
-                                // A missing or empty list leaves data_info as it was, so
-                                // setAdapter then rebinds the previous search's rows, or the empty
-                                // list on the first search.
-                                if(finds.getDetail()!=null&&finds.getDetail().getList()!=null&&finds.getDetail().getList().size()!=0){
+                                // A missing list leaves data_info as it was, so setAdapter then
+                                // rebinds the previous search's rows; an empty one shows none.
+                                if(finds.getDetail()!=null&&finds.getDetail().getList()!=null){
                                     data_info=finds.getDetail().getList();
                                 }
                                 setAdapter();

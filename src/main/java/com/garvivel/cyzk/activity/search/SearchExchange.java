@@ -109,12 +109,11 @@ public class SearchExchange extends Fragment {
                             // result, then as SearchExchangeEntity for the list.
                             if (baseResponseEntity.getResult().equals("success")){
                                 SearchExchangeEntity searchHomeResponse=new Gson().fromJson(response,SearchExchangeEntity.class);
-                                // An empty list leaves the current adapter and its rows in place,
-                                // so the previous search's results stay on screen.
-                                if(searchHomeResponse.getDetail().getList().size()!=0&&searchHomeResponse!=null){
+                                // Each list replaces the rows; an empty one shows none.
+                                if(searchHomeResponse!=null){
                                     dalist.clear();
                                     dalist=searchHomeResponse.getDetail().getList();
-                                    if(dalist!=null&&dalist.size()!=0){
+                                    if(dalist!=null){
                                         setGuideAdapter(dalist);
                                     }
                                 }

@@ -112,8 +112,7 @@ public class SearchFind extends Fragment {
                             if (baseResponseEntity.getResult().equals("success")){
                                 SearchFindEntity finds=new Gson().fromJson(response,SearchFindEntity.class);
                                 // Only a null detail is skipped. The list is bound as returned, so
-                                // an empty list replaces the previous rows, unlike in
-                                // SearchExchange.
+                                // an empty list replaces the previous rows.
                                 if(finds.getDetail()!=null){
                                     data_info=finds.getDetail().getList();
                                     setGuideAdapter(data_info);

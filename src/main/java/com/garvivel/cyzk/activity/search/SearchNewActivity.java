@@ -256,22 +256,27 @@ public class SearchNewActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Fills the field with the stored query and, if it is non-empty, posts to the page
-                // for the current keytype.
+                // for the current keytype once the pager the text shows has created its pages.
                 etSearchInput.setText(searchRecordsList.get(position).getRecordSHow());
-                if (!TextUtils.isEmpty(etSearchInput.getText().toString())) {
-                    if (keytype == 0) {
-                        EventBus.getDefault().post(new MessageEvent(editInput, "SearchHome"));
+                searchPV.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!TextUtils.isEmpty(etSearchInput.getText().toString())) {
+                            if (keytype == 0) {
+                                EventBus.getDefault().post(new MessageEvent(editInput, "SearchHome"));
+                            }
+                            if (keytype == 1) {
+                                EventBus.getDefault().post(new MessageEvent(editInput, "SearchFind"));
+                            }
+                            if (keytype == 2) {
+                                EventBus.getDefault().post(new MessageEvent(editInput, "SearchExchange"));
+                            }
+                            if (keytype == 3) {
+                                EventBus.getDefault().post(new MessageEvent(editInput, "SearchDataBank"));
+                            }
+                        }
                     }
-                    if (keytype == 1) {
-                        EventBus.getDefault().post(new MessageEvent(editInput, "SearchFind"));
-                    }
-                    if (keytype == 2) {
-                        EventBus.getDefault().post(new MessageEvent(editInput, "SearchExchange"));
-                    }
-                    if (keytype == 3) {
-                        EventBus.getDefault().post(new MessageEvent(editInput, "SearchDataBank"));
-                    }
-                }
+                });
             }
 
             @Override
