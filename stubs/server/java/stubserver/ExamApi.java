@@ -35,7 +35,8 @@ public class ExamApi {
             for (JsonElement e : s.db.list("exams")) {
                 JsonObject x = e.getAsJsonObject();
                 JsonObject v = new JsonObject();
-                for (String k : new String[]{"id", "name", "cover", "department", "examTime", "minutes", "state"}) v.add(k, x.get(k));
+                for (String k : new String[]{"id", "name", "cover", "department", "examTime", "minutes"}) v.add(k, x.get(k));
+                v.addProperty("state", state(x));
                 v.addProperty("join", record(s, userId, x.get("id").getAsInt()) != null);
                 out.add(v);
             }
@@ -48,6 +49,7 @@ public class ExamApi {
             if (x == null) return StubServer.error("考试不存在");
             JsonObject v = x.deepCopy();
             v.remove("questions");
+            v.addProperty("state", state(x));
             return StubServer.ok(v);
         });
 
@@ -57,7 +59,7 @@ public class ExamApi {
             if (user == null || !uid(user).equals(req.var("userId"))) return StubServer.error("未登录");
             JsonObject x = exam(s, Integer.parseInt(req.var("id")));
             if (x == null) return StubServer.error("考试不存在");
-            if (x.get("state").getAsInt() != 2) return StubServer.error("考试未开始或已结束");
+            if (state(x) != 2) return StubServer.error("考试未开始或已结束");
             if (record(s, uid(user), x.get("id").getAsInt()) != null) return StubServer.error("已参加过该考试");
             JsonArray out = new JsonArray();
             for (JsonElement e : x.getAsJsonArray("questions")) {
@@ -268,6 +270,13 @@ public class ExamApi {
     static JsonObject exam(StubServer s, int id) {
         for (JsonObject x : s.db.where("exams", "id", String.valueOf(id))) return x;
         return null;
+    }
+
+    /** 1 未开始, 2 进行中, 3 已结束: 考试时间 examTime 起 minutes 分钟内为进行中 */
+    static int state(JsonObject x) throws Exception {
+        long start = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(str(x, "examTime")).getTime();
+        long now = System.currentTimeMillis();
+        return now < start ? 1 : now < start + x.get("minutes").getAsLong() * 60000 ? 2 : 3;
     }
 
     static JsonObject session(String userId, int examId) {

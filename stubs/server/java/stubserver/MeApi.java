@@ -486,7 +486,8 @@ public class MeApi {
 
     /**
      * A collect as MeCollectInfo parses it: tplx 1 a page (zylx 1 查询, 2 指引), 2 an article (zylx 3),
-     * 3 a databank document (zylx 4 and up); the object is the collected record where it is found.
+     * 3 a databank document (zylx 4 and up); the object is the collected record where it is found,
+     * with the id the collect was stored with (none for a collect by name).
      */
     static JsonObject collectInfo(StubServer s, JsonObject c) {
         JsonObject object = null;
@@ -500,7 +501,7 @@ public class MeApi {
         }
         object = object == null ? new JsonObject() : object.deepCopy();
         String title = object.has("wzbt") ? str(object, "wzbt") : object.has("title") ? str(object, "title") : str(c, "title");
-        if (!object.has("_id")) object.addProperty("_id", str(c, "zyid"));
+        object.addProperty("_id", str(c, "zyid"));
         object.addProperty("title", title);
         object.addProperty("wzbt", title);
         if (!object.has("wzmc")) object.addProperty("wzmc", str(c, "wzmc"));

@@ -25,7 +25,9 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,6 +64,7 @@ public class ExamTest extends ClassAreaTest {
 
     @Test
     public void theExamListOpensRulesOrTheResultOfAJoinedExam() {
+        server.db.where("exams", "id", "1").get(0).addProperty("examTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())); // open now
         FragTrainCheck check = new FragTrainCheck();
         FragmentActivity a = host(check);
         // the user turns to the exams page (考核)
@@ -81,6 +84,7 @@ public class ExamTest extends ClassAreaTest {
 
     @Test
     public void onlyAnOpenExamStarts() {
+        server.db.where("exams", "id", "1").get(0).addProperty("examTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())); // open now
         ExamDescActivity waiting = start(ExamDescActivity.class, new Intent().putExtra("id", 2).putExtra("name", "x"));
         await(() -> !waiting.findViewById(R.id.tv_start).isEnabled());
 
@@ -97,8 +101,18 @@ public class ExamTest extends ClassAreaTest {
         dialogSaying("该考试记录已被管理员删除");
     }
 
+    /** The state follows the exam's time: one dated days ahead has not started and can't be started. */
+    @Test
+    public void anExamDaysAheadCantBeStartedYet() {
+        server.db.where("exams", "id", "1").get(0).addProperty("examTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() + 3 * 24 * 3600 * 1000L)));
+        ExamDescActivity rules = start(ExamDescActivity.class, new Intent().putExtra("id", 1).putExtra("name", "x"));
+        await(() -> "30".equals(((TextView) rules.findViewById(R.id.tv_time)).getText().toString()));
+        assertFalse(rules.findViewById(R.id.tv_start).isEnabled());
+    }
+
     @Test
     public void aHandedInExamIsScoredAgainstTheRightAnswers() {
+        server.db.where("exams", "id", "1").get(0).addProperty("examTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())); // open now
         ExamActivity a = exam(1, 30, 0);
         click(a.findViewById(R.id.cb_collect));
         await(() -> server.db.where("testCollects", "testId", "t1").size() == 1);
@@ -132,6 +146,7 @@ public class ExamTest extends ClassAreaTest {
 
     @Test
     public void whenTheTimeRunsOutTheExamIsHandedIn() {
+        server.db.where("exams", "id", "3").get(0).addProperty("examTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())); // open now
         ExamActivity a = exam(3, 1, 1);
         pick(a, 0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));

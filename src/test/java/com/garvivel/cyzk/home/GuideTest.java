@@ -53,14 +53,18 @@ public class GuideTest extends HomeAreaTest {
     }
 
     @Test
-    public void aDocumentNamedWithoutIdIsReadAndUncollected() throws Exception {
+    public void aDocumentNamedWithoutIdIsReadCollectedAndUncollected() throws Exception {
+        server.db.find("users", "u1001").addProperty("isPay", true);    //only a member opens it to collect it
         signIn();
-        String name = "中华人民共和国道路交通安全法";    //me.json: u1001 collected it by name
+        String name = "中华人民共和国道路交通安全法";
         WebShowProjectWznrActivity doc = Robolectric.buildActivity(WebShowProjectWznrActivity.class, new android.content.Intent()
                 .putExtra("id", "").putExtra("wzmc", name).putExtra("zylx", "4").putExtra("wzbt", name)
                 .putExtra("wznr", "<p>第一条</p>")).setup().get();
         assertTrue(WebDetailTest.html(doc.getWindow().getDecorView(), R.id.webshowWeb).contains("第一条"));
+        waitFor(() -> star(doc) == R.mipmap.ic_collect_blue_nor);
+        doc.findViewById(R.id.textview_topbar_right_image).performClick();
         waitFor(() -> star(doc) == R.mipmap.ic_collect_blue_pre);
+        assertEquals(1, server.db.where("collects", "wzmc", name).size());
         doc.findViewById(R.id.textview_topbar_right_image).performClick();
         waitFor(() -> star(doc) == R.mipmap.ic_collect_blue_nor);
         assertEquals(0, server.db.where("collects", "wzmc", name).size());

@@ -27,6 +27,7 @@ import com.garvivel.cyzk.activity.me.MyHelpFeedActivity;
 import com.garvivel.cyzk.activity.me.MyZixunActivity;
 import com.garvivel.cyzk.activity.newproject.exchange.EditConsultActivity;
 import com.garvivel.cyzk.activity.newproject.find.FindHotDetialActivity;
+import com.garvivel.cyzk.activity.webview.WebShowProjectWznrActivity;
 import com.garvivel.cyzk.netUtil.Constants;
 import com.garvivel.cyzk.util.CreditUtils;
 import com.garvivel.cyzk.util.ShareUtil;
@@ -228,6 +229,25 @@ public class MeTest extends AreaTest {
         assertEquals("f02", article.getStringExtra("id"));
         tapMenu(rowOf(laidOut(collects, R.id.mecollectList), "注册登记业务指引"), "删除");
         waitFor(() -> find(laidOut(collects, R.id.mecollectList), "注册登记业务指引") == null);
+        assertEquals(1, server.db.where("collects", "userId", "u1001").size());
+    }
+
+    /** ME-2: a document collected by name opens with a full star, and a tap takes that collect away. */
+    @Test
+    public void aDocumentCollectedByNameOpensCollectedAndATapUncollectsIt() throws Exception {
+        server.db.find("users", "u1001").addProperty("isPay", true); // only a member opens it to collect it
+        signIn();
+        String name = "中华人民共和国道路交通安全法";
+        new OkHttpClient().newCall(new Request.Builder().url(server.address() + "/collects/sc?zylx=4&wzmc=" + name)
+                .header("Authorization", ShareUtil.getString("TOKEN")).build()).execute().close(); // collected by name
+        final MeCollectActivity collects = Robolectric.buildActivity(MeCollectActivity.class).setup().get();
+        waitFor(() -> find(laidOut(collects, R.id.mecollectList), name) != null);
+        tapRow(laidOut(collects, R.id.mecollectList), name);
+        Activity doc = Robolectric.buildActivity(WebShowProjectWznrActivity.class, shadowOf(collects).getNextStartedActivity()).setup().get();
+        View star = doc.findViewById(R.id.textview_topbar_right_image);
+        waitFor(() -> star.getBackground() != null && shadowOf(star.getBackground()).getCreatedFromResId() == R.mipmap.ic_collect_blue_pre);
+        click(star);
+        waitFor(() -> shadowOf(star.getBackground()).getCreatedFromResId() == R.mipmap.ic_collect_blue_nor);
         assertEquals(2, server.db.where("collects", "userId", "u1001").size());
     }
 
