@@ -44,10 +44,6 @@ public class EMClient {
         return currentUser;
     }
 
-    public boolean isLoggedInBefore() {
-        return currentUser != null;
-    }
-
     public void setDebugMode(boolean debugMode) {
         this.debugMode = debugMode;
     }

@@ -53,14 +53,6 @@ public class EMMessage {
         this.from = from;
     }
 
-    public String getTo() {
-        return to;
-    }
-
-    public void setTo(String to) {
-        this.to = to;
-    }
-
     public long getMsgTime() {
         return msgTime;
     }

@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 
 import com.garvivel.cyzk.R;
+import com.garvivel.cyzk.activity.LoginActivity;
 
 /**
  * 游客点到需要登录的功能时的提示: 去登录回到登录页 (关掉游客的页面), 取消则留在原处
  */
 public class DialogUtil {
 
-    private static final String LOGIN_ACTIVITY = "com.garvivel.cyzk.activity.LoginActivity";
     private static DialogUtil instance;
 
     public static DialogUtil getInstance() {
@@ -30,8 +30,7 @@ public class DialogUtil {
                 .setPositiveButton(R.string.shared_tourist_login, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent intent = new Intent();
-                        intent.setClassName(context, LOGIN_ACTIVITY);
+                        Intent intent = new Intent(context, LoginActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         context.startActivity(intent);
                     }

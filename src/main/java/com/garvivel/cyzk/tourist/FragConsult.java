@@ -220,7 +220,7 @@ public class FragConsult extends BaseFragementNoview {
             R.id.fragconsultLinAsksmallcheck})
     public void onViewClicked(View view) {
         // 游客只提示登录
-        if ("fake".equals(ShareUtil.getString("fake"))) {
+        if (MineActivity.isTourist()) {
             DialogUtil.getInstance().show(getActivity());
             return;
         }

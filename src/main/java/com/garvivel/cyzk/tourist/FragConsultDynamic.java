@@ -164,7 +164,7 @@ public class FragConsultDynamic extends BaseFragementNoview {
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                if ("fake".equals(ShareUtil.getString("fake"))) {
+                if (MineActivity.isTourist()) {
                     DialogUtil.getInstance().show(getActivity());
                     return;
                 }

@@ -188,7 +188,7 @@ public class FragConsultMine extends BaseFragementNoview {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // A tourist's click opens the DialogUtil dialog; the long click is not consumed.
-                if ("fake".equals(ShareUtil.getString("fake"))) {
+                if (MineActivity.isTourist()) {
                     DialogUtil.getInstance().show(getActivity());
                     return;
                 }

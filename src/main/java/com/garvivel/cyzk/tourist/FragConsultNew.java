@@ -18,7 +18,6 @@ import com.garvivel.cyzk.activity.MainActivity;
 import com.garvivel.cyzk.activity.fragment.BaseFragement;
 import com.garvivel.cyzk.activity.fragment.newfrag.FragmentConversationList;
 import com.garvivel.cyzk.activity.widget.drag.NoScrollViewPager;
-import com.garvivel.cyzk.util.ShareUtil;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.flyco.tablayout.widget.MsgView;
@@ -83,7 +82,7 @@ public class FragConsultNew extends BaseFragement implements MainActivity.OnMess
         findTablayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                if (position == 1 && "fake".equals(ShareUtil.getString("fake"))) {
+                if (position == 1 && MineActivity.isTourist()) {
                     DialogUtil.getInstance().show(getActivity());
                     position = 0;
                 }

@@ -24,6 +24,22 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.garvivel.cyzk.Entity.BaseResponseEntity;
 import com.garvivel.cyzk.R;
+import com.garvivel.cyzk.activity.LoginActivity;
+import com.garvivel.cyzk.activity.MyCertificateActivity;
+import com.garvivel.cyzk.activity.MyClassActivity;
+import com.garvivel.cyzk.activity.MyTestActivity;
+import com.garvivel.cyzk.activity.MyTrainActivity;
+import com.garvivel.cyzk.activity.me.AttentionAnswerActivity;
+import com.garvivel.cyzk.activity.me.MeCollectActivity;
+import com.garvivel.cyzk.activity.me.MeInfoActivity;
+import com.garvivel.cyzk.activity.me.MyAnswerActivity;
+import com.garvivel.cyzk.activity.me.MyAttentionActivity;
+import com.garvivel.cyzk.activity.me.MyCreditsActivity;
+import com.garvivel.cyzk.activity.me.MyFansActivity;
+import com.garvivel.cyzk.activity.me.MyHelpFeedActivity;
+import com.garvivel.cyzk.activity.me.MyMessageActivity;
+import com.garvivel.cyzk.activity.me.MyZixunActivity;
+import com.garvivel.cyzk.activity.test.TestCollectionListActivity;
 import com.garvivel.cyzk.model.me.MineInfo;
 import com.garvivel.cyzk.model.me.MineInfoEntity;
 import com.garvivel.cyzk.netUtil.Constants;
@@ -39,7 +55,7 @@ import okhttp3.Call;
 
 /**
  * 我的: 游客 (ShareUtil "fake" 为 "fake") 点任何一项都提示登录; 登录的用户看到自己的数目, 各项打开"我的"页面.
- * 游客时是 MainTouristActivity 的第五页, 登录后是 MainActivity 的第五页.
+ * 游客时是 MainTouristActivity 的第五页, 登录后是 MainActivity 的最后一页 (第七页).
  */
 public class MineActivity extends Fragment {
     private static String TAG = "MineActivity";
@@ -95,7 +111,7 @@ public class MineActivity extends Fragment {
         }
     }
 
-    private boolean isTourist() {
+    static boolean isTourist() {
         return "fake".equals(ShareUtil.getString("fake"));
     }
 
@@ -143,49 +159,49 @@ public class MineActivity extends Fragment {
         }
         switch (view.getId()) {
             case R.id.minLinInfoMore:
-                open("me.MeInfoActivity", null);
+                open(MeInfoActivity.class, null);
                 break;
             case R.id.mineLinAnswer:
-                open("me.MyAnswerActivity", null);
+                open(MyAnswerActivity.class, null);
                 break;
             case R.id.mineLinConsult:
-                open("me.MyZixunActivity", null);
+                open(MyZixunActivity.class, null);
                 break;
             case R.id.mineCollect:
-                open("me.MeCollectActivity", null);
+                open(MeCollectActivity.class, null);
                 break;
             case R.id.mineLinMessage:
-                open("me.MyMessageActivity", null);
+                open(MyMessageActivity.class, null);
                 break;
             case R.id.mineLinAttentionAnswer:
-                open("me.AttentionAnswerActivity", null);
+                open(AttentionAnswerActivity.class, null);
                 break;
             case R.id.mineLinMyAttention:
-                open("me.MyAttentionActivity", "我的关注");
+                open(MyAttentionActivity.class, "我的关注");
                 break;
             case R.id.mineLinMyFans:
-                open("me.MyFansActivity", "我的粉丝");
+                open(MyFansActivity.class, "我的粉丝");
                 break;
             case R.id.mineHelpFeedback:
-                open("me.MyHelpFeedActivity", null);
+                open(MyHelpFeedActivity.class, null);
                 break;
             case R.id.mineCredits:
-                open("me.MyCreditsActivity", null);
+                open(MyCreditsActivity.class, null);
                 break;
             case R.id.mineCertificate:
-                open("MyCertificateActivity", null);
+                open(MyCertificateActivity.class, null);
                 break;
             case R.id.mineClass:
-                open("MyClassActivity", null);
+                open(MyClassActivity.class, null);
                 break;
             case R.id.mineTrain:
-                open("MyTrainActivity", null);
+                open(MyTrainActivity.class, null);
                 break;
             case R.id.mineTest:
-                open("MyTestActivity", null);
+                open(MyTestActivity.class, null);
                 break;
             case R.id.ll_collection:
-                open("test.TestCollectionListActivity", null);
+                open(TestCollectionListActivity.class, null);
                 break;
             case R.id.changepassword:
                 changePassword();
@@ -194,10 +210,10 @@ public class MineActivity extends Fragment {
     }
 
     /**
-     * 打开 activity 包下的页面 (按类名, 其中课程、考试几页属于学习部分)
+     * 打开"我的"下的页面 (其中课程、考试几页属于学习部分)
      */
-    private void open(String name, String title) {
-        Intent intent = new Intent().setClassName(getActivity(), "com.garvivel.cyzk.activity." + name);
+    private void open(Class<?> page, String title) {
+        Intent intent = new Intent(getActivity(), page);
         if (title != null) {
             intent.putExtra("title", title);
         }
@@ -262,7 +278,7 @@ public class MineActivity extends Fragment {
         PreferenceManager.getDefaultSharedPreferences(getActivity()).edit()
                 .remove("token").remove("mobile").remove("password").apply();
         EMClient.getInstance().logout(true);
-        Intent intent = new Intent().setClassName(getActivity(), "com.garvivel.cyzk.activity.LoginActivity");
+        Intent intent = new Intent(getActivity(), LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         getActivity().finish();

@@ -1,7 +1,7 @@
 /*
  * Replacement for DKPlayer (com.dueeeke.videoplayer), which no registry serves; written from the
  * app's calls. A view that plays one URL with the platform's MediaPlayer (setDataSource,
- * prepareAsync, start) on a SurfaceView, and tells its controller and listeners each state the
+ * prepareAsync, start) on a SurfaceView, and tells its controller each state the
  * MediaPlayer reports. In full screen the picture and controller move onto the window.
  */
 package com.dueeeke.videoplayer.player;
@@ -23,8 +23,6 @@ import android.widget.FrameLayout;
 
 import com.dueeeke.videoplayer.controller.BaseVideoController;
 
-import java.util.ArrayList;
-import java.util.List;
 
 public class VideoView extends FrameLayout implements MediaPlayer.OnPreparedListener,
         MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener,
@@ -39,14 +37,7 @@ public class VideoView extends FrameLayout implements MediaPlayer.OnPreparedList
     public static final int PLAYER_NORMAL = 10;
     public static final int PLAYER_FULL_SCREEN = 11;
 
-    public interface OnStateChangeListener {
-        void onPlayerStateChanged(int playerState);
-
-        void onPlayStateChanged(int playState);
-    }
-
     private final FrameLayout container;
-    private final List<OnStateChangeListener> listeners = new ArrayList<>();
     private PlayerFactory playerFactory = new PlayerFactory();
     private BaseVideoController controller;
     private MediaPlayer player;
@@ -106,10 +97,6 @@ public class VideoView extends FrameLayout implements MediaPlayer.OnPreparedList
             container.addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             controller.setPlayState(playState);
         }
-    }
-
-    public void addOnStateChangeListener(OnStateChangeListener listener) {
-        listeners.add(listener);
     }
 
     /** Prepares the URL when nothing is loaded (or after an error), otherwise goes on playing. */
@@ -210,10 +197,6 @@ public class VideoView extends FrameLayout implements MediaPlayer.OnPreparedList
         }
     }
 
-    public float getSpeed() {
-        return speed;
-    }
-
     private void applySpeed() {
         if (Build.VERSION.SDK_INT >= 23 && (speed != 1f || speedChanged)) {
             speedChanged = true;
@@ -272,17 +255,11 @@ public class VideoView extends FrameLayout implements MediaPlayer.OnPreparedList
         if (controller != null) {
             controller.setPlayState(state);
         }
-        for (OnStateChangeListener listener : new ArrayList<>(listeners)) {
-            listener.onPlayStateChanged(state);
-        }
     }
 
     private void setPlayerState(int state) {
         if (controller != null) {
             controller.setPlayerState(state);
-        }
-        for (OnStateChangeListener listener : new ArrayList<>(listeners)) {
-            listener.onPlayerStateChanged(state);
         }
     }
 

@@ -57,10 +57,6 @@ public class PDFView extends RelativeLayout {
         return pageCount;
     }
 
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
     /** The number of page objects in a PDF file's bytes. */
     static int countPages(byte[] bytes) throws IOException {
         String text = new String(bytes, Charset.forName("ISO-8859-1"));

@@ -8,7 +8,6 @@ import android.content.Context;
 
 public class HmsMessaging {
     private static HmsMessaging instance;
-    private boolean autoInitEnabled;
 
     public static synchronized HmsMessaging getInstance(Context context) {
         if (instance == null) instance = new HmsMessaging();
@@ -16,10 +15,5 @@ public class HmsMessaging {
     }
 
     public void setAutoInitEnabled(boolean enabled) {
-        autoInitEnabled = enabled;
-    }
-
-    public boolean isAutoInitEnabled() {
-        return autoInitEnabled;
     }
 }

@@ -32,8 +32,4 @@ public class LocalMedia implements Serializable {
     public boolean isCompressed() {
         return !compressPath.equals(path);
     }
-
-    public boolean isCut() {
-        return !cutPath.equals(path);
-    }
 }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two-tab pager. listTitle and fragments are parallel lists: the title at index i belongs to the
+ * Three-tab pager (最新, 热门, 本地). listTitle and fragments are parallel lists: the title at index i belongs to the
  * page at index i.
  */
 public class FragHot extends BaseFragement {
@@ -77,8 +77,8 @@ public class FragHot extends BaseFragement {
         listTitle.add("最新");
         FragmentHotNew fragment = FragmentHotNew.getInstance();
         Bundle args = new Bundle();
-        // The first page gets typeNum "1" as a string argument, while the second page gets no
-        // arguments.
+        // The first page gets typeNum "1" as a string argument and the second "2", while the third
+        // page gets no arguments.
         args.putString("typeNum","1");
         fragment.setArguments(args);
         fragments.add(fragment);
