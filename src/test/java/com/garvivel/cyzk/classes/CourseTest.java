@@ -1,5 +1,6 @@
 package com.garvivel.cyzk.classes;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
@@ -7,12 +8,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.garvivel.cyzk.Entity.ClassType;
 import com.garvivel.cyzk.R;
+import com.garvivel.cyzk.playerui.component.VodControlView;
 import com.garvivel.cyzk.activity.ClassCommentReplayActivity;
 import com.garvivel.cyzk.activity.ClassDetailActivity;
 import com.garvivel.cyzk.activity.ClassSearchActivity;
@@ -53,21 +54,27 @@ public class CourseTest extends ClassAreaTest {
         return a;
     }
 
+    /** Taps the view of the course's detail screen; returns the screen the tap opens, checked to be of the class. */
+    private static <A extends Activity> A opens(ClassDetailActivity detail, int viewId, Class<A> type) {
+        click(detail.findViewById(viewId));
+        return follow(detail, type);
+    }
+
     @Test
     public void categoriesDefaultToTheFirstSixAndTheEditIsKept() {
         FragClass frag = FragClass.getInstance();
-        FragmentActivity a = host(frag);
+        FragmentActivity a = host(frag).getActivity();
         frag.getClassTypeAll();
         await(() -> ((SlidingTabLayout) a.findViewById(R.id.tab_layout)).getTabCount() == 6);
         RecyclerView page = frag.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
-        await(() -> page.getAdapter() != null && page.getAdapter().getItemCount() >= 3);
-        assertEquals("车辆识别代号查验要点", ((TextView) row(page, 0).findViewById(R.id.tv_class_name)).getText().toString());
+        await(() -> count(page) >= 3);
+        assertEquals("车辆识别代号查验要点", text(row(page, 0), R.id.tv_class_name));
 
         click(a.findViewById(R.id.iv_more));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.tv_edit));
-        click(row((RecyclerView) dialog.findViewById(R.id.recycler_view_my), 1).findViewById(R.id.rl_my_class));
+        click(row(dialog.findViewById(R.id.recycler_view_my), 1).findViewById(R.id.rl_my_class));
         click(dialog.findViewById(R.id.tv_edit));
         List<ClassType.DetailBean> mine = JSON.parseArray(ShareUtil.getString("CLASS_MY_TYPE"), ClassType.DetailBean.class);
         assertEquals(5, mine.size());
@@ -99,13 +106,12 @@ public class CourseTest extends ClassAreaTest {
         ClassDetailActivity locked = detail("c2");
         assertEquals(View.VISIBLE, locked.findViewById(R.id.fl_lock).getVisibility());
         assertEquals(View.GONE, locked.findViewById(R.id.player).getVisibility());
-        assertEquals("仅限查验员管理平\n台会员单位查阅", ((TextView) locked.findViewById(R.id.tv_lock)).getText().toString());
+        assertEquals("仅限查验员管理平\n台会员单位查阅", text(locked, R.id.tv_lock));
         click(locked.findViewById(R.id.tv_look));
         assertNull("the slides stay shut", next(locked));
 
         // a member unit's user watches it
-        server.db.find("users", "u1001").addProperty("isPay", true);
-        signIn();
+        member();
         assertEquals(View.VISIBLE, detail("c2").findViewById(R.id.player).getVisibility());
     }
 
@@ -117,7 +123,7 @@ public class CourseTest extends ClassAreaTest {
 
         MyClassActivity mine = start(MyClassActivity.class, new Intent());
         RecyclerView list = mine.findViewById(R.id.recycler_view);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
+        await(() -> count(list) >= 3);
         click(row(list, 2));
         assertEquals("c3", next(mine).getStringExtra("id"));
     }
@@ -127,7 +133,7 @@ public class CourseTest extends ClassAreaTest {
         ClassDetailActivity a = start(ClassDetailActivity.class, new Intent().putExtra("id", "c4").putExtra("title", "c4")
                 .putExtra("isFrom", 1).putExtra("trainId", "1").putExtra("trainCourseId", "102").putExtra("percent", 0.8f));
         await(() -> a.findViewById(R.id.player).getVisibility() == View.VISIBLE);
-        com.garvivel.cyzk.playerui.component.VodControlView control = find(a.findViewById(R.id.player), com.garvivel.cyzk.playerui.component.VodControlView.class);
+        VodControlView control = first(a.findViewById(R.id.player), VodControlView.class);
         control.setProgress(100000, 50000);
         settle();
         assertTrue(server.db.list("trainTimes").size() == 0);
@@ -140,11 +146,8 @@ public class CourseTest extends ClassAreaTest {
 
     @Test
     public void slidesOpenWhenTheCourseMayBeWatched() {
-        ClassDetailActivity a = detail("c1");
-        click(a.findViewById(R.id.tv_look));
-        Intent intent = next(a);
-        assertEquals("ppt1", intent.getStringExtra("id"));
-        CourseWebActivity web = start(CourseWebActivity.class, intent);
+        CourseWebActivity web = opens(detail("c1"), R.id.tv_look, CourseWebActivity.class);
+        assertEquals("ppt1", web.getIntent().getStringExtra("id"));
         PDFView pdf = web.findViewById(R.id.pdfView);
         await(() -> pdf.getPageCount() == 1);
     }
@@ -157,10 +160,9 @@ public class CourseTest extends ClassAreaTest {
         click(a.findViewById(R.id.ll_zan));
         await(() -> server.db.find("courses", "c1").getAsJsonArray("likedBy").size() == 0);
 
-        RecyclerView comments = a.findViewById(R.id.finddetailRecyclerview);
-        await(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 2);
+        RecyclerView comments = loaded(a, R.id.finddetailRecyclerview, 2);
         click(row(comments, 1).findViewById(R.id.hotcommentLinGood));
-        await(() -> "1".equals(((TextView) row(comments, 1).findViewById(R.id.hotcommentTextGoodNum)).getText().toString()));
+        await(() -> "1".equals(text(row(comments, 1), R.id.hotcommentTextGoodNum)));
         assertEquals(1, server.db.find("courseComments", "cm2").getAsJsonArray("likedBy").size());
     }
 
@@ -176,46 +178,39 @@ public class CourseTest extends ClassAreaTest {
 
         input.setText("讲得很好");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        RecyclerView comments = a.findViewById(R.id.finddetailRecyclerview);
-        await(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 3);
-        assertEquals("讲得很好", ((TextView) row(comments, 2).findViewById(R.id.hotcommentTextInfo)).getText().toString());
+        RecyclerView comments = loaded(a, R.id.finddetailRecyclerview, 3);
+        assertEquals("讲得很好", text(row(comments, 2), R.id.hotcommentTextInfo));
     }
 
     @Test
     public void aReplyIsPostedAndTheCommentsLikeFlipsFromItsState() {
         ClassDetailActivity a = detail("c1");
-        RecyclerView comments = a.findViewById(R.id.finddetailRecyclerview);
-        await(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 2);
+        RecyclerView comments = loaded(a, R.id.finddetailRecyclerview, 2);
         click(row(comments, 0).findViewById(R.id.hotcommentLinCommentNum));
-        ClassCommentReplayActivity reply = start(ClassCommentReplayActivity.class, next(a));
+        ClassCommentReplayActivity reply = follow(a, ClassCommentReplayActivity.class);
 
         click(reply.findViewById(R.id.itemCommentLinLikeum));
-        await(() -> "0".equals(((TextView) reply.findViewById(R.id.itemCommentTextLiketum)).getText().toString()));
+        await(() -> "0".equals(text(reply, R.id.itemCommentTextLiketum)));
         assertEquals(0, server.db.find("courseComments", "cm1").getAsJsonArray("likedBy").size());
 
-        ((EditText) reply.findViewById(R.id.finddetailtInput)).setText("补充一个例子");
+        type(reply, R.id.finddetailtInput, "补充一个例子");
         click(reply.findViewById(R.id.finddetailTextSend));
         await(() -> server.db.find("courseComments", "cm1").getAsJsonArray("replies").size() == 2);
-        await(() -> ((RecyclerView) reply.findViewById(R.id.itemReplayRecyclerView)).getAdapter().getItemCount() == 2);
+        await(() -> count(reply.findViewById(R.id.itemReplayRecyclerView)) == 2);
     }
 
     @Test
     public void theTeachersPagesShowTheOuterTrainersCoursesAndFollowAUser() {
-        ClassDetailActivity a = detail("c2");
-        click(a.findViewById(R.id.rl_teacher));
-        Intent intent = next(a);
-        assertEquals("王讲师", intent.getStringExtra("name"));
-        TeacherInfoActivity teacher = start(TeacherInfoActivity.class, intent);
+        TeacherInfoActivity teacher = opens(detail("c2"), R.id.rl_teacher, TeacherInfoActivity.class);
+        assertEquals("王讲师", teacher.getIntent().getStringExtra("name"));
         RecyclerView list = teacher.findViewById(R.id.recycler_view);
         await(() -> list.getAdapter() != null);
         assertEquals(4, ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().size());
-        assertEquals("工作单位：交通职业学院", ((TextView) teacher.findViewById(R.id.itemAttentionFrom1)).getText().toString());
+        assertEquals("工作单位：交通职业学院", text(teacher, R.id.itemAttentionFrom1));
 
         // a platform user's page shows his profile and follows him
-        ClassDetailActivity byUser = detail("c1");
-        click(byUser.findViewById(R.id.rl_teacher));
-        TeacherInfoActivity expert = start(TeacherInfoActivity.class, next(byUser));
-        await(() -> "李专家".equals(((TextView) expert.findViewById(R.id.itemAttentionTextName)).getText().toString()));
+        TeacherInfoActivity expert = opens(detail("c1"), R.id.rl_teacher, TeacherInfoActivity.class);
+        await(() -> "李专家".equals(text(expert, R.id.itemAttentionTextName)));
         boolean followed = expert.findViewById(R.id.itemAttentionLinAttentionYes).getVisibility() == View.VISIBLE;
         click(expert.findViewById(R.id.itemAttentionTextAttention));
         await(() -> (expert.findViewById(R.id.itemAttentionLinAttentionYes).getVisibility() == View.VISIBLE) != followed);
@@ -225,11 +220,10 @@ public class CourseTest extends ClassAreaTest {
     public void theQuizAfterTheVideoAllRightRecordsTheCourseAndItsCredit() {
         // started as the player's end screen starts it, with the course's id
         VideoTestActivity quiz = start(VideoTestActivity.class, new Intent().putExtra("id", "c1"));
-        RecyclerView pages = quiz.findViewById(R.id.recycler_view);
-        await(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 2);
-        answer(quiz, pages, 0, 0);
-        answer(quiz, pages, 1, 0);
-        Intent result = next(quiz);
+        loaded(quiz, R.id.recycler_view, 2);
+        answer(quiz, 0, 0);
+        answer(quiz, 1, 0);
+        Intent result = next(quiz, TestResultAtivity.class);
         assertEquals(2, result.getIntExtra("total", 0));
         assertEquals(2, result.getIntExtra("right", 0));
         start(TestResultAtivity.class, result);
@@ -241,31 +235,18 @@ public class CourseTest extends ClassAreaTest {
     public void lectureHallItemsOpenTheirDocumentOrTheEmptyPage() {
         LearnDeatilActivity a = start(LearnDeatilActivity.class, new Intent().putExtra("learnType", 2));
         RecyclerView list = a.findViewById(R.id.recyclerviewlecturehall);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
+        await(() -> count(list) >= 3);
         click(row(list, 1));
-        assertEquals(PreviewOfficeOnline.class.getName(), next(a).getComponent().getClassName());
+        next(a, PreviewOfficeOnline.class);
         click(row(list, 2));
-        assertEquals(EmptyActivity.class.getName(), next(a).getComponent().getClassName());
+        next(a, EmptyActivity.class);
     }
 
     /** Picks option of the question at page, then confirms (and confirms the hand-in on the last). */
-    static void answer(android.app.Activity a, RecyclerView pages, int page, int option) {
-        RecyclerView options = row(pages, page).findViewById(R.id.recycler_view);
-        click(row(options, option));
+    static void answer(Activity a, int page, int option) {
+        pick(a, page, option);
         click(a.findViewById(R.id.tv_n));
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) click(dialog.findViewById(R.id.dialogCommomSubmit));
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T found = find(g.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,14 +1,12 @@
 package com.garvivel.cyzk.classes;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.ExamDescActivity;
@@ -39,101 +37,95 @@ public class ExamTest extends ClassAreaTest {
 
     private static Dialog dialogSaying(String text) {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && text.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogCommomContent)).getText().toString().trim()));
+                && text.equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialogCommomContent).trim()));
         return ShadowDialog.getLatestDialog();
     }
 
-    private static Intent awaitStarted(Activity a) {
-        await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return next(a);
+    /** Dates the exam at the time, days from now. */
+    private void examAt(String id, int days) {
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() + days * 24 * 3600 * 1000L));
+        server.db.where("exams", "id", id).get(0).addProperty("examTime", time);
+    }
+
+    /** The exam's rules screen, as the exam list opens it. */
+    private static ExamDescActivity rules(int id) {
+        return start(ExamDescActivity.class, new Intent().putExtra("id", id).putExtra("name", "x"));
     }
 
     private ExamActivity exam(int id, int minutes, int isFrom) {
         ExamActivity a = start(ExamActivity.class, new Intent().putExtra("id", id).putExtra("time", minutes)
                 .putExtra("times", 3).putExtra("second", 10).putExtra("isFrom", isFrom));
         RecyclerView pages = a.findViewById(R.id.recycler_view);
-        await(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 0);
+        await(() -> count(pages) > 0);
         return a;
     }
 
-    private static void pick(ExamActivity a, int page, int... options) {
-        RecyclerView pages = a.findViewById(R.id.recycler_view);
-        for (int option : options) click(row((RecyclerView) row(pages, page).findViewById(R.id.recycler_view), option));
-        if (page < pages.getAdapter().getItemCount() - 1) click(a.findViewById(R.id.tv_n));
+    /** Picks options of the question at page and turns to the next question (none after the last). */
+    private static void answer(ExamActivity a, int page, int... options) {
+        pick(a, page, options);
+        if (page < count(a.findViewById(R.id.recycler_view)) - 1) click(a.findViewById(R.id.tv_n));
     }
 
     @Test
     public void theExamListOpensRulesOrTheResultOfAJoinedExam() {
-        server.db.where("exams", "id", "1").get(0).addProperty("examTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())); // open now
-        FragTrainCheck check = new FragTrainCheck();
-        FragmentActivity a = host(check);
+        examAt("1", 0); // open now
+        FragTrainCheck check = host(new FragTrainCheck());
         // the user turns to the exams page (考核)
-        click(((android.view.ViewGroup) ((android.view.ViewGroup) a.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(1));
+        click(((ViewGroup) ((ViewGroup) check.getView().findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(1));
         Fragment exams = check.getChildFragmentManager().getFragments().get(1);
         RecyclerView list = exams.getView().findViewById(R.id.recycler_view);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4);
+        await(() -> count(list) >= 4);
         click(row(list, 0));
-        Intent rules = next(a);
-        assertEquals(ExamDescActivity.class.getName(), rules.getComponent().getClassName());
-        assertEquals(2, rules.getIntExtra("state", 0));
+        assertEquals(2, next(check.getActivity(), ExamDescActivity.class).getIntExtra("state", 0));
         click(row(list, 3));
-        Intent result = next(a);
-        assertEquals(ExamMistakesResultAtivity.class.getName(), result.getComponent().getClassName());
-        assertEquals(4, result.getIntExtra("id", 0));
+        assertEquals(4, next(check.getActivity(), ExamMistakesResultAtivity.class).getIntExtra("id", 0));
     }
 
     @Test
     public void onlyAnOpenExamStarts() {
-        server.db.where("exams", "id", "1").get(0).addProperty("examTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())); // open now
-        ExamDescActivity waiting = start(ExamDescActivity.class, new Intent().putExtra("id", 2).putExtra("name", "x"));
+        ExamDescActivity waiting = rules(2);
         await(() -> !waiting.findViewById(R.id.tv_start).isEnabled());
+        // the state follows the exam's time: one dated days ahead has not started and can't be started
+        examAt("1", 3);
+        ExamDescActivity ahead = rules(1);
+        await(() -> "30".equals(text(ahead, R.id.tv_time)));
+        assertFalse(ahead.findViewById(R.id.tv_start).isEnabled());
 
-        ExamDescActivity open = start(ExamDescActivity.class, new Intent().putExtra("id", 1).putExtra("name", "x"));
-        await(() -> "30".equals(((TextView) open.findViewById(R.id.tv_time)).getText().toString()));
+        examAt("1", 0); // open now
+        ExamDescActivity open = rules(1);
+        await(() -> "30".equals(text(open, R.id.tv_time)));
         click(open.findViewById(R.id.tv_start));
         click(dialogSaying("点击确定开始考试，中途不可退出").findViewById(R.id.dialogCommomSubmit));
-        Intent started = next(open);
-        assertEquals(ExamActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = next(open, ExamActivity.class);
         assertEquals(30, started.getIntExtra("time", 0));
         assertEquals(3, started.getIntExtra("times", 0));
 
-        start(ExamDescActivity.class, new Intent().putExtra("id", 99).putExtra("name", "x"));
+        rules(99);
         dialogSaying("该考试记录已被管理员删除");
-    }
-
-    /** The state follows the exam's time: one dated days ahead has not started and can't be started. */
-    @Test
-    public void anExamDaysAheadCantBeStartedYet() {
-        server.db.where("exams", "id", "1").get(0).addProperty("examTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() + 3 * 24 * 3600 * 1000L)));
-        ExamDescActivity rules = start(ExamDescActivity.class, new Intent().putExtra("id", 1).putExtra("name", "x"));
-        await(() -> "30".equals(((TextView) rules.findViewById(R.id.tv_time)).getText().toString()));
-        assertFalse(rules.findViewById(R.id.tv_start).isEnabled());
     }
 
     @Test
     public void aHandedInExamIsScoredAgainstTheRightAnswers() {
-        server.db.where("exams", "id", "1").get(0).addProperty("examTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())); // open now
+        examAt("1", 0); // open now
         ExamActivity a = exam(1, 30, 0);
         click(a.findViewById(R.id.cb_collect));
         await(() -> server.db.where("testCollects", "testId", "t1").size() == 1);
-        pick(a, 0, 1);       // B: right
-        pick(a, 1, 0);       // A: wrong, C is right
-        pick(a, 2, 0);       // A: right
-        pick(a, 3, 0, 1, 3); // A, B, D: right
+        answer(a, 0, 1);       // B: right
+        answer(a, 1, 0);       // A: wrong, C is right
+        answer(a, 2, 0);       // A: right
+        answer(a, 3, 0, 1, 3); // A, B, D: right
         click(a.findViewById(R.id.tv_hand));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialogCommomSubmit));
-        Intent result = awaitStarted(a);
-        assertEquals(ExamMistakesResultAtivity.class.getName(), result.getComponent().getClassName());
+        Intent result = awaitStarted(a, ExamMistakesResultAtivity.class);
         ExamResultBean bean = (ExamResultBean) result.getSerializableExtra("bean");
         assertEquals(75, bean.getDetail().getScore());
         assertEquals("通过", bean.getDetail().getIsPass());
 
         ExamMistakesResultAtivity shown = start(ExamMistakesResultAtivity.class, result);
-        assertEquals("75", ((TextView) shown.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("75", text(shown, R.id.tv_score));
         click(shown.findViewById(R.id.ll_mistakes));
-        MistakesActivity mistakes = start(MistakesActivity.class, next(shown));
-        RecyclerView pages = mistakes.findViewById(R.id.recycler_view);
-        await(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 1);
+        MistakesActivity mistakes = follow(shown, MistakesActivity.class);
+        RecyclerView pages = loaded(mistakes, R.id.recycler_view, 1);
         // the wrong pick (A) is marked wrong, the right answer (C) right
         java.util.List<com.garvivel.cyzk.model.test.OptionsEntity> options = ((com.chad.library.adapter.base.BaseQuickAdapter)
                 ((RecyclerView) row(pages, 0).findViewById(R.id.recycler_view)).getAdapter()).getData();
@@ -146,25 +138,24 @@ public class ExamTest extends ClassAreaTest {
 
     @Test
     public void whenTheTimeRunsOutTheExamIsHandedIn() {
-        server.db.where("exams", "id", "3").get(0).addProperty("examTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())); // open now
+        examAt("3", 0); // open now
         ExamActivity a = exam(3, 1, 1);
-        pick(a, 0, 1);
+        answer(a, 0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         click(dialogSaying("考试时间已到，已强制交卷。").findViewById(R.id.dialogCommomSubmit));
-        Intent result = next(a);
-        assertEquals(ExamResultAtivity.class.getName(), result.getComponent().getClassName());
+        Intent result = next(a, ExamResultAtivity.class);
         JsonObject saved = server.db.where("examResults", "examId", "3").get(0);
         assertTrue(saved.get("forceSubmit").getAsBoolean());
 
         ExamResultAtivity shown = start(ExamResultAtivity.class, result);
-        assertEquals("33分", ((TextView) shown.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("33分", text(shown, R.id.tv_score));
     }
 
     @Test
     public void aJoinedExamsResultIsReadBack() {
         ExamMistakesResultAtivity a = start(ExamMistakesResultAtivity.class, new Intent().putExtra("id", 4));
-        await(() -> "67".equals(((TextView) a.findViewById(R.id.tv_score)).getText().toString()));
-        assertEquals("2", ((TextView) a.findViewById(R.id.tv_ranking)).getText().toString());
+        await(() -> "67".equals(text(a, R.id.tv_score)));
+        assertEquals("2", text(a, R.id.tv_ranking));
         assertEquals(View.GONE, a.findViewById(R.id.ll_end).getVisibility());
     }
 
@@ -172,10 +163,9 @@ public class ExamTest extends ClassAreaTest {
     public void anExamNoticeIsReadAndOpensTheRules() {
         ExamMessageListActivity a = start(ExamMessageListActivity.class, new Intent());
         RecyclerView list = a.findViewById(R.id.recycler_view);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        await(() -> count(list) >= 2);
         click(row(list, 0));
-        Intent rules = awaitStarted(a);
-        assertEquals(ExamDescActivity.class.getName(), rules.getComponent().getClassName());
+        awaitStarted(a, ExamDescActivity.class);
         await(() -> server.db.find("examNotices", "n1").getAsJsonArray("readBy").size() == 1);
         assertFalse(row(list, 0).findViewById(R.id.recycleritemimageviewRead).getVisibility() == View.VISIBLE);
     }
@@ -190,6 +180,6 @@ public class ExamTest extends ClassAreaTest {
         assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter) online.getAdapter()).getData().size());
         click(row(online, 0));
         assertEquals(4, next(a).getIntExtra("id", 0));
-        assertEquals("55分", ((TextView) row(offline, 1).findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("55分", text(row(offline, 1), R.id.tv_score));
     }
 }

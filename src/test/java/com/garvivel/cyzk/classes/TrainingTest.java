@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.ExamDescActivity;
@@ -24,17 +23,16 @@ public class TrainingTest extends ClassAreaTest {
 
     private TrainDetailActivity detail(String id) {
         TrainDetailActivity a = start(TrainDetailActivity.class, new Intent().putExtra("id", id));
-        RecyclerView courses = a.findViewById(R.id.rv_train);
-        await(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 2);
+        loaded(a, R.id.rv_train, 2);
         return a;
     }
 
     @Test
     public void myTrainingsAreListedAndOpen() {
-        FragmentActivity a = host(new FragTrainCheck());
+        FragmentActivity a = host(new FragTrainCheck()).getActivity();
         RecyclerView list = a.findViewById(R.id.recycler_view);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
-        assertEquals("2026年度查验员岗位培训", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+        await(() -> count(list) >= 2);
+        assertEquals("2026年度查验员岗位培训", text(row(list, 0), R.id.tv_title));
         click(row(list, 0));
         assertEquals("1", next(a).getStringExtra("id"));
     }
@@ -45,18 +43,18 @@ public class TrainingTest extends ClassAreaTest {
             JsonArray trainees = t.getAsJsonObject().getAsJsonArray("trainees");
             trainees.remove(new com.google.gson.JsonPrimitive("u1001"));
         }
-        FragmentActivity a = host(new FragTrainCheck());
+        FragmentActivity a = host(new FragTrainCheck()).getActivity();
         await(() -> a.findViewById(R.id.rl_p).getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void watchedCoursesMakeTheProgressAndOpenTheExam() throws Exception {
         TrainDetailActivity a = detail("1");
-        assertEquals("总学时：3学时  进度：0%", ((TextView) a.findViewById(R.id.tv_study_time)).getText().toString());
+        assertEquals("总学时：3学时  进度：0%", text(a, R.id.tv_study_time));
         click(a.findViewById(R.id.tv_go_exam));
         assertNull("the exam waits for the courses", next(a));
 
-        click(row((RecyclerView) a.findViewById(R.id.rv_train), 0));
+        click(row(a.findViewById(R.id.rv_train), 0));
         Intent course = next(a);
         assertEquals("c1", course.getStringExtra("id"));
         assertEquals(0.8f, course.getFloatExtra("percent", 0), 0.001);
@@ -65,10 +63,9 @@ public class TrainingTest extends ClassAreaTest {
             send("/trainings/time/u1001/1", "{\"courseId\":\"" + id + "\",\"totalSecond\":\"100\",\"playSecond\":\"90\"}");
         }
         a = detail("1");
-        assertEquals("总学时：3学时  进度：100%", ((TextView) a.findViewById(R.id.tv_study_time)).getText().toString());
+        assertEquals("总学时：3学时  进度：100%", text(a, R.id.tv_study_time));
         click(a.findViewById(R.id.tv_go_exam));
-        Intent exam = next(a);
-        assertEquals(ExamDescActivity.class.getName(), exam.getComponent().getClassName());
+        Intent exam = next(a, ExamDescActivity.class);
         assertEquals(3, exam.getIntExtra("id", 0));
         assertEquals(1, exam.getIntExtra("isFrom", 0));
     }
@@ -76,7 +73,7 @@ public class TrainingTest extends ClassAreaTest {
     @Test
     public void aTrainingOutsideItsDatesOpensNoCourse() {
         TrainDetailActivity a = detail("2");
-        click(row((RecyclerView) a.findViewById(R.id.rv_train), 0));
+        click(row(a.findViewById(R.id.rv_train), 0));
         assertEquals("不在培训有效期", toast());
         assertNull(next(a));
     }
@@ -85,8 +82,8 @@ public class TrainingTest extends ClassAreaTest {
     public void theOlderListShowsEachTrainingsHoursAndResult() {
         MyTrainActivity a = start(MyTrainActivity.class, new Intent());
         RecyclerView list = a.findViewById(R.id.recycler_view);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
-        assertEquals("3学时", ((TextView) row(list, 0).findViewById(R.id.tv_score)).getText().toString());
+        await(() -> count(list) >= 2);
+        assertEquals("3学时", text(row(list, 0), R.id.tv_score));
     }
 
     private void send(String path, String json) throws Exception {

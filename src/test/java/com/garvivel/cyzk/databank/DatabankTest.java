@@ -1,14 +1,12 @@
 package com.garvivel.cyzk.databank;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 
+import com.garvivel.cyzk.AppTest;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.assist.AssistInfoplatformActivity;
 import com.garvivel.cyzk.activity.assist.AuxiliaryInfotionPlatformActivity;
@@ -22,9 +20,7 @@ import com.garvivel.cyzk.activity.newproject.find.FindListActivity;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
@@ -36,23 +32,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class DatabankTest extends AreaTest {
+public class DatabankTest extends AppTest {
 
     /** The 资料库 tab: its four groups of tiles. */
     private RecyclerView groups() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragDataBank()).commitNow();
-        return host.findViewById(R.id.fragCheckProjectRecyclerview);
+        return host(new FragDataBank()).getView().findViewById(R.id.fragCheckProjectRecyclerview);
     }
 
     /** Taps a tile; returns the screen it starts, or null. */
     private Intent tapTile(RecyclerView groups, int group, int tile) {
-        Ui.tap((RecyclerView) Ui.row(groups, group).findViewById(R.id.itemFragDataRecyclerview), tile);
+        tap(row(groups, group).findViewById(R.id.itemFragDataRecyclerview), tile);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private FindListActivity list(String title, String zylx, String wzfl) {
@@ -77,7 +67,7 @@ public class DatabankTest extends AreaTest {
         assertEquals(UniquenessActivity.class.getName(), tapTile(groups, 3, 2).getComponent().getClassName());
         // the seeded user's role (position 1) may not open 关单式样特征
         assertNull(tapTile(groups, 2, 3));
-        assertEquals("抱歉，您暂无该模块访问权限。", ShadowToast.getTextOfLatestToast());
+        assertEquals("抱歉，您暂无该模块访问权限。", toast());
     }
 
     @Test
@@ -85,18 +75,18 @@ public class DatabankTest extends AreaTest {
         signIn();
         FindListActivity a = list("国家标准", "2", "1");
         RecyclerView rows = a.findViewById(R.id.findlistRecyclerview);
-        assertEquals(Arrays.asList("机动车运行安全技术条件", "道路车辆 车辆识别代号(VIN)"), Ui.texts(rows, R.id.itemfindTextTitle));
+        assertEquals(Arrays.asList("机动车运行安全技术条件", "道路车辆 车辆识别代号(VIN)"), texts(rows, R.id.itemfindTextTitle));
         // the standard number shows under the name
-        assertEquals("GB 7258-2017", Ui.texts(rows, R.id.itemfindTextInfo).get(0));
+        assertEquals("GB 7258-2017", texts(rows, R.id.itemfindTextInfo).get(0));
 
         a.findViewById(R.id.findlistSearch).performClick();
         PopupWindow sort = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         sort.getContentView().findViewById(R.id.popupsortText1).performClick();
-        assertEquals("道路车辆 车辆识别代号(VIN)", Ui.texts(rows, R.id.itemfindTextTitle).get(0));
+        assertEquals("道路车辆 车辆识别代号(VIN)", texts(rows, R.id.itemfindTextTitle).get(0));
 
-        ((EditText) a.findViewById(R.id.etFindlistInput)).setText("7258");
+        type(a, R.id.etFindlistInput, "7258");
         rows = a.findViewById(R.id.findlistRecyclerview);
-        assertEquals(Arrays.asList("机动车运行安全技术条件"), Ui.texts(rows, R.id.itemfindTextTitle));
+        assertEquals(Arrays.asList("机动车运行安全技术条件"), texts(rows, R.id.itemfindTextTitle));
     }
 
     @Test
@@ -113,35 +103,28 @@ public class DatabankTest extends AreaTest {
     public void nonMemberIsRefused() throws Exception {
         signIn();
         FindListActivity a = list("法律", "1", "1");
-        Ui.tap((RecyclerView) a.findViewById(R.id.findlistRecyclerview), 0);
-        assertEquals("仅限查验员管理平台会员单位查阅", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(a).getNextStartedActivity());
+        tap(a.findViewById(R.id.findlistRecyclerview), 0);
+        assertEquals("仅限查验员管理平台会员单位查阅", toast());
+        assertNull(next(a));
     }
 
-    @Test
-    public void memberReadsAnHtmlDocument() throws Exception {
-        member();
-        FindListActivity a = list("法律", "1", "1");
-        Ui.tap((RecyclerView) a.findViewById(R.id.findlistRecyclerview), 0);
-        Intent open = shadowOf(a).getNextStartedActivity();
-        assertEquals("db101", open.getStringExtra("id"));
-        DataBankWebActivity doc = start(DataBankWebActivity.class, open);
+    /** Opens the list's first document: it is opened by the id and its HTML holds the part. */
+    private void readFirst(String title, String zylx, String wzfl, String id, String part) {
+        FindListActivity a = list(title, zylx, wzfl);
+        tap(a.findViewById(R.id.findlistRecyclerview), 0);
+        DataBankWebActivity doc = follow(a, DataBankWebActivity.class);
+        assertEquals(id, doc.getIntent().getStringExtra("id"));
         WebView web = doc.findViewById(R.id.databankWeb);
         waitFor(() -> web.getVisibility() == View.VISIBLE);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("第十三条"));
-        assertEquals(321, server.db.find("databanks", "db101").get("views").getAsInt());
+        assertTrue(html(web).contains(part));
     }
 
     @Test
-    public void documentWithoutIdIsReadByName() throws Exception {
+    public void memberReadsAnHtmlDocumentAndOneWithoutIdByName() throws Exception {
         member();
-        FindListActivity a = list("查验工具", "3", "4");
-        Ui.tap((RecyclerView) a.findViewById(R.id.findlistRecyclerview), 0);
-        Intent open = shadowOf(a).getNextStartedActivity();
-        assertNull(open.getStringExtra("id"));
-        WebView web = start(DataBankWebActivity.class, open).findViewById(R.id.databankWeb);
-        waitFor(() -> web.getVisibility() == View.VISIBLE);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("查验工具使用说明"));
+        readFirst("法律", "1", "1", "db101", "第十三条");
+        readFirst("查验工具", "3", "4", null, "查验工具使用说明");    // without id: read by its name
+        assertEquals(321, server.db.find("databanks", "db101").get("views").getAsInt());
     }
 
     private Intent doc(String id, String zylx, String wzfl) {
@@ -153,16 +136,9 @@ public class DatabankTest extends AreaTest {
     public void memberCollectsAndUncollectsADocument() throws Exception {
         member();
         DataBankWebActivity a = start(DataBankWebActivity.class, doc("db202", "2", "1"));
-        ImageView star = a.findViewById(R.id.textview_topbar_right_image);
-        waitFor(() -> star.getBackground() != null);
-        assertEquals(R.mipmap.ic_collect_blue_nor, shadowOf(star.getBackground()).getCreatedFromResId());
-        star.performClick();
-        waitFor(() -> shadowOf(star.getBackground()).getCreatedFromResId() == R.mipmap.ic_collect_blue_pre);
         // 技术标准 (zylx 2) is collected as kind 5
-        assertEquals(5, server.db.where("collects", "zyid", "db202").get(0).get("zylx").getAsInt());
-        star.performClick();
-        waitFor(() -> shadowOf(star.getBackground()).getCreatedFromResId() == R.mipmap.ic_collect_blue_nor);
-        assertTrue(server.db.where("collects", "zyid", "db202").isEmpty());
+        collectAndUncollect(a, () -> (int) server.db.where("collects", "zyid", "db202").stream()
+                .filter(c -> c.get("zylx").getAsInt() == 5).count());
     }
 
     @Test
@@ -186,7 +162,7 @@ public class DatabankTest extends AreaTest {
         member();
         DataBankWebActivity a = start(DataBankWebActivity.class, doc("db311", "3", "2"));
         waitFor(() -> a.isFinishing());
-        Intent view = shadowOf(a).getNextStartedActivity();
+        Intent view = next(a);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/vnd.ms-powerpoint", view.getType());
         File file = new File(view.getData().getPath());
@@ -202,29 +178,25 @@ public class DatabankTest extends AreaTest {
         // the databank entry of the home page shows the same tiles
         RecyclerView groups = start(DataResourceActivity.class, new Intent()).findViewById(R.id.fragCheckProjectRecyclerview);
         CloseBillActivity a = start(CloseBillActivity.class, tapTile(groups, 2, 3));
-        RecyclerView rows = a.findViewById(R.id.recycler_view);
-        waitFor(() -> rows.getAdapter().getItemCount() == 3);
-        assertEquals(Arrays.asList("上海海关", "天津海关", "广州海关"), Ui.texts(rows, R.id.tv_name));
-        Ui.tap(rows, 1);
-        CloseBillActivity tianjin = start(CloseBillActivity.class, shadowOf(a).getNextStartedActivity());
-        RecyclerView bills = tianjin.findViewById(R.id.recycler_view);
-        waitFor(() -> bills.getAdapter().getItemCount() == 2);
-        Ui.tap(bills, 1);
-        Intent detail = shadowOf(tianjin).getNextStartedActivity();
-        WebView web = start(CloseBillDetailActivity.class, detail).findViewById(R.id.web_viwe);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("进口机动车辆随车检验单"));
+        RecyclerView rows = loaded(a, R.id.recycler_view, 3);
+        assertEquals(Arrays.asList("上海海关", "天津海关", "广州海关"), texts(rows, R.id.tv_name));
+        tap(rows, 1);
+        CloseBillActivity tianjin = follow(a, CloseBillActivity.class);
+        RecyclerView bills = loaded(tianjin, R.id.recycler_view, 2);
+        tap(bills, 1);
+        WebView web = follow(tianjin, CloseBillDetailActivity.class).findViewById(R.id.web_viwe);
+        assertTrue(html(web).contains("进口机动车辆随车检验单"));
     }
 
     @Test
     public void platformsOpenInTheWebView() throws Exception {
         signIn();
         AuxiliaryInfotionPlatformActivity a = start(AuxiliaryInfotionPlatformActivity.class, tapTile(groups(), 3, 3));
-        a.findViewById(R.id.cv_bd).performClick();
-        Intent open = shadowOf(a).getNextStartedActivity();
-        AssistInfoplatformActivity page = start(AssistInfoplatformActivity.class, open);
+        click(a.findViewById(R.id.cv_bd));
+        AssistInfoplatformActivity page = follow(a, AssistInfoplatformActivity.class);
         assertEquals("http://www.pkulaw.cn/", shadowOf((WebView) page.findViewById(R.id.web_viwe)).getLastLoadedUrl());
-        a.findViewById(R.id.cv_steal_car).performClick();
-        assertEquals("暂无数据！", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(a).getNextStartedActivity());
+        click(a.findViewById(R.id.cv_steal_car));
+        assertEquals("暂无数据！", toast());
+        assertNull(next(a));
     }
 }

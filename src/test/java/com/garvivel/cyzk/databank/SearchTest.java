@@ -1,7 +1,6 @@
 package com.garvivel.cyzk.databank;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,23 +9,18 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.garvivel.cyzk.AppTest;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.search.SearchNewActivity;
 import com.garvivel.cyzk.activity.webview.WebShowProjectWznrActivity;
-import com.garvivel.cyzk.dao.DaoManager;
-import com.garvivel.cyzk.dao.DaoUtils;
-import com.garvivel.cyzk.dao.HistoryRecord;
 import com.garvivel.cyzk.util.ShareUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -36,21 +30,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class SearchTest extends AreaTest {
+public class SearchTest extends AppTest {
 
     private final List<ActivityController<SearchNewActivity>> opened = new ArrayList<>();
 
     /** Each test is a new process: the history store opens its database file anew. */
     @Before
     public void newProcess() throws Exception {
-        for (Class<?> c : new Class<?>[]{DaoUtils.class, DaoManager.class}) {
-            for (Field f : c.getDeclaredFields()) {
-                if (f.getType() == c) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
+        reopenHistory();
         SearchNewActivity.editInput = "";
         signIn();
     }
@@ -70,9 +57,7 @@ public class SearchTest extends AreaTest {
     /** Lays the result pages out, as the next frame would. */
     private ViewPager pages(SearchNewActivity a) {
         ViewPager pager = a.findViewById(R.id.searchPV);
-        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 480, 800);
+        layout(pager);
         return pager;
     }
 
@@ -92,16 +77,8 @@ public class SearchTest extends AreaTest {
         ViewPager pager = pages(a);
         String tag = "android:switcher:" + R.id.searchPV + ":" + pager.getCurrentItem();
         RecyclerView list = a.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.itemFragSearchShow);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        waitFor(() -> count(list) == count);
         return list;
-    }
-
-    private List<String> history() {
-        List<String> out = new ArrayList<>();
-        for (HistoryRecord r : DaoUtils.getInstance(RuntimeEnvironment.getApplication()).queryAllRecord()) {
-            out.add(r.getRecordSHow());
-        }
-        return out;
     }
 
     @Test
@@ -109,27 +86,27 @@ public class SearchTest extends AreaTest {
         SearchNewActivity a = open();
         search(a, "识别代号");
         RecyclerView home = results(a, 1);
-        Ui.tap(home, 0);
-        Intent item = shadowOf(a).getNextStartedActivity();
+        tap(home, 0);
+        Intent item = next(a);
         assertEquals("车辆识别代号", item.getStringExtra("webTitleName"));
         assertTrue(item.getStringExtra("webviewUrl").contains("凿改"));
 
         tab(a, 1);
-        Ui.tap(results(a, 1), 0);
-        Intent article = shadowOf(a).getNextStartedActivity();
+        tap(results(a, 1), 0);
+        Intent article = next(a);
         assertEquals("f05", article.getStringExtra("id"));
         assertEquals("2026-02-26", article.getStringExtra("date"));
 
         tab(a, 2);
-        Ui.tap(results(a, 1), 0);
-        assertEquals("z2", shadowOf(a).getNextStartedActivity().getStringExtra("id"));
+        tap(results(a, 1), 0);
+        assertEquals("z2", next(a).getStringExtra("id"));
 
         tab(a, 3);
         RecyclerView bank = results(a, 3);
         // a non-member may not open a databank document
-        Ui.tap(bank, 0);
-        assertEquals("仅限查验员管理平台会员单位查阅", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(a).getNextStartedActivity());
+        tap(bank, 0);
+        assertEquals("仅限查验员管理平台会员单位查阅", toast());
+        assertNull(next(a));
     }
 
     @Test
@@ -137,12 +114,12 @@ public class SearchTest extends AreaTest {
         call("/zixuns/add", ShareUtil.getString("TOKEN"), "wenti", "校车座椅怎么查验？", "miaoshu", "<p>刚发布</p>");
         SearchNewActivity a = open();
         search(a, "校车");
-        assertEquals(Arrays.asList("校车登记业务指引"), Ui.texts(results(a, 1), R.id.itemSearchNewTextInfo));
+        assertEquals(Arrays.asList("校车登记业务指引"), texts(results(a, 1), R.id.itemSearchNewTextInfo));
         tab(a, 2);
-        assertEquals(Arrays.asList("校车座椅怎么查验？"), Ui.texts(results(a, 1), R.id.hotitemExchangeInfo));
+        assertEquals(Arrays.asList("校车座椅怎么查验？"), texts(results(a, 1), R.id.hotitemExchangeInfo));
         search(a, "座椅");
         tab(a, 1);
-        assertTrue(Ui.texts(results(a, 2), R.id.hotitemExchangeInfo).contains("大型客车座椅查验要点"));
+        assertTrue(texts(results(a, 2), R.id.hotitemExchangeInfo).contains("大型客车座椅查验要点"));
     }
 
     @Test
@@ -159,34 +136,28 @@ public class SearchTest extends AreaTest {
         results(a, 0);
 
         SearchNewActivity b = open();
-        Ui.tap(b.findViewById(R.id.searchRecord), 0);
-        assertEquals(Arrays.asList("车辆识别代号"), Ui.texts(results(b, 1), R.id.itemSearchNewTextInfo));
+        tap(b.findViewById(R.id.searchRecord), 0);
+        assertEquals(Arrays.asList("车辆识别代号"), texts(results(b, 1), R.id.itemSearchNewTextInfo));
     }
 
-    @Test
-    public void memberOpensADatabankResult() throws Exception {
-        member();
+    /** The document of the first databank result of the keyword, opened. */
+    private WebShowProjectWznrActivity databankResult(String keyword) {
         SearchNewActivity a = open();
-        search(a, "GB 16735");
+        search(a, keyword);
         tab(a, 3);
-        Ui.tap(results(a, 1), 0);
-        Intent open = shadowOf(a).getNextStartedActivity();
-        assertEquals("db202", open.getStringExtra("id"));
-        assertEquals("5", open.getStringExtra("zylx"));
-        WebShowProjectWznrActivity doc = Robolectric.buildActivity(WebShowProjectWznrActivity.class, open).setup().get();
-        WebView web = doc.findViewById(R.id.webshowWeb);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("十七位字码"));
+        tap(results(a, 1), 0);
+        return follow(a, WebShowProjectWznrActivity.class);
     }
 
+    /** A member opens a databank result: an HTML one shows its text, an office one goes to the online viewer. */
     @Test
-    public void officeResultGoesToTheOnlineViewer() throws Exception {
+    public void memberOpensADatabankResultAndAnOfficeResultGoesToTheOnlineViewer() throws Exception {
         member();
-        SearchNewActivity a = open();
-        search(a, "讲义");
-        tab(a, 3);
-        Ui.tap(results(a, 1), 0);
-        WebShowProjectWznrActivity doc = Robolectric.buildActivity(WebShowProjectWznrActivity.class,
-                shadowOf(a).getNextStartedActivity()).setup().get();
+        WebShowProjectWznrActivity doc = databankResult("GB 16735");
+        assertEquals("db202", doc.getIntent().getStringExtra("id"));
+        assertEquals("5", doc.getIntent().getStringExtra("zylx"));
+        assertTrue(html(doc.findViewById(R.id.webshowWeb)).contains("十七位字码"));
+        doc = databankResult("讲义");
         assertEquals("https://view.officeapps.live.com/op/view.aspx?src=" + server.address() + "/files/databank-lecture.pptx",
                 shadowOf((WebView) doc.findViewById(R.id.officeonline)).getLastLoadedUrl());
     }
@@ -195,7 +166,7 @@ public class SearchTest extends AreaTest {
     public void emptyKeywordIsRefusedAndNoHitsShowNothing() throws Exception {
         SearchNewActivity a = open();
         search(a, "");
-        assertEquals("请输入有效的关键字", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入有效的关键字", toast());
         assertTrue(history().isEmpty());
 
         search(a, "火星车");
@@ -215,19 +186,17 @@ public class SearchTest extends AreaTest {
         newProcess();
         SearchNewActivity b = open();
         RecyclerView kept = b.findViewById(R.id.searchRecord);
-        assertEquals(Arrays.asList("识别代号", "外廓尺寸"), Ui.texts(kept, R.id.searchRerocdTextShow));
+        assertEquals(Arrays.asList("识别代号", "外廓尺寸"), texts(kept, R.id.searchRerocdTextShow));
         pages(b);
-        Ui.tap(kept, 1);
-        assertEquals("外廓尺寸", ((EditText) b.findViewById(R.id.etSearchInput)).getText().toString());
-        assertEquals(Arrays.asList("外廓尺寸"), Ui.texts(results(b, 1), R.id.itemSearchNewTextInfo));
+        tap(kept, 1);
+        assertEquals("外廓尺寸", text(b, R.id.etSearchInput));
+        assertEquals(Arrays.asList("外廓尺寸"), texts(results(b, 1), R.id.itemSearchNewTextInfo));
 
         // one term deleted, then all
-        b.findViewById(R.id.searchImageDelete).performClick();
-        Ui.row(kept, 0).findViewById(R.id.searchRecordImageDelete).performClick();
+        click(b.findViewById(R.id.searchImageDelete));
+        click(row(kept, 0).findViewById(R.id.searchRecordImageDelete));
         assertEquals(Arrays.asList("外廓尺寸"), history());
-        // ButterKnife takes a second click only after the first has gone through the main looper
-        shadowOf(Looper.getMainLooper()).idle();
-        b.findViewById(R.id.searchRecordLinClear).performClick();
+        click(b.findViewById(R.id.searchRecordLinClear));
         assertTrue(history().isEmpty());
         assertEquals(View.VISIBLE, b.findViewById(R.id.searchTextSearchHistoryNo).getVisibility());
     }

@@ -9,9 +9,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
+import com.garvivel.cyzk.AppTest;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.uniqueness.CarInfoPhotoActivity;
 import com.garvivel.cyzk.activity.uniqueness.CarInfoPhotoFragment;
@@ -20,7 +19,6 @@ import com.garvivel.cyzk.activity.uniqueness.UniquenessActivity;
 import com.garvivel.cyzk.activity.uniqueness.clippingPicActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -31,31 +29,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class UniquenessTest extends AreaTest {
+public class UniquenessTest extends AppTest {
 
     @Test
     public void brandsListAtoZAndOpenAModel() throws Exception {
         signIn();
-        UniquenessActivity a = Robolectric.buildActivity(UniquenessActivity.class).setup().get();
-        RecyclerView sections = a.findViewById(R.id.recycler_view);
-        waitFor(() -> sections.getAdapter().getItemCount() == 3);
-        assertEquals(Arrays.asList("A", "B", "D"), Ui.texts(sections, R.id.tv_letter));
-        RecyclerView brandsOfB = Ui.row(sections, 1).findViewById(R.id.recycler_view);
-        assertEquals(Arrays.asList("宝马", "奔驰"), Ui.texts(brandsOfB, R.id.tv_brand));
+        UniquenessActivity a = start(UniquenessActivity.class, new Intent());
+        RecyclerView sections = loaded(a, R.id.recycler_view, 3);
+        assertEquals(Arrays.asList("A", "B", "D"), texts(sections, R.id.tv_letter));
+        RecyclerView brandsOfB = row(sections, 1).findViewById(R.id.recycler_view);
+        assertEquals(Arrays.asList("宝马", "奔驰"), texts(brandsOfB, R.id.tv_brand));
 
         // the name filter lists the matching brands alone, without the letter column
-        ((EditText) a.findViewById(R.id.et_brand)).setText("奔");
+        type(a, R.id.et_brand, "奔");
         RecyclerView brands = a.findViewById(R.id.recycler_view);
-        assertEquals(Arrays.asList("奔驰"), Ui.texts(brands, R.id.tv_brand));
+        assertEquals(Arrays.asList("奔驰"), texts(brands, R.id.tv_brand));
         assertEquals(View.GONE, a.findViewById(R.id.side_bar).getVisibility());
 
         // a brand unfolds its models; a model opens its variants
-        View benz = Ui.row(brands, 0);
+        View benz = row(brands, 0);
         benz.performClick();
         RecyclerView models = benz.findViewById(R.id.recycler_view);
         assertEquals(View.VISIBLE, models.getVisibility());
-        Ui.tap(models, 1);
-        Intent open = shadowOf(a).getNextStartedActivity();
+        tap(models, 1);
+        Intent open = next(a);
         assertEquals("m42", open.getStringExtra("id"));
         assertEquals("E300L", open.getStringExtra("title"));
         assertEquals("奔驰", open.getStringExtra("brand"));
@@ -64,25 +61,23 @@ public class UniquenessTest extends AreaTest {
     /** The variants of 奥迪 A4L; taps the first open, and returns what it starts. */
     private Intent firstVariant(boolean unfold) {
         Intent i = new Intent().putExtra("id", "m11").putExtra("title", "A4L").putExtra("brand", "奥迪");
-        ModelDetailActivity a = Robolectric.buildActivity(ModelDetailActivity.class, i).setup().get();
-        RecyclerView rows = a.findViewById(R.id.recycler_view);
-        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        ModelDetailActivity a = start(ModelDetailActivity.class, i);
+        RecyclerView rows = loaded(a, R.id.recycler_view, 2);
         if (unfold) {
-            Ui.row(rows, 0).findViewById(R.id.tv_detail).performClick();
-            View first = Ui.row(rows, 0);
+            row(rows, 0).findViewById(R.id.tv_detail).performClick();
+            View first = row(rows, 0);
             assertEquals(View.VISIBLE, first.findViewById(R.id.ll_detail).getVisibility());
-            assertEquals("一汽-大众奥迪", ((TextView) first.findViewById(R.id.tv_new)).getText().toString());
+            assertEquals("一汽-大众奥迪", text(first, R.id.tv_new));
         }
-        Ui.tap(rows, 0);
-        return shadowOf(a).getNextStartedActivity();
+        tap(rows, 0);
+        return next(a);
     }
 
     /** The page of a photo tab (0 车辆识别代号 … 6 其他). */
     private View page(CarInfoPhotoActivity p, int flag) {
         ViewPager pager = p.findViewById(R.id.view_pager);
         waitFor(() -> {
-            pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            layout(pager);
             return pager.getChildCount() == 7;
         });
         for (Fragment f : p.getSupportFragmentManager().getFragments()) {
@@ -96,7 +91,7 @@ public class UniquenessTest extends AreaTest {
         signIn();
         Intent photos = firstVariant(true);
         assertEquals("A4L", photos.getStringExtra("model"));
-        CarInfoPhotoActivity p = Robolectric.buildActivity(CarInfoPhotoActivity.class, photos).setup().get();
+        CarInfoPhotoActivity p = start(CarInfoPhotoActivity.class, photos);
         ViewPager pager = p.findViewById(R.id.view_pager);
         assertEquals(7, pager.getAdapter().getCount());
         assertEquals("车辆识别代号", pager.getAdapter().getPageTitle(0));
@@ -111,7 +106,7 @@ public class UniquenessTest extends AreaTest {
     @Test
     public void ownPhotoIsPickedClippedAndShownBesideTheReference() throws Exception {
         signIn();
-        CarInfoPhotoActivity p = Robolectric.buildActivity(CarInfoPhotoActivity.class, firstVariant(false)).setup().get();
+        CarInfoPhotoActivity p = start(CarInfoPhotoActivity.class, firstVariant(false));
         page(p, 0).findViewById(R.id.iv_2).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogPhoto).performClick();
         Intent picker = shadowOf(p).getNextStartedActivityForResult().intent;
@@ -122,7 +117,7 @@ public class UniquenessTest extends AreaTest {
 
         Intent clipping = shadowOf(p).getNextStartedActivityForResult().intent;
         assertEquals(picked.getPath(), clipping.getStringExtra("path"));
-        clippingPicActivity clip = Robolectric.buildActivity(clippingPicActivity.class, clipping).setup().get();
+        clippingPicActivity clip = start(clippingPicActivity.class, clipping);
         clip.findViewById(R.id.tv_done).performClick();
         Intent result = shadowOf(clip).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(clip).getResultCode());

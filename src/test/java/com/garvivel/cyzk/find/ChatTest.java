@@ -1,8 +1,6 @@
 package com.garvivel.cyzk.find;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -24,38 +22,20 @@ import static org.robolectric.Shadows.shadowOf;
 /** CH-1…3: a followed friend is found or followed, a message sent shows in the chat and in the 私信 list. */
 public class ChatTest extends FindBase {
 
-    private static <V extends View> V first(View root, Class<V> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = first(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static boolean showsPart(View root, String part) {
-        for (String t : texts(root)) if (t.contains(part)) return true;
-        return false;
-    }
-
     @Test
     public void followAFriendAndChat() throws Exception {
-        logIn();
+        signIn();
         FragmentConversationList messages = host(new FragmentConversationList());
         tap(messages.getView(), "关注好友");
         ActivityController<AttentionFriendsActivity> screen = Robolectric.buildActivity(AttentionFriendsActivity.class,
-                shadowOf(messages.getActivity()).getNextStartedActivity()).setup();
+                next(messages.getActivity(), AttentionFriendsActivity.class)).setup();
         AttentionFriendsActivity friends = screen.get();
-        RecyclerView rows = friends.findViewById(R.id.recycler_view);
-        waitFor(() -> shows(rows, "王专家"));
+        RecyclerView rows = listShowing(friends, R.id.recycler_view, "王专家");
         assertTrue(shows(rows, "李专家"));
 
         tap(friends.getWindow().getDecorView(), "添加关注");
         AddAttentionFriendsActivity add = follow(friends, AddAttentionFriendsActivity.class);
-        RecyclerView others = add.findViewById(R.id.recycler_view);
-        waitFor(() -> shows(others, "陈专家"));
+        RecyclerView others = listShowing(add, R.id.recycler_view, "陈专家");
         tap(others, "关注");
         waitFor(() -> server.db.where("follows", "to", "u2002").size() == 1);
         screen.pause().resume();      // back on the friends list, it loads again
@@ -73,6 +53,6 @@ public class ChatTest extends FindBase {
         waitFor(() -> showsPart(list, "下午去查验站吗？"));
         assertTrue(showsPart(list, "李专家"));
         shadowOf(list).performItemClick(0);
-        assertEquals("李专家", shadowOf(again.getActivity()).getNextStartedActivity().getStringExtra("friendName"));
+        assertEquals("李专家", next(again.getActivity()).getStringExtra("friendName"));
     }
 }

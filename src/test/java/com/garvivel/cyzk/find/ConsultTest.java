@@ -10,7 +10,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import com.alibaba.fastjson.JSON;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.newproject.exchange.AnswerDetailActivity;
 import com.garvivel.cyzk.activity.newproject.exchange.AskChaWebActivity;
@@ -30,12 +29,8 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
@@ -49,7 +44,7 @@ public class ConsultTest extends FindBase {
 
     @Before
     public void start() {
-        logIn();
+        signIn();
     }
 
     private static Intent id(String key, String value) {
@@ -59,28 +54,28 @@ public class ConsultTest extends FindBase {
     // EX-1: the consult tab lists every question and, under 我的, mine with the unread one marked
     @Test
     public void feedsListAllQuestionsAndMine() {
-        View tab = host(new FragConsultNew()).getView();
+        View tab = fragment(mainTab(2), FragConsultNew.class).getView();
         RecyclerView all = find(tab, R.id.consultHotRecyclerview);
         waitFor(() -> shows(all, "大型客车座椅间距怎么量？"));
         ((ViewPager) find(tab, R.id.consultViewpager)).setCurrentItem(2);
         RecyclerView mine = find(tab, R.id.consultMineRecyclerview);
         waitFor(() -> shows(mine, "车辆识别代号打刻不清晰如何处理？"));
         assertFalse(shows(mine, "查验场地照明有什么要求？"));
-        View unread = mine.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.itemConsultmeImageRead);
+        View unread = row(mine, 1).findViewById(R.id.itemConsultmeImageRead);
         assertEquals(View.VISIBLE, unread.getVisibility());
         assertEquals(1, ShareUtil.getInt("redPriont"));
 
         tap(all, "大型客车座椅间距怎么量？");
-        assertEquals("z1", shadowOf((Activity) tab.getContext()).getNextStartedActivity().getStringExtra("id"));
+        assertEquals("z1", next((Activity) tab.getContext()).getStringExtra("id"));
     }
 
     // a tourist is asked to log in instead of publishing
     @Test
     public void touristIsAskedToLogIn() {
         ShareUtil.putData("fake", "fake");
-        View tab = host(new FragConsultNew()).getView();
-        find(tab, R.id.fragconsultLinPublishConsult).performClick();
-        assertNull(shadowOf((Activity) tab.getContext()).getNextStartedActivity());
+        View tab = fragment(mainTab(2), FragConsultNew.class).getView();
+        click(find(tab, R.id.fragconsultLinPublishConsult));
+        assertNull(next((Activity) tab.getContext()));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -92,14 +87,14 @@ public class ConsultTest extends FindBase {
         WebView web = publish.findViewById(R.id.publishWebview);
         pageLoaded(web);
         tapRight(publish);
-        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入标题", toast());
 
         File png = File.createTempFile("pick", ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         }
-        publish.findViewById(R.id.publishImageChoice).performClick();
-        shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivity(), Activity.RESULT_OK,
+        click(publish.findViewById(R.id.publishImageChoice));
+        shadowOf(publish).receiveResult(next(publish), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(png)));
         waitFor(() -> shadowOf(web).getLastEvaluatedJavascript().contains("insertImage"));
         assertEquals(1, server.db.files.size());
@@ -112,24 +107,19 @@ public class ConsultTest extends FindBase {
         assertEquals("u1002", z.getAsJsonArray("yaoqings").get(0).getAsString());
         waitFor(publish::isFinishing);
 
-        View tab = host(new FragConsultNew()).getView();
+        View tab = fragment(mainTab(2), FragConsultNew.class).getView();
         waitFor(() -> shows(find(tab, R.id.consultHotRecyclerview), "挂车灯光怎么检查？"));
         ((ViewPager) find(tab, R.id.consultViewpager)).setCurrentItem(2);
         waitFor(() -> shows(find(tab, R.id.consultMineRecyclerview), "挂车灯光怎么检查？"));
-    }
-
-    private static void tapRight(Activity a) {
-        a.findViewById(R.id.textview_topbar_right_text).performClick();
     }
 
     // EX-3: experts are picked one by one, up to three, and handed back to the publish screen
     @Test
     public void pickExpertsToInvite() {
         SeachInviteManActivity pick = start(SeachInviteManActivity.class, new Intent());
-        RecyclerView list = pick.findViewById(R.id.recyclerViewInviteMan);
-        waitFor(() -> shows(list, "陈专家"));
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemAttentionLinConsult).performClick();
-        assertEquals("1/3", ((android.widget.TextView) pick.findViewById(R.id.searchInviteTextImageNum)).getText().toString());
+        RecyclerView list = listShowing(pick, R.id.recyclerViewInviteMan, "陈专家");
+        click(row(list, 0).findViewById(R.id.itemAttentionLinConsult));
+        assertEquals("1/3", text(pick, R.id.searchInviteTextImageNum));
         tapRight(pick);
         assertEquals(2, shadowOf(pick).getResultCode());
         assertTrue(shadowOf(pick).getResultIntent().getStringExtra("dataList_bottomStr").contains("u2002"));
@@ -148,7 +138,7 @@ public class ConsultTest extends FindBase {
         waitFor(() -> shows(found.findViewById(R.id.askRecyclerview1), "机动车运行安全技术条件"));
         waitFor(() -> shows(found.findViewById(R.id.askRecyclerview2), "大型客车座椅间距怎么量？"));
         tap(found.findViewById(R.id.askRecyclerview2), "大型客车座椅间距怎么量？");
-        assertEquals("z1", shadowOf(found).getNextStartedActivity().getStringExtra("id"));
+        assertEquals("z1", next(found).getStringExtra("id"));
     }
 
     // 发布咨询's 问小查 asks the page twice (plain, then percent-encoded) and opens 问小查 with the title
@@ -157,12 +147,11 @@ public class ConsultTest extends FindBase {
         PublishConsultActivity publish = start(PublishConsultActivity.class, id("dataList_bottomStr", ""));
         WebView web = publish.findViewById(R.id.publishWebview);
         pageLoaded(web);
-        publish.findViewById(R.id.publishLinAsksmallcha).performClick();
+        click(publish.findViewById(R.id.publishLinAsksmallcha));
         pageAnswers(web, "", "");
         pageAnswers(web, "", "");
-        assertEquals("问题不能为空", ShadowToast.getTextOfLatestToast());
-        idle();
-        publish.findViewById(R.id.publishLinAsksmallcha).performClick();
+        assertEquals("问题不能为空", toast());
+        click(publish.findViewById(R.id.publishLinAsksmallcha));
         assertEquals("", pageAnswers(web, "客车座椅间距", "").getString("data"));
         assertEquals("1234", pageAnswers(web, "客车座椅间距", "").getString("data"));
         assertEquals("客车座椅间距", follow(publish, AskSmallCheckActivity.class).getIntent().getStringExtra("askQuestion"));
@@ -172,35 +161,33 @@ public class ConsultTest extends FindBase {
     @Test
     public void answerLikeEditAndDelete() {
         AnswerDetailActivity detail = start(AnswerDetailActivity.class, id("id", "z1"));
-        RecyclerView answers = detail.findViewById(R.id.answerDetailListAnswer);
-        waitFor(() -> shows(answers, "可以参考GB 7258的规定。"));
+        RecyclerView answers = listShowing(detail, R.id.answerDetailListAnswer, "可以参考GB 7258的规定。");
         EditText input = detail.findViewById(R.id.finddetailtInput);
 
-        detail.findViewById(R.id.answerDetailTextSend).performClick();
-        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
-        idle();
+        click(detail.findViewById(R.id.answerDetailTextSend));
+        assertEquals("请输入评论内容", toast());
         input.setText("灯光应在夜间复核");
-        detail.findViewById(R.id.answerDetailTextSend).performClick();
+        click(detail.findViewById(R.id.answerDetailTextSend));
         waitFor(() -> server.db.where("huidas", "plnr", "灯光应在夜间复核").size() == 1);
         waitFor(() -> shows(answers, "灯光应在夜间复核"));
 
-        answers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hotcommentLinGood).performClick();
+        click(row(answers, 0).findViewById(R.id.hotcommentLinGood));
         waitFor(() -> server.db.find("huidas", "h1").getAsJsonArray("likes").size() == 2);
 
-        View own = answers.findViewHolderForAdapterPosition(1).itemView;      // h2, mine
-        own.findViewById(R.id.rl_comment_edit).performClick();
+        View own = row(answers, 1);      // h2, mine
+        click(own.findViewById(R.id.rl_comment_edit));
         assertEquals("可以参考GB 7258的规定。", input.getText().toString());
         input.setText("可以参考GB 7258-2017的规定。");
-        detail.findViewById(R.id.answerDetailTextSend).performClick();
+        click(detail.findViewById(R.id.answerDetailTextSend));
         waitFor(() -> server.db.find("huidas", "h2").get("plnr").getAsString().contains("2017"));
 
-        answers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_comment_delete).performClick();
+        click(row(answers, 1).findViewById(R.id.rl_comment_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.dialogCommomSubmit).performClick();
+        click(confirm.findViewById(R.id.dialogCommomSubmit));
         waitFor(() -> server.db.find("huidas", "h2") == null);
         waitFor(() -> !shows(answers, "可以参考GB 7258-2017的规定。"));
 
-        detail.findViewById(R.id.itemAttentionLinAttentionNo).performClick();
+        click(detail.findViewById(R.id.itemAttentionLinAttentionNo));
         waitFor(() -> detail.findViewById(R.id.itemAttentionLinAttentionYes).getVisibility() == View.VISIBLE);
         assertTrue(server.db.find("zixuns", "z1").getAsJsonArray("followers").toString().contains("u1001"));
     }
@@ -209,12 +196,9 @@ public class ConsultTest extends FindBase {
     @Test
     public void expertDatabaseConsultsAnExpert() {
         SpecialDataBaseActivity experts = start(SpecialDataBaseActivity.class, new Intent());
-        RecyclerView list = experts.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.itemAttentionLinConsult).performClick();
-        Intent next = shadowOf(experts).getNextStartedActivity();
-        assertEquals(PublishConsultActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getStringExtra("dataList_bottomStr").contains("u1002"));
+        RecyclerView list = loaded(experts, R.id.recyclerView, 3);
+        click(row(list, 1).findViewById(R.id.itemAttentionLinConsult));
+        assertTrue(next(experts, PublishConsultActivity.class).getStringExtra("dataList_bottomStr").contains("u1002"));
     }
 
     // EX-12: a user's page shows his numbers and answers, and following him flips
@@ -223,18 +207,17 @@ public class ConsultTest extends FindBase {
         ZhuanUserInfoActivity user = start(ZhuanUserInfoActivity.class, id("userId", "u2002"));
         waitFor(() -> shows(user.getWindow().getDecorView(), "陈专家"));
         waitFor(() -> shows(user.findViewById(R.id.answerUserRecyclerviewAnswer), "车辆识别代号打刻不清晰如何处理？"));
-        user.findViewById(R.id.itemAttentionTextAttention).performClick();
+        click(user.findViewById(R.id.itemAttentionTextAttention));
         waitFor(() -> user.findViewById(R.id.itemAttentionLinAttentionYes).getVisibility() == View.VISIBLE);
         assertEquals(1, server.db.where("follows", "to", "u2002").size());
-        user.findViewById(R.id.itemAttentionTextAttention).performClick();
+        click(user.findViewById(R.id.itemAttentionTextAttention));
         waitFor(() -> server.db.where("follows", "to", "u2002").isEmpty());
     }
 
     // EX-13: my question is edited in the editor and keeps its invited expert
     @Test
     public void editOwnQuestion() throws Exception {
-        String page = new OkHttpClient().newCall(new Request.Builder()
-                .url(server.address() + Constants.ZIXUNZIXUN + "?userId=u1001&currentpage=1").build()).execute().body().string();
+        String page = get(Constants.ZIXUNZIXUN + "?userId=u1001&currentpage=1");
         EditConsultActivity edit = start(EditConsultActivity.class,
                 new Intent().putExtra("bean", new Gson().fromJson(page, ZixunInfoEntity.class).getDetail().get(0)));
         WebView web = edit.findViewById(R.id.publishWebview);

@@ -2,11 +2,12 @@ package com.garvivel.cyzk.find;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.LocationPageDetailActivity;
@@ -17,16 +18,13 @@ import com.garvivel.cyzk.activity.newproject.find.FindHotDetialActivity;
 import com.garvivel.cyzk.activity.newproject.find.HotCommentReplayActivity;
 import com.garvivel.cyzk.activity.newproject.find.HotListActivity;
 import com.garvivel.cyzk.util.ShareUtil;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,24 +33,28 @@ public class FindTest extends FindBase {
 
     @Before
     public void start() {
-        logIn();
+        signIn();
     }
 
     private static Intent article(String id, String title) {
         return new Intent().putExtra("id", id).putExtra("titleName", title).putExtra("info", title);
     }
 
+    /** The find tab's page of the type (1 最新, 2 热门), shown with the argument the tab gives it. */
+    private static <F extends Fragment> F typePage(F page, String typeNum) {
+        page.setArguments(new Bundle());
+        page.getArguments().putString("typeNum", typeNum);
+        return host(page);
+    }
+
     // FD-1: 最新 shows ten articles, scrolling to the end brings the last two and no more; a row opens the article
     @Test
     public void latestArticlesPageUntilTheLastAndOpen() {
-        FragmentHotNew page = FragmentHotNew.getInstance();
-        page.setArguments(new android.os.Bundle());
-        page.getArguments().putString("typeNum", "1");
-        View view = host(page).getView();
-        RecyclerView list = view.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 12);   // banner + 10 + footer
+        FragmentHotNew page = typePage(FragmentHotNew.getInstance(), "1");
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> count(list) == 12);   // banner + 10 + footer
         waitFor(() -> shows(list, "没有更多数据了"));     // the footer in view asked for page 2: two more, then the end
-        assertEquals(14, list.getAdapter().getItemCount());
+        assertEquals(14, count(list));
         page.setUserVisibleHint(true);          // shown as the tab's page: page 1 again, and the find banner
         waitFor(() -> ShareUtil.getString("homeBannerList").contains("新能源汽车查验新规解读"));
         list.scrollToPosition(0);
@@ -60,27 +62,24 @@ public class FindTest extends FindBase {
         tap(list, "关于机动车查验工作规程修订的通知");
         FindHotDetialActivity detail = follow(page.getActivity(), FindHotDetialActivity.class);
         WebView web = detail.findViewById(R.id.finddetailWeb);
-        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("修订的通知"));
+        waitFor(() -> html(web) != null);
+        assertTrue(html(web).contains("修订的通知"));
         waitFor(() -> shows(detail.findViewById(R.id.finddetailRecyclerviewRecommend), "新能源汽车查验新规解读"));
     }
 
     // FD-3, FD-4: 热门 shows the three sections; 更多 lists one section, most read first
     @Test
     public void hotSectionsAndOneSectionList() {
-        FragHotHot hot = FragHotHot.getInstance();
-        hot.setArguments(new android.os.Bundle());
-        hot.getArguments().putString("typeNum", "2");
-        View view = host(hot).getView();
+        FragHotHot hot = typePage(FragHotHot.getInstance(), "2");
+        View view = hot.getView();
         waitFor(() -> shows(view, "查验周边"));
         assertTrue(shows(view, "大型客车座椅查验要点"));
-        ((RecyclerView) view.findViewById(R.id.itemHotRecyclerview)).findViewHolderForAdapterPosition(1)
-                .itemView.findViewById(R.id.hotLinAll).performClick();
+        click(row(view.findViewById(R.id.itemHotRecyclerview), 1).findViewById(R.id.hotLinAll));
         HotListActivity list = follow(hot.getActivity(), HotListActivity.class);
         RecyclerView rows = list.findViewById(R.id.hotlistTypeList);
         waitFor(() -> rows.getAdapter() != null);
         assertEquals("大型客车座椅查验要点", texts(rows).get(0));
-        assertEquals(4, rows.getAdapter().getItemCount());
+        assertEquals(4, count(rows));
     }
 
     // FD-2: the user's city lists its local articles, top first, and opens one; no city shows the placeholder
@@ -105,10 +104,10 @@ public class FindTest extends FindBase {
     @Test
     public void commentShowsUnderTheArticle() {
         FindHotDetialActivity detail = start(FindHotDetialActivity.class, article("f02", "大型客车座椅查验要点"));
-        detail.findViewById(R.id.finddetailTextSend).performClick();
-        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) detail.findViewById(R.id.finddetailtInput)).setText("讲得很清楚");
-        detail.findViewById(R.id.finddetailTextSend).performClick();
+        click(detail.findViewById(R.id.finddetailTextSend));
+        assertEquals("评论内容不能为空", toast());
+        type(detail, R.id.finddetailtInput, "讲得很清楚");
+        click(detail.findViewById(R.id.finddetailTextSend));
         waitFor(() -> shows(detail.findViewById(R.id.finddetailRecyclerview), "讲得很清楚"));
         assertEquals(1, server.db.where("comments", "plnr", "讲得很清楚").size());
     }
@@ -117,20 +116,19 @@ public class FindTest extends FindBase {
     @Test
     public void likeAndReplyToAComment() throws Exception {
         FindHotDetialActivity detail = start(FindHotDetialActivity.class, article("f01", "通知"));
-        RecyclerView comments = detail.findViewById(R.id.finddetailRecyclerview);
-        waitFor(() -> shows(comments, "这次修订很及时。"));
-        View row = comments.findViewHolderForAdapterPosition(1).itemView;   // newest first: c2, c1
-        row.findViewById(R.id.hotcommentLinGood).performClick();
+        RecyclerView comments = listShowing(detail, R.id.finddetailRecyclerview, "这次修订很及时。");
+        View c1 = row(comments, 1);   // newest first: c2, c1
+        click(c1.findViewById(R.id.hotcommentLinGood));
         waitFor(() -> server.db.find("comments", "c1").getAsJsonArray("likes").size() == 2);
         waitFor(() -> shows(comments, "2"));
 
-        row.findViewById(R.id.hotcommentLinCommentNum).performClick();
+        click(c1.findViewById(R.id.hotcommentLinCommentNum));
         HotCommentReplayActivity reply = follow(detail, HotCommentReplayActivity.class);
         assertTrue(shows(reply.findViewById(R.id.itemReplayRecyclerView), "同意。"));
-        reply.findViewById(R.id.finddetailTextSend).performClick();     // nothing typed: the server refuses
-        waitFor(() -> "评论失败".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) reply.findViewById(R.id.finddetailtInput)).setText("我也同意");
-        reply.findViewById(R.id.finddetailTextSend).performClick();
+        click(reply.findViewById(R.id.finddetailTextSend));     // nothing typed: the server refuses
+        waitFor(() -> "评论失败".equals(toast()));
+        type(reply, R.id.finddetailtInput, "我也同意");
+        click(reply.findViewById(R.id.finddetailTextSend));
         waitFor(() -> shows(reply.findViewById(R.id.itemReplayRecyclerView), "我也同意"));
         assertEquals(2, server.db.where("comments", "sjpl", "c1").size());
     }
@@ -139,15 +137,14 @@ public class FindTest extends FindBase {
     @Test
     public void linkInTheBodyOpensTheArticleAndStarCollects() {
         FindHotDetialActivity detail = start(FindHotDetialActivity.class, article("f01", "通知"));
-        detail.findViewById(R.id.textview_topbar_right_image).performClick();
+        click(detail.findViewById(R.id.textview_topbar_right_image));
         waitFor(() -> server.db.where("collects", "zyid", "f01").size() == 1);
         assertEquals("3", server.db.where("collects", "zyid", "f01").get(0).get("zylx").getAsString());
-        detail.findViewById(R.id.textview_topbar_right_image).performClick();
+        click(detail.findViewById(R.id.textview_topbar_right_image));
         waitFor(() -> server.db.where("collects", "zyid", "f01").isEmpty());
         WebView web = detail.findViewById(R.id.finddetailWeb);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request("http://f02_fx"));
-        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        Intent next = shadowOf(detail).getNextStartedActivity();
+        Intent next = awaitStarted(detail, FindHotDetialActivity.class);
         assertEquals("f02", next.getStringExtra("id"));
         assertEquals("大型客车座椅查验要点", next.getStringExtra("titleName"));
     }

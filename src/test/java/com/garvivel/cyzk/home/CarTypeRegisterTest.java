@@ -3,7 +3,6 @@ package com.garvivel.cyzk.home;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.fragment.CheckInfoActivity;
@@ -18,7 +17,6 @@ import com.garvivel.cyzk.util.ShareUtil;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import android.content.Intent;
 
@@ -36,9 +34,8 @@ public class CarTypeRegisterTest extends HomeAreaTest {
     }
 
     /** The inner grid of a group row of a car-type list. */
-    static RecyclerView cells(RecyclerView list, int row) {
-        layout(list);
-        return (RecyclerView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.itemCheckTypeRecyclerview);
+    static RecyclerView cells(RecyclerView list, int group) {
+        return row(list, group).findViewById(R.id.itemCheckTypeRecyclerview);
     }
 
     static RecyclerView list(android.app.Activity a) {
@@ -48,7 +45,7 @@ public class CarTypeRegisterTest extends HomeAreaTest {
     /** The labels of the check steps the list page of a check-content screen shows. */
     static String steps(android.app.Activity a) {
         layout(a.findViewById(R.id.checkinfoFlowviewpager));
-        final RecyclerView rv = (RecyclerView) a.findViewById(R.id.frag_look_check_project);
+        final RecyclerView rv = a.findViewById(R.id.frag_look_check_project);
         waitFor(() -> count(rv) > 0);
         StringBuilder out = new StringBuilder();
         for (CheckFragListInfo s : ((CheckFragAdapter) rv.getAdapter()).getDatas()) out.append(s.getLabel()).append(';');
@@ -57,7 +54,7 @@ public class CarTypeRegisterTest extends HomeAreaTest {
 
     @Test
     public void threeStepsEndAtTheCheckContentOfTheVehicle() {
-        CarTypeRegisterActivity standards = Robolectric.buildActivity(CarTypeRegisterActivity.class).setup().get();
+        CarTypeRegisterActivity standards = start(CarTypeRegisterActivity.class, new Intent());
         waitFor(() -> count(list(standards)) == 2);
         tap(cells(list(standards), 0), 1);    //国家标准 / GB 1589-2016
 
@@ -66,23 +63,22 @@ public class CarTypeRegisterTest extends HomeAreaTest {
         tap(cells(list(structs), 0), 0);      //载客汽车 / 小型普通客车
 
         CarTypeRegister3Activity uses = follow(structs, CarTypeRegister3Activity.class);
-        assertEquals("GB 1589-2016", ((TextView) uses.findViewById(R.id.typecarEditOne)).getText().toString());
+        assertEquals("GB 1589-2016", text(uses, R.id.typecarEditOne));
         waitFor(() -> count(list(uses)) == 3);
         tap(cells(list(uses), 1), 0);         //非营运
 
         CheckInfoActivity info = follow(uses, CheckInfoActivity.class);
-        assertEquals("注册登记|GB 1589-2016-小型普通客车-非营运",
-                ((TextView) info.findViewById(R.id.textview_topbar_center_text_bottom)).getText().toString());
+        assertEquals("注册登记|GB 1589-2016-小型普通客车-非营运", text(info, R.id.textview_topbar_center_text_bottom));
         //只有适用于该标准、结构和使用性质的步骤
         assertEquals("核对车辆资料;查验车辆识别代号;查验外廓尺寸;", steps(info));
-        LinearLayout image = (LinearLayout) info.findViewById(R.id.checkFlowImageSteps);
+        LinearLayout image = info.findViewById(R.id.checkFlowImageSteps);
         waitFor(() -> image.getChildCount() == 8);
     }
 
     @Test
     public void aPresetOpensTheCheckContentAtOnce() {
-        CarTypeRegisterActivity a = Robolectric.buildActivity(CarTypeRegisterActivity.class).setup().get();
-        tap((RecyclerView) a.findViewById(R.id.checkChoiceListOften), 1);    //大型普通客车 公路客运
+        CarTypeRegisterActivity a = start(CarTypeRegisterActivity.class, new Intent());
+        tap(a.findViewById(R.id.checkChoiceListOften), 1);    //大型普通客车 公路客运
         CheckInfoActivity info = follow(a, CheckInfoActivity.class);
         assertEquals("11", ShareUtil.getString("SaveOneListSructIndex"));
         assertEquals("核对车辆资料;查验车辆识别代号;查验乘客座位及安全出口;查验营运车辆标识;", steps(info));
@@ -91,8 +87,7 @@ public class CarTypeRegisterTest extends HomeAreaTest {
     @Test
     public void aBusinessWithUseNatureListsOnlyItsUses() {
         ShareUtil.putData("SaveBussiness", "5");
-        CarTypeUseNatureActivity a = Robolectric.buildActivity(CarTypeUseNatureActivity.class,
-                new Intent().putExtra("isUseIndex", "5")).setup().get();
+        CarTypeUseNatureActivity a = start(CarTypeUseNatureActivity.class, new Intent().putExtra("isUseIndex", "5"));
         waitFor(() -> count(list(a)) == 1);
         RecyclerView uses = cells(list(a), 0);
         assertEquals(2, count(uses));         //幼儿校车, 中小学生校车
@@ -103,7 +98,7 @@ public class CarTypeRegisterTest extends HomeAreaTest {
     @Test
     public void aBusinessWithoutStepsShowsTheEmptyPage() {
         ShareUtil.putData("SaveBussiness", "8");
-        CheckInfoActivity2 info = Robolectric.buildActivity(CheckInfoActivity2.class).setup().get();
+        CheckInfoActivity2 info = start(CheckInfoActivity2.class, new Intent());
         layout(info.findViewById(R.id.checkinfoFlowviewpager));
         View none = info.findViewById(R.id.rl_none);
         waitFor(() -> none.getVisibility() == View.VISIBLE);

@@ -1,13 +1,12 @@
 package com.garvivel.cyzk.home;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -35,9 +34,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,7 +50,7 @@ public class HomeTest extends HomeAreaTest {
 
     /** The main screen after login: its first tab is the home. */
     private void home() {
-        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host = start(MainActivity.class, new Intent());
     }
 
     private RecyclerView list(int id) {
@@ -65,28 +62,13 @@ public class HomeTest extends HomeAreaTest {
     }
 
     /** Taps and checks that the screen of the class opened; returns what it was started with. */
-    private Intent opens(View tapped, Class<?> cls) {
-        shadowOf(Looper.getMainLooper()).idle();    //ButterKnife takes one tap a frame
-        tapped.performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return next;
+    private Intent opens(View tapped, Class<? extends Activity> cls) {
+        click(tapped);
+        return next(host, cls);
     }
 
-    private Intent opens(int listId, int position, Class<?> cls) {
-        layout(list(listId));
-        return opens(list(listId).findViewHolderForAdapterPosition(position).itemView, cls);
-    }
-
-    static <T extends View> T first(View v, Class<T> cls) {
-        if (cls.isInstance(v)) return cls.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = first(((ViewGroup) v).getChildAt(i), cls);
-                if (t != null) return t;
-            }
-        }
-        return null;
+    private Intent opens(int listId, int position, Class<? extends Activity> cls) {
+        return opens(row(list(listId), position), cls);
     }
 
     @Test
@@ -96,7 +78,7 @@ public class HomeTest extends HomeAreaTest {
         assertEquals(8, count(list(R.id.recyclerHomeBai)));
         assertEquals(8, count(list(R.id.recyclerHomeData)));
         assertEquals(12, JSON.parseArray(ShareUtil.getString("homeBussinessListAll")).size());
-        TextView badge = (TextView) host.findViewById(R.id.tv_msg_count);
+        TextView badge = host.findViewById(R.id.tv_msg_count);
         waitFor(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals(String.valueOf(ShareUtil.getInt("count")), badge.getText().toString());
         //轮播图: 两张, 点第一张打开其文章
@@ -154,7 +136,7 @@ public class HomeTest extends HomeAreaTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         home();
-        assertEquals("当前手机无网络，请检查网络！", ShadowToast.getTextOfLatestToast());
+        assertEquals("当前手机无网络，请检查网络！", toast());
         assertEquals(8, count(list(R.id.recyclerviewReal)));
         assertEquals(3, count(list(R.id.recyclerHomeBusiness)));
     }
@@ -163,10 +145,10 @@ public class HomeTest extends HomeAreaTest {
     public void editedShortcutsRefreshTheHomeAndSurviveARestart() {
         home();
         waitFor(() -> count(list(R.id.recyclerviewReal)) == 8);
-        EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
-        ShortcutEditTest.tapIn((RecyclerView) edit.findViewById(R.id.editListOften), 0, R.id.typeChoiceImageDelete);
-        ShortcutEditTest.tapIn((RecyclerView) edit.findViewById(R.id.editListAllProject), 10, R.id.typeChoiceLinDeleteType);
-        edit.findViewById(R.id.textview_topbar_right_text).performClick();
+        EditActivity edit = start(EditActivity.class, new Intent());
+        ShortcutEditTest.tapIn(edit.findViewById(R.id.editListOften), 0, R.id.typeChoiceImageDelete);
+        ShortcutEditTest.tapIn(edit.findViewById(R.id.editListAllProject), 10, R.id.typeChoiceLinDeleteType);
+        tapRight(edit);
         assertEquals("转移登记", firstBusiness());
 
         ShareUtil.putData("updateTime", "" + System.currentTimeMillis() / 1000L);

@@ -1,5 +1,6 @@
 package com.garvivel.cyzk.home;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -13,7 +14,6 @@ import com.garvivel.cyzk.model.home.OneBean;
 import com.garvivel.cyzk.util.ShareUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,8 +25,8 @@ public class OneKeyEditTest extends HomeAreaTest {
     public void anEditedPresetIsSavedAndTheStepsClose() throws Exception {
         signIn();
         cacheHome();
-        EditOneTrueActivity list = Robolectric.buildActivity(EditOneTrueActivity.class).setup().get();
-        RecyclerView presets = (RecyclerView) list.findViewById(R.id.carTypeList);
+        EditOneTrueActivity list = start(EditOneTrueActivity.class, new Intent());
+        RecyclerView presets = list.findViewById(R.id.carTypeList);
         tap(presets, 0);                                    //小型普通客车 非营运
 
         OneKeyTrueActivity standards = follow(list, OneKeyTrueActivity.class);

@@ -1,5 +1,6 @@
 package com.garvivel.cyzk.home;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -35,21 +36,20 @@ public class ShortcutEditTest extends HomeAreaTest {
 
     /** Taps a view inside a row of a list. */
     static void tapIn(RecyclerView rv, int position, int viewId) {
-        layout(rv);
-        rv.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        row(rv, position).findViewById(viewId).performClick();
     }
 
     @Test
     public void editedBusinessShortcutsAreSavedAndShown() {
         ActivityController<CheckChoiceActivity> choice = Robolectric.buildActivity(CheckChoiceActivity.class).setup();
-        RecyclerView all = (RecyclerView) choice.get().findViewById(R.id.checkChoiceListAllProject);
+        RecyclerView all = choice.get().findViewById(R.id.checkChoiceListAllProject);
         assertEquals(12, count(all));
         choice.get().findViewById(R.id.checkChoiceLinEdit).performClick();
         EditActivity edit = follow(choice.get(), EditActivity.class);
 
-        tapIn((RecyclerView) edit.findViewById(R.id.editListOften), 0, R.id.typeChoiceImageDelete);     //移除 注册登记
-        tapIn((RecyclerView) edit.findViewById(R.id.editListAllProject), 10, R.id.typeChoiceLinDeleteType); //添加 事故车辆查验
-        edit.findViewById(R.id.textview_topbar_right_text).performClick();                            //完成
+        tapIn(edit.findViewById(R.id.editListOften), 0, R.id.typeChoiceImageDelete);     //移除 注册登记
+        tapIn(edit.findViewById(R.id.editListAllProject), 10, R.id.typeChoiceLinDeleteType); //添加 事故车辆查验
+        tapRight(edit);                            //完成
         assertTrue(edit.isFinishing());
 
         List<BusinessBean> eight = JSON.parseArray(ShareUtil.getString("homeBussinessListEight"), BusinessBean.class);
@@ -57,17 +57,17 @@ public class ShortcutEditTest extends HomeAreaTest {
         assertEquals("事故车辆查验", eight.get(7).getLabel());
         //回到业务选择页时重读缓存
         choice.pause().resume();
-        RecyclerView often = (RecyclerView) choice.get().findViewById(R.id.checkChoiceListOften);
+        RecyclerView often = choice.get().findViewById(R.id.checkChoiceListOften);
         assertEquals("事故车辆查验", ((CheckOnlyImageAdapter) often.getAdapter()).getDatas().get(7).getLabel());
     }
 
     @Test
     public void fewerThanEightShortcutsAreNotSaved() {
-        EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
+        EditActivity edit = start(EditActivity.class, new Intent());
         String before = ShareUtil.getString("homeBussinessListEight");
-        tapIn((RecyclerView) edit.findViewById(R.id.editListOften), 0, R.id.typeChoiceImageDelete);
-        edit.findViewById(R.id.textview_topbar_right_text).performClick();
-        assertEquals("常用必须为8个", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        tapIn(edit.findViewById(R.id.editListOften), 0, R.id.typeChoiceImageDelete);
+        tapRight(edit);
+        assertEquals("常用必须为8个", toast());
         assertEquals(before, ShareUtil.getString("homeBussinessListEight"));
     }
 
@@ -76,14 +76,14 @@ public class ShortcutEditTest extends HomeAreaTest {
         ActivityController<CheckProjectActivity> project = Robolectric.buildActivity(CheckProjectActivity.class).setup();
         project.get().findViewById(R.id.checkProjectLinEdit).performClick();
         EditProjectActivity edit = follow(project.get(), EditProjectActivity.class);
-        tapIn((RecyclerView) edit.findViewById(R.id.editListOften), 7, R.id.typeChoiceImageDelete);     //移除 行车记录仪
-        tapIn((RecyclerView) edit.findViewById(R.id.editListAllProject), 9, R.id.typeChoiceLinDeleteType);  //添加 号牌板（架）
-        edit.findViewById(R.id.textview_topbar_right_text).performClick();
+        tapIn(edit.findViewById(R.id.editListOften), 7, R.id.typeChoiceImageDelete);     //移除 行车记录仪
+        tapIn(edit.findViewById(R.id.editListAllProject), 9, R.id.typeChoiceLinDeleteType);  //添加 号牌板（架）
+        tapRight(edit);
         List<ItemsBean> eight = JSON.parseArray(ShareUtil.getString("homeItemListEight"), ItemsBean.class);
         assertEquals("号牌板（架）", eight.get(7).getLabel());
 
         project.pause().resume();
-        tap((RecyclerView) project.get().findViewById(R.id.checkProjectListAllProject), 0);
+        tap(project.get().findViewById(R.id.checkProjectListAllProject), 0);
         WebDetailActivity pages = follow(project.get(), WebDetailActivity.class);
         assertEquals("101", ShareUtil.getString("SaveBussiness"));
         com.flyco.tablayout.SlidingTabLayout tabs = (com.flyco.tablayout.SlidingTabLayout) pages.findViewById(R.id.webdetailTablayout1);

@@ -3,7 +3,6 @@ package com.garvivel.cyzk.legacy;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.forum.CommentActivity;
@@ -35,34 +34,33 @@ public class ForumTest extends LegacyTest {
         hotFeed();
         assertEquals("大型客车查验要点", text(row(feed, 1), R.id.itemForumTextTitle));
         assertEquals("上海", text(row(feed, 3), R.id.itemForumTextFromAddress));
-        row(feed, 1).performClick();
+        click(row(feed, 1));
         follow(a, DynamiacDetailActivity.class);
     }
 
     @Test
     public void commentsOnAPostShowOnTheNextRead() throws Exception {
         hotFeed();
-        click(row(feed, 3), R.id.itemForumLinCommentnum);
+        click(row(feed, 3).findViewById(R.id.itemForumLinCommentnum));
         CommentActivity comments = follow(a, CommentActivity.class);
         assertEquals("b2", comments.getIntent().getStringExtra("sourceId"));
-        click(comments.getWindow().getDecorView(), R.id.commentTextSend);
+        click(comments.findViewById(R.id.commentTextSend));
         assertEquals("请输入评论内容", toast());
-        ((EditText) comments.findViewById(R.id.commenttInput)).setText("拓印用透明胶带");
-        click(comments.getWindow().getDecorView(), R.id.commentTextSend);
-        final RecyclerView rv = comments.findViewById(R.id.commentListShow);
-        waitFor(() -> count(rv) == 3);
+        type(comments, R.id.commenttInput, "拓印用透明胶带");
+        click(comments.findViewById(R.id.commentTextSend));
+        RecyclerView rv = loaded(comments, R.id.commentListShow, 3);
         assertEquals("拓印用透明胶带", text(row(rv, 1), R.id.itemCommentTextInfo));
         assertEquals("上海", text(row(rv, 1), R.id.itemCommentTextFromAddress));
-        row(rv, 1).performClick();
+        click(row(rv, 1));
         follow(comments, CommentDetailActivity.class);
     }
 
     @Test
     public void forwardingSaysSentAndCloses() throws Exception {
         hotFeed();
-        click(row(feed, 1), R.id.itemForumLinTransmit);
+        click(row(feed, 1).findViewById(R.id.itemForumLinTransmit));
         TransmitActivity t = follow(a, TransmitActivity.class);
-        t.findViewById(R.id.textview_topbar_right_text).performClick();
+        tapRight(t);
         assertEquals("发送成功", toast());
         assertTrue(t.isFinishing());
     }

@@ -7,7 +7,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.InfoSpecial1DetailActivity;
@@ -19,12 +18,9 @@ import com.garvivel.cyzk.activity.fragment.LawFragShow;
 import com.garvivel.cyzk.activity.fragment.InfoFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** 资讯: the special-topic lists, the doubtful cases with likes, collects and views, the law documents. */
 public class InfoTest extends LegacyTest {
@@ -52,10 +48,10 @@ public class InfoTest extends LegacyTest {
         waitFor(() -> count(rv) == 2);
         assertEquals("查验工作规范解读", text(row(rv, 0), R.id.recycleritemtextview));
         assertEquals("2026-02-10", text(row(rv, 0), R.id.recycleritemcreatetime));
-        row(rv, 0).performClick();
+        click(row(rv, 0));
         InfoSpecial1DetailActivity detail = follow(a[0], InfoSpecial1DetailActivity.class);
         WebView web = detail.findViewById(R.id.infoSpecial1Web);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("主要变化"));
+        assertTrue(html(web).contains("主要变化"));
     }
 
     @Test
@@ -64,17 +60,17 @@ public class InfoTest extends LegacyTest {
         final RecyclerView rv = page(a, 3).findViewById(R.id.recyclerviewinfoList);
         waitFor(() -> count(rv) == 3);
         // t43: nobody liked it; a tap likes, a second tap takes the like back
-        click(row(rv, 2), R.id.linInfoItemGood);
+        click(row(rv, 2).findViewById(R.id.linInfoItemGood));
         waitFor(() -> text(row(rv, 2), R.id.textInfoItemGoodNum).equals("1"));
         assertEquals(View.VISIBLE, row(rv, 2).findViewById(R.id.imageInfoItemGoodPre).getVisibility());
-        click(row(rv, 2), R.id.linInfoItemGood);
+        click(row(rv, 2).findViewById(R.id.linInfoItemGood));
         waitFor(() -> text(row(rv, 2), R.id.textInfoItemGoodNum).equals("0"));
         // t41: collected by me, so a tap un-collects
         assertEquals("1", text(row(rv, 0), R.id.textInfoItemCollectum));
-        click(row(rv, 0), R.id.linInfoItemCollectum);
+        click(row(rv, 0).findViewById(R.id.linInfoItemCollectum));
         waitFor(() -> text(row(rv, 0), R.id.textInfoItemCollectum).equals("0"));
         assertEquals(0, server.db.find("specialtopics", "t41").getAsJsonArray("collectedBy").size());
-        row(rv, 2).performClick();
+        click(row(rv, 2));
         waitFor(() -> server.db.find("specialtopics", "t43").get("views").getAsInt() == 1);
         InfoSpecial4CommentDetailActivity detail = follow(a[0], InfoSpecial4CommentDetailActivity.class);
         assertEquals("t43", detail.getIntent().getStringExtra("sourceId"));
@@ -88,7 +84,7 @@ public class InfoTest extends LegacyTest {
         waitFor(() -> count(rv) == 3);
         // liked meanwhile elsewhere: the like is refused and the row keeps its count
         server.db.find("specialtopics", "t43").getAsJsonArray("likedBy").add("u1001");
-        click(row(rv, 2), R.id.linInfoItemGood);
+        click(row(rv, 2).findViewById(R.id.linInfoItemGood));
         settle();
         assertEquals("0", text(row(rv, 2), R.id.textInfoItemGoodNum));
         assertEquals(View.GONE, row(rv, 2).findViewById(R.id.imageInfoItemGoodPre).getVisibility());
@@ -137,20 +133,18 @@ public class InfoTest extends LegacyTest {
     @Test
     public void caseDetailTakesCommentsAndLikes() throws Exception {
         signIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InfoSpecial4CommentDetailActivity.class)
-                .putExtra("sourceId", "t41").putExtra("detail", "t41").putExtra("sourceType", "2");
-        InfoSpecial4CommentDetailActivity a = Robolectric.buildActivity(InfoSpecial4CommentDetailActivity.class, intent).setup().get();
-        final RecyclerView rv = a.findViewById(R.id.lecturehallCommentList);
-        waitFor(() -> count(rv) == 2);
-        assertEquals("车身颜色与登记不符", text(a.getWindow().getDecorView(), R.id.lecturehallCommentTitle));
+        InfoSpecial4CommentDetailActivity a = start(InfoSpecial4CommentDetailActivity.class, new Intent()
+                .putExtra("sourceId", "t41").putExtra("detail", "t41").putExtra("sourceType", "2"));
+        RecyclerView rv = loaded(a, R.id.lecturehallCommentList, 2);
+        assertEquals("车身颜色与登记不符", text(a, R.id.lecturehallCommentTitle));
         // newest first: lc4, liked by me
         assertEquals("同意楼上。", text(row(rv, 0), R.id.itemCommentTextInfo));
-        click(row(rv, 0), R.id.itemCommentLinLikeum);
+        click(row(rv, 0).findViewById(R.id.itemCommentLinLikeum));
         waitFor(() -> text(row(rv, 0), R.id.itemCommentTextLiketum).equals("0"));
-        click(a.getWindow().getDecorView(), R.id.special4DetailTextSend);
+        click(a.findViewById(R.id.special4DetailTextSend));
         assertEquals("评论内容不能为空", toast());
-        ((EditText) a.findViewById(R.id.special4DetailtInput)).setText("颜色以行驶证为准");
-        click(a.getWindow().getDecorView(), R.id.special4DetailTextSend);
+        type(a, R.id.special4DetailtInput, "颜色以行驶证为准");
+        click(a.findViewById(R.id.special4DetailTextSend));
         waitFor(() -> count(rv) == 3);
         assertEquals("颜色以行驶证为准", text(row(rv, 0), R.id.itemCommentTextInfo));
         assertEquals("张查验", text(row(rv, 0), R.id.itemCommentTextName));

@@ -3,7 +3,6 @@ package com.garvivel.cyzk.legacy;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.InfoQaAdd;
@@ -17,7 +16,6 @@ import com.garvivel.cyzk.util.imageCheckUtil.bean.ImageBean;
 import com.garvivel.cyzk.util.imageCheckUtil.widget.NineImageView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -41,15 +39,15 @@ public class PlacesTest extends LegacyTest {
         RecyclerView feed = dynamicFeed(a);
         assertEquals(4, count(feed));
         assertEquals("新规请教", text(row(feed, 1), R.id.itemForumTextTitle));
-        click(a.getWindow().getDecorView(), R.id.layout_title);
+        click(a.findViewById(R.id.layout_title));
         follow(a, ForumUserInfoActivity.class);
-        click(a.getWindow().getDecorView(), R.id.forumShowAsk);
+        click(a.findViewById(R.id.forumShowAsk));
         follow(a, InfoQaAdd.class);
-        click(a.getWindow().getDecorView(), R.id.forumShowSend);
+        click(a.findViewById(R.id.forumShowSend));
         SendDynamicActivity send = follow(a, SendDynamicActivity.class);
-        ((EditText) send.findViewById(R.id.transmitEditTitle)).setText("查验区照明");
-        ((EditText) send.findViewById(R.id.transmitEditInput)).setText("夜间查验要补光");
-        send.findViewById(R.id.textview_topbar_right_text).performClick();
+        type(send, R.id.transmitEditTitle, "查验区照明");
+        type(send, R.id.transmitEditInput, "夜间查验要补光");
+        tapRight(send);
         waitFor(() -> server.db.list("blogs").size() == 4);
         RecyclerView again = dynamicFeed(place(3));
         assertEquals("查验区照明", text(row(again, 1), R.id.itemForumTextTitle));
@@ -59,14 +57,13 @@ public class PlacesTest extends LegacyTest {
     @Test
     public void postingPicturesAsksForPermissionsFirst() throws Exception {
         signIn();
-        SendDynamicActivity send = Robolectric.buildActivity(SendDynamicActivity.class).setup().get();
-        click(send.getWindow().getDecorView(), R.id.transmitImageAdd);
+        SendDynamicActivity send = start(SendDynamicActivity.class, new Intent());
+        click(send.findViewById(R.id.transmitImageAdd));
         follow(send, PermissionsActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
-        click(send.getWindow().getDecorView(), R.id.transmitImageAdd);
-        Intent pick = shadowOf(send).getNextStartedActivity();
-        assertEquals(ImageSelectActivity.class.getName(), pick.getComponent().getClassName());
+        click(send.findViewById(R.id.transmitImageAdd));
+        Intent pick = next(send, ImageSelectActivity.class);
         ArrayList<ImageBean> images = new ArrayList<>();
         images.add(new ImageBean("/sdcard/a.png"));
         images.add(new ImageBean("/sdcard/b.png"));
@@ -79,7 +76,7 @@ public class PlacesTest extends LegacyTest {
         signIn();
         LegacyActivity a = place(4);
         waitFor(() -> a.findViewById(R.id.trainingLearn2) != null);
-        click(a.getWindow().getDecorView(), R.id.trainingLearn2);
+        click(a.findViewById(R.id.trainingLearn2));
         LearnDeatilActivity learn = follow(a, LearnDeatilActivity.class);
         assertEquals(2, learn.getIntent().getIntExtra("learnType", 0));
         final RecyclerView rv = learn.findViewById(R.id.recyclerviewlecturehall);

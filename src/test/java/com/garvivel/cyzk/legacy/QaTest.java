@@ -1,7 +1,7 @@
 package com.garvivel.cyzk.legacy;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.InfoQaAdd;
@@ -15,7 +15,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The older Q&A: ask a question, see it, answer it. */
 public class QaTest extends LegacyTest {
@@ -23,31 +22,30 @@ public class QaTest extends LegacyTest {
     @Test
     public void askViewAndReply() throws Exception {
         signIn();
-        InfoQaAdd add = Robolectric.buildActivity(InfoQaAdd.class).setup().get();
-        add.findViewById(R.id.textview_topbar_right_text).performClick();
+        InfoQaAdd add = start(InfoQaAdd.class, new Intent());
+        tapRight(add);
         assertEquals("请输入问题", toast());
-        ((EditText) add.findViewById(R.id.qatitle)).setText("挂车反光标识怎么查？");
-        ((EditText) add.findViewById(R.id.qacontent)).setText("新旧标准不一样");
-        assertEquals("7/500", text(add.getWindow().getDecorView(), R.id.addQuestionTextNum));
-        add.findViewById(R.id.textview_topbar_right_text).performClick();
+        type(add, R.id.qatitle, "挂车反光标识怎么查？");
+        type(add, R.id.qacontent, "新旧标准不一样");
+        assertEquals("7/500", text(add, R.id.addQuestionTextNum));
+        tapRight(add);
         waitFor(() -> add.isFinishing());
-        ActivityController<InfoQaDetail> shown = Robolectric.buildActivity(InfoQaDetail.class,
-                shadowOf(add).getNextStartedActivity()).setup();
+        ActivityController<InfoQaDetail> shown = Robolectric.buildActivity(InfoQaDetail.class, next(add, InfoQaDetail.class)).setup();
         InfoQaDetail detail = shown.get();
         final RecyclerView rv = detail.findViewById(R.id.qaDetailAnswerList);
-        waitFor(() -> count(rv) == 0 && text(detail.getWindow().getDecorView(), R.id.replayTextTitle).equals("挂车反光标识怎么查？"));
-        click(detail.getWindow().getDecorView(), R.id.replayBtnAddMessage);
+        waitFor(() -> count(rv) == 0 && text(detail, R.id.replayTextTitle).equals("挂车反光标识怎么查？"));
+        click(detail.findViewById(R.id.replayBtnAddMessage));
         InfoQaReply reply = follow(detail, InfoQaReply.class);
-        reply.findViewById(R.id.textview_topbar_right_text).performClick();
+        tapRight(reply);
         assertEquals("请输入回答内容", toast());
-        ((EditText) reply.findViewById(R.id.qaReplyInput)).setText("看挂车后部的标识");
-        reply.findViewById(R.id.textview_topbar_right_text).performClick();
+        type(reply, R.id.qaReplyInput, "看挂车后部的标识");
+        tapRight(reply);
         waitFor(() -> reply.isFinishing());
         shown.pause().resume();
         waitFor(() -> count(rv) == 1);
         assertEquals("看挂车后部的标识", text(row(rv, 0), R.id.recycleritemtextview));
         assertTrue(text(row(rv, 0), R.id.recycleritemkeyword).contains("张查验"));
-        click(detail.getWindow().getDecorView(), R.id.replayBtnSearch);
-        assertEquals(SearchActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        click(detail.findViewById(R.id.replayBtnSearch));
+        next(detail, SearchActivity.class);
     }
 }

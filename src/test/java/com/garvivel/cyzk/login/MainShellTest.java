@@ -1,18 +1,15 @@
 package com.garvivel.cyzk.login;
 
-import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.garvivel.cyzk.AppTest;
 import com.garvivel.cyzk.R;
-import com.garvivel.cyzk.activity.MainActivity;
 import com.garvivel.cyzk.tourist.FragConsultNew;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
@@ -21,14 +18,7 @@ public class MainShellTest extends AppTest {
     @Test
     public void aPrivateMessageFromAnotherUserMarksTheConsultTab() {
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.commonTab.setCurrentTab(2);
-        waitFor(() -> true);
-        Fragment consult = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FragConsultNew) consult = f;
-        }
-        SlidingTabLayout tabs = consult.getView().findViewById(R.id.findTablayout);
+        SlidingTabLayout tabs = fragment(mainTab(2), FragConsultNew.class).getView().findViewById(R.id.findTablayout);
         assertEquals(View.GONE, tabs.getMsgView(1).getVisibility());
 
         EMMessage message = EMMessage.createTxtSendMessage("你好", EMClient.getInstance().getCurrentUser());

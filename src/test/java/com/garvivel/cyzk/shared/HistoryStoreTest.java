@@ -2,7 +2,6 @@ package com.garvivel.cyzk.shared;
 
 import android.content.Context;
 
-import com.garvivel.cyzk.dao.DaoManager;
 import com.garvivel.cyzk.dao.DaoUtils;
 import com.garvivel.cyzk.dao.HistoryRecord;
 
@@ -11,11 +10,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
+
+import static com.garvivel.cyzk.AppTest.history;
+import static com.garvivel.cyzk.AppTest.reopenHistory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,24 +27,6 @@ public class HistoryStoreTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** A new process: DaoUtils and DaoManager start again and open the database file anew. */
-    private static void restart() throws Exception {
-        for (Class<?> c : new Class<?>[]{DaoUtils.class, DaoManager.class}) {
-            for (Field f : c.getDeclaredFields()) {
-                if (f.getType() == c) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
-    }
-
-    private List<String> shown() {
-        List<String> texts = new ArrayList<>();
-        for (HistoryRecord r : DaoUtils.getInstance(context).queryAllRecord()) texts.add(r.getRecordSHow());
-        return texts;
-    }
-
     private static HistoryRecord record(Long id, String text) {
         HistoryRecord r = new HistoryRecord();
         r.setId(id);
@@ -55,7 +36,7 @@ public class HistoryStoreTest {
 
     @Test
     public void keepsReplacesListsAndDeletesRecordsAcrossRestarts() throws Exception {
-        restart();
+        reopenHistory();
         DaoUtils dao = DaoUtils.getInstance(context);
         HistoryRecord tyre = record(null, "轮胎");
         HistoryRecord light = record(null, "灯光");
@@ -65,14 +46,14 @@ public class HistoryStoreTest {
         assertTrue(dao.insertMultRecord(Collections.singletonList(record(tyre.getId(), "轮胎花纹"))));
         assertEquals("轮胎花纹", dao.queryRecordByQueryBuilder(tyre.getId()).get(0).getRecordSHow());
 
-        restart();
-        assertEquals(Arrays.asList("轮胎花纹", "灯光"), shown());
+        reopenHistory();
+        assertEquals(Arrays.asList("轮胎花纹", "灯光"), history());
 
         assertTrue(DaoUtils.getInstance(context).deleteRecord(light));
-        restart();
-        assertEquals(Collections.singletonList("轮胎花纹"), shown());
+        reopenHistory();
+        assertEquals(Collections.singletonList("轮胎花纹"), history());
 
         assertTrue(DaoUtils.getInstance(context).deleteAll());
-        assertTrue(shown().isEmpty());
+        assertTrue(history().isEmpty());
     }
 }

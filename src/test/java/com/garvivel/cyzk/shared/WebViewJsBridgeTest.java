@@ -1,7 +1,5 @@
 package com.garvivel.cyzk.shared;
 
-import android.os.Looper;
-
 import com.garvivel.cyzk.util.webview.WVJBHandler;
 import com.garvivel.cyzk.util.webview.WVJBResponseCallback;
 import com.garvivel.cyzk.util.webview.WebViewJsBridge;
@@ -13,6 +11,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
+
+import static com.garvivel.cyzk.AppTest.lastToPage;
+import static com.garvivel.cyzk.AppTest.pageLoaded;
+import static com.garvivel.cyzk.AppTest.pageSends;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -31,21 +33,6 @@ public class WebViewJsBridgeTest {
     private final WebViewJsBridge bridge = WebViewJsBridge.bridgeForWebView(webView);
     private final String[] received = new String[1];
 
-    /** The page's message as the injected interface receives it, run as the main looper would. */
-    private void pageSends(String json) throws Exception {
-        WebViewJsBridge face = (WebViewJsBridge) shadow.getJavascriptInterface("WVJBInterface");
-        face.notice(json);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The message object of the last call made into the page. */
-    private JSONObject lastToPage() throws Exception {
-        String js = shadow.getLastEvaluatedJavascript();
-        String prefix = "WebViewJavascriptBridge._handleMessageFromJava(";
-        assertTrue(js, js.startsWith(prefix));
-        return new JSONObject(js.substring(prefix.length(), js.length() - 2));
-    }
-
     @Test
     public void pageCallsJavaHandlerAndGetsItsResponse() throws Exception {
         bridge.registerHandler("TitleIsNull", new WVJBHandler() {
@@ -55,13 +42,13 @@ public class WebViewJsBridgeTest {
                 responseCallback.callback("done");
             }
         });
-        shadow.getWebViewClient().onPageFinished(webView, "file:///android_asset/www/editor.html");
+        pageLoaded(webView);
         assertTrue(shadow.getLastEvaluatedJavascript().contains("window.WebViewJavascriptBridge="));
 
-        pageSends("{\"handlerName\":\"TitleIsNull\",\"data\":{\"isNull\":\"1\"},\"callbackId\":\"js_cb_7\"}");
+        pageSends(webView, "{\"handlerName\":\"TitleIsNull\",\"data\":{\"isNull\":\"1\"},\"callbackId\":\"js_cb_7\"}");
 
         assertEquals("1", new JSONObject(received[0]).getString("isNull"));
-        JSONObject response = lastToPage();
+        JSONObject response = lastToPage(webView);
         assertEquals("js_cb_7", response.getString("responseId"));
         assertEquals("done", response.getString("responseData"));
     }
@@ -77,12 +64,12 @@ public class WebViewJsBridgeTest {
         // the page has not loaded yet: nothing reaches it
         assertNull(shadow.getLastEvaluatedJavascript());
 
-        shadow.getWebViewClient().onPageFinished(webView, "file:///android_asset/www/editor.html");
-        JSONObject call = lastToPage();
+        pageLoaded(webView);
+        JSONObject call = lastToPage(webView);
         assertEquals("getdata", call.getString("handlerName"));
         assertEquals("1234", call.getString("data"));
 
-        pageSends("{\"responseId\":\"" + call.getString("callbackId") + "\",\"responseData\":{\"title\":\"t\"}}");
+        pageSends(webView, "{\"responseId\":\"" + call.getString("callbackId") + "\",\"responseData\":{\"title\":\"t\"}}");
         assertEquals("t", new JSONObject(received[0]).getString("title"));
     }
 }

@@ -5,8 +5,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -14,9 +12,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.garvivel.cyzk.AppTest;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.LoginActivity;
 import com.garvivel.cyzk.util.ShareUtil;
@@ -26,11 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.garvivel.cyzk.tourist.Ui.click;
-import static com.garvivel.cyzk.tourist.Ui.find;
-import static com.garvivel.cyzk.tourist.Ui.laidOut;
-import static com.garvivel.cyzk.tourist.Ui.layout;
-import static com.garvivel.cyzk.tourist.Ui.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -40,19 +33,13 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Tourist mode (LS-3, LS-7, LS-9, TO-1…6): the pages show, and every tap that would act prompts to log in.
  */
-public class TouristTest extends AreaTest {
+public class TouristTest extends AppTest {
 
     /** What the tourist login stores (LS-3). */
     void touristSignIn() throws Exception {
         ShareUtil.putData("TOKEN", call("/users/login/fake", null).getAsJsonObject("detail").get("token").getAsString());
         ShareUtil.putData("login", 1);
         ShareUtil.putData("fake", "fake");
-    }
-
-    static FragmentActivity host(Fragment page) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        return host;
     }
 
     static void assertLoginPrompt() {
@@ -65,9 +52,8 @@ public class TouristTest extends AreaTest {
     @Test
     public void touristHomeShowsTheDashboardAndPromptsOnEachTap() throws Exception {
         touristSignIn();
-        final FragmentActivity home = host(new FragNewHome());
-        waitFor(() -> laidOut(home, R.id.recyclerviewReal).getChildCount() > 0);
-        click(laidOut(home, R.id.recyclerviewReal).getChildAt(0));
+        FragmentActivity home = host(new FragNewHome()).getActivity();
+        click(row(home.findViewById(R.id.recyclerviewReal), 0));
         assertLoginPrompt();
         click(home.findViewById(R.id.searchTextSearch));
         assertLoginPrompt();
@@ -77,12 +63,12 @@ public class TouristTest extends AreaTest {
     @Test
     public void touristDiscoverShowsArticlesAndPromptsOnOpening() throws Exception {
         touristSignIn();
-        final FragmentActivity hot = host(new FragHot());
+        View hot = host(new FragHot()).getView();
         waitFor(() -> {
             layout(hot);
-            return find(laidOut(hot, R.id.recycler_view), "关于机动车查验工作规程修订的通知") != null;
+            return shows(hot.findViewById(R.id.recycler_view), "关于机动车查验工作规程修订的通知");
         });
-        tapRow(hot.findViewById(R.id.recycler_view), "关于机动车查验工作规程修订的通知");
+        tap(hot.findViewById(R.id.recycler_view), "关于机动车查验工作规程修订的通知");
         assertLoginPrompt();
     }
 
@@ -90,12 +76,12 @@ public class TouristTest extends AreaTest {
     @Test
     public void touristDatabankTilesPromptToLogIn() throws Exception {
         touristSignIn();
-        FragmentActivity bank = host(new FragDataBank());
-        tapRow(laidOut(bank, R.id.fragCheckProjectRecyclerview), "车辆唯一性");
+        FragmentActivity bank = host(new FragDataBank()).getActivity();
+        tap(bank.findViewById(R.id.fragCheckProjectRecyclerview), "车辆唯一性");
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         click(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("com.garvivel.cyzk.activity.LoginActivity", shadowOf(bank).getNextStartedActivity().getComponent().getClassName());
+        next(bank, LoginActivity.class);
     }
 
     /** LS-3: the tourist button (agreement ticked) logs in the fake account and opens the tourist shell. */
@@ -105,11 +91,7 @@ public class TouristTest extends AreaTest {
         ((CheckBox) login.findViewById(R.id.cb_checked)).setChecked(true);
         click(login.findViewById(R.id.fake_sign_in_button));
         waitFor(login::isFinishing);
-        Intent next;
-        do {
-            next = shadowOf(login).getNextStartedActivity();   // the permission request has no component
-        } while (next.getComponent() == null);
-        assertEquals(MainTouristActivity.class.getName(), next.getComponent().getClassName());
+        next(login, MainTouristActivity.class);
         assertEquals("fake", ShareUtil.getString("fake"));
     }
 
@@ -119,15 +101,15 @@ public class TouristTest extends AreaTest {
         touristSignIn();
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         notifications.notify(1, new Notification());
-        MainTouristActivity shell = Robolectric.buildActivity(MainTouristActivity.class).setup().get();
+        MainTouristActivity shell = start(MainTouristActivity.class, new Intent());
         assertEquals(5, shell.commonTab.getTabCount());
         assertEquals(0, shadowOf(notifications).size());
         shell.commonTab.setCurrentTab(4);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("游客", ((TextView) shell.findViewById(R.id.minename)).getText().toString());
+        idle();
+        assertEquals("游客", text(shell, R.id.minename));
         click(shell.findViewById(R.id.mineLinMessage));
         assertLoginPrompt();
-        assertNull(shadowOf(shell).getNextStartedActivity());
+        assertNull(next(shell));
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         shell.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertFalse(shell.isFinishing());
@@ -139,22 +121,21 @@ public class TouristTest extends AreaTest {
     @Test
     public void touristConsultPromptsAndMarksTheShellsTab() throws Exception {
         touristSignIn();
-        MainTouristActivity shell = Robolectric.buildActivity(MainTouristActivity.class).setup().get();
+        MainTouristActivity shell = start(MainTouristActivity.class, new Intent());
         shell.commonTab.setCurrentTab(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         for (int id : new int[]{R.id.fragconsultLinPublishConsult, R.id.fragconsultLinExpertDatabase, R.id.fragconsultLinAsksmallcheck}) {
             click(shell.findViewById(id));
             assertLoginPrompt();
-            assertNull(shadowOf(shell).getNextStartedActivity());
+            assertNull(next(shell));
         }
-        View consult = null;
-        for (Fragment f : shell.getSupportFragmentManager().getFragments()) if (f instanceof FragConsultNew) consult = f.getView();
+        View consult = fragment(shell, FragConsultNew.class).getView();
         click(((ViewGroup) ((SlidingTabLayout) consult.findViewById(R.id.findTablayout)).getChildAt(0)).getChildAt(1)); // 私信
         assertLoginPrompt();
         ShareUtil.putData("redPriont", 1);
         ((SlidingTabLayout) shell.findViewById(R.id.consultTablayout)).setCurrentTab(1);
         ((ViewPager) shell.findViewById(R.id.consultViewpager)).setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(View.VISIBLE, shell.commonTab.getMsgView(2).getVisibility());
     }
 }
