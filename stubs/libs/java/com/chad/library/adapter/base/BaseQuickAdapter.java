@@ -3,7 +3,8 @@
  * no registry; the served 3.x has another API), written from its callers. Inflates the item layout
  * and binds each item through convert; reports item taps with the item's position in getData();
  * holds header views above the items; and, once a RequestLoadMoreListener is set, shows a footer
- * row that asks for the next page when it is scrolled into view, until loadMoreEnd.
+ * row that asks for the next page when it is scrolled into view, until loadMoreEnd; after
+ * loadMoreFail the footer asks again when tapped.
  */
 package com.chad.library.adapter.base;
 
@@ -30,6 +31,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_IDLE = 0;
     private static final int LOAD_LOADING = 1;
     private static final int LOAD_END = 2;
+    private static final int LOAD_FAIL = 3;
 
     protected Context mContext;
     private int layoutResId;
@@ -138,6 +140,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setLoadState(LOAD_END);
     }
 
+    /** The page asked for failed: the footer says so and asks for it again when tapped. */
+    public void loadMoreFail() {
+        setLoadState(LOAD_FAIL);
+    }
+
     private void setLoadState(int state) {
         loadState = state;
         if (getLoadMoreViewCount() == 1) {
@@ -195,6 +202,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             footer.setTextColor(Color.GRAY);
             footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
+            footer.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (loadState == LOAD_FAIL) {
+                        setLoadState(LOAD_IDLE);
+                    }
+                }
+            });
             return (K) new BaseViewHolder(footer);
         }
         View view = LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);
@@ -219,7 +234,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         if (viewType == LOADING_VIEW) {
-            ((TextView) holder.itemView).setText(loadState == LOAD_END ? "没有更多数据了" : "正在加载...");
+            ((TextView) holder.itemView).setText(loadState == LOAD_END ? "没有更多数据了"
+                    : loadState == LOAD_FAIL ? "加载失败，点击重试" : "正在加载...");
             if (loadState == LOAD_IDLE) {
                 // the footer came into view: ask for the next page once, after this layout pass
                 loadState = LOAD_LOADING;
