@@ -7,6 +7,7 @@ import android.content.Context;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,7 +17,7 @@ import java.util.Map;
 public class AppGlobals extends Application {
 
     private static AppGlobals instance;
-    private static Map<String, Activity> destoryMap = new HashMap<>();
+    private static Map<String, WeakReference<Activity>> destoryMap = new HashMap<>();
     private IWXAPI api;
     private String useProperty;
     private String vehicleType;
@@ -45,12 +46,13 @@ public class AppGlobals extends Application {
 
     /** 记录页面, destoryActivity 按同一名字关闭它 */
     public static void addDestoryActivity(Activity activity, String activityName) {
-        destoryMap.put(activityName, activity);
+        destoryMap.put(activityName, new WeakReference<>(activity));
     }
 
     /** 关闭记录在该名字下的页面 */
     public static void destoryActivity(String activityName) {
-        Activity activity = destoryMap.remove(activityName);
+        WeakReference<Activity> ref = destoryMap.remove(activityName);
+        Activity activity = ref != null ? ref.get() : null;
         if (activity != null) {
             activity.finish();
         }
