@@ -59,6 +59,10 @@ public class AddAttentionFriendsActivity extends AppCompatActivity {
      * The order of dataList matches the adapter rows, and the side-bar jump searches it by index.
      */
     List<AttentionInfoBean> dataList = new ArrayList<>();
+    /**
+     * Number of the latest list request; only its response may rebuild the list.
+     */
+    private int requestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,6 +130,7 @@ public class AddAttentionFriendsActivity extends AppCompatActivity {
      * through the same initData path as a full load.
      */
     private void search(String keyWords){
+        final int seq = ++requestSeq;
         String token = ShareUtil.getString("TOKEN");
         OkHttpUtils
                 .get()
@@ -137,11 +142,15 @@ public class AddAttentionFriendsActivity extends AppCompatActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(TAG, e.getMessage());
+                        ToastUtil.oneToast(AddAttentionFriendsActivity.this, "网络请求失败");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i(TAG, response);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // The response is parsed first only to read result. It is parsed into
                         // AttentionInfoEntity only when result is "success".
                         BaseResponseEntity baseResponseEntity = new Gson().fromJson(response, BaseResponseEntity.class);
@@ -161,6 +170,7 @@ public class AddAttentionFriendsActivity extends AppCompatActivity {
     }
 
     private void getData(){
+        final int seq = ++requestSeq;
         String token = ShareUtil.getString("TOKEN");
         OkHttpUtils
                 .get()
@@ -171,11 +181,15 @@ public class AddAttentionFriendsActivity extends AppCompatActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(TAG, e.getMessage());
+                        ToastUtil.oneToast(AddAttentionFriendsActivity.this, "网络请求失败");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i(TAG, response);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         BaseResponseEntity baseResponseEntity = new Gson().fromJson(response, BaseResponseEntity.class);
                         if (baseResponseEntity.getResult().equals("success")){
                             AttentionInfoEntity infoEntity = new Gson().fromJson(response, AttentionInfoEntity.class);
