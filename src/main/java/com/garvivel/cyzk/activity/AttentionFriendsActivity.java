@@ -79,8 +79,9 @@ public class AttentionFriendsActivity extends AppCompatActivity {
         sideBar.setOnSelectIndexItemListener(new WaveSideBar.OnSelectIndexItemListener() {
             @Override
             public void onSelectIndexItem(String index) {
-                for (int i = 0; i < dataList.size(); i++) {
-                    if (index.equalsIgnoreCase(dataList.get(i).getLabel())){
+                List<AttentionInfoBean> rows = adapter != null ? adapter.getData() : dataList;
+                for (int i = 0; i < rows.size(); i++) {
+                    if (index.equalsIgnoreCase(rows.get(i).getLabel())){
                         recyclerView.scrollToPosition(i);
                         break;
                     }
@@ -137,6 +138,7 @@ public class AttentionFriendsActivity extends AppCompatActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(TAG, e.getMessage());
+                        ToastUtil.oneToast(AttentionFriendsActivity.this, "网络请求失败");
                     }
 
                     @Override
@@ -226,7 +228,7 @@ public class AttentionFriendsActivity extends AppCompatActivity {
                     intent.putExtra("friendName", infoBean.getName());
                     intent.putExtra("friendImage", infoBean.getPortrait().getOriginal());
                 } catch (Exception e){
-                    throw new RuntimeException("还有的头像没有拿到");
+                    LogUtils.i(TAG, "还有的头像没有拿到");
                 }
                 startActivity(intent);
 
