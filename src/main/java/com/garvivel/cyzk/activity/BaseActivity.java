@@ -58,7 +58,7 @@ public class BaseActivity extends AppCompatActivity{
         ((ViewGroup) getWindow().getDecorView())  //getWindow()得到当前Activity的window，getDecorView()得到的是一个DecorView
                 .addView(view);
 
-        // Entries are only added here; clearAll walks this list.
+        // Entries are added here and removed in onDestroy; clearAll walks this list.
         allActivityList.add(this);//自动记录所有启动的Activity。
     }
 
@@ -139,12 +139,12 @@ public class BaseActivity extends AppCompatActivity{
 
     ZLoadingDialog mDialog;
     public void dialogLoadingShow(String content){
-        // Built once with the context from onCreate and reused; later calls only show it again.
+        // Built once with the context from onCreate and reused; later calls update the hint and show it again.
         if (mDialog==null){
          mDialog = new ZLoadingDialog(context);
         mDialog.setLoadingBuilder(Z_TYPE.CIRCLE)//设置类型
                 .setLoadingColor(Color.GRAY)//颜色
-                .setHintText("加载中，请稍后...")
+                .setHintText(content)
                 .setHintTextSize(16) // 设置字体大小
                 .setHintTextColor(Color.GRAY)  // 设置字体颜色
                 .setDurationTime(0.5) // 设置动画时间百分比 - 0.5倍
@@ -152,6 +152,7 @@ public class BaseActivity extends AppCompatActivity{
                 .setCanceledOnTouchOutside(false)
                 .show();
         }
+        mDialog.setHintText(content);
         mDialog.show();
     }
     public void dialogLoadingDismiss(){
@@ -174,6 +175,7 @@ public class BaseActivity extends AppCompatActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        allActivityList.remove(this);
         // Still null if the ball was never tapped.
         if (dialog != null) {
             dialog.dismiss();
