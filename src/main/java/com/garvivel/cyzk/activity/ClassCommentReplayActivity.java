@@ -201,7 +201,7 @@ public class ClassCommentReplayActivity extends BaseActivity {
         String token = ShareUtil.getString("TOKEN");
         Map<String, String> params = new HashMap<>();
         // Input is trimmed, so whitespace-only text is rejected without sending a request.
-        String comment = finddetailtInput.getText().toString().trim();
+        final String comment = finddetailtInput.getText().toString().trim();
         if (TextUtils.isEmpty(comment)) {
             ToastUtil.oneToast(this, "评论内容不能为空");
             return;
@@ -231,7 +231,7 @@ public class ClassCommentReplayActivity extends BaseActivity {
                             ClassComentEntity.DetailBean.SecondLevelCommentsBean bean =
                                     new ClassComentEntity.DetailBean.SecondLevelCommentsBean();
 
-                            bean.setContent(finddetailtInput.getText().toString());
+                            bean.setContent(comment);
                             ClassComentEntity.DetailBean.SecondLevelCommentsBean.CreatePersonBeanX beanX =
                                     new ClassComentEntity.DetailBean.SecondLevelCommentsBean.CreatePersonBeanX();
                             // The local reply holds only content and the stored user name. Other
