@@ -154,6 +154,8 @@ public class ClassDetailActivity extends BaseActivity  implements SwipeRefreshLa
      */
     private boolean trainTimePending=true;
 
+    private boolean dividerAdded=false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -172,6 +174,9 @@ public class ClassDetailActivity extends BaseActivity  implements SwipeRefreshLa
         rl_teacher.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (data == null) {
+                    return;
+                }
                 startActivity(new Intent(ClassDetailActivity.this, TeacherInfoActivity.class)
                         .putExtra("courseId",data.get_id())
                         .putExtra("uri",headUri)
@@ -196,6 +201,9 @@ public class ClassDetailActivity extends BaseActivity  implements SwipeRefreshLa
         ll_zan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (data == null) {
+                    return;
+                }
                 // The icon flips immediately, before the server answers. The response of pointLike
                 // never changes it back.
                 if (hotcommentImageGoodPre.getVisibility()==View.VISIBLE){
@@ -458,6 +466,7 @@ public class ClassDetailActivity extends BaseActivity  implements SwipeRefreshLa
             public void onResponse(Call call, Response response) throws IOException {
                 // The result code 120 is set for any HTTP response, whatever its status. A network
                 // failure leaves the result unset.
+                response.close();
                 setResult(120);
             }
         });
@@ -603,7 +612,10 @@ public class ClassDetailActivity extends BaseActivity  implements SwipeRefreshLa
      */
     private void setAdapter() {
         finddetailRecyclerview.setLayoutManager(new LinearLayoutManager(this));
-        finddetailRecyclerview.addItemDecoration(new RecyclerViewDivider(this, LinearLayoutManager.VERTICAL,3, getResources().getColor(R.color.linecolor)));
+        if (!dividerAdded) {
+            dividerAdded = true;
+            finddetailRecyclerview.addItemDecoration(new RecyclerViewDivider(this, LinearLayoutManager.VERTICAL,3, getResources().getColor(R.color.linecolor)));
+        }
         adapter = new ClassCommentAdapter(ClassDetailActivity.this,  commentInfoList,"");
         ((SimpleItemAnimator) finddetailRecyclerview.getItemAnimator()).setSupportsChangeAnimations(false);
         finddetailRecyclerview.setAdapter(adapter);

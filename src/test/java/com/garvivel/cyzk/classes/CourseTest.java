@@ -145,6 +145,14 @@ public class CourseTest extends ClassAreaTest {
     }
 
     @Test
+    public void aCourseThatFailedToLoadTakesTheLikeAndTeacherTaps() {
+        ClassDetailActivity a = start(ClassDetailActivity.class, new Intent().putExtra("id", "c99").putExtra("title", "c99"));
+        click(a.findViewById(R.id.ll_zan));
+        click(a.findViewById(R.id.rl_teacher));
+        assertNull(next(a));
+    }
+
+    @Test
     public void slidesOpenWhenTheCourseMayBeWatched() {
         CourseWebActivity web = opens(detail("c1"), R.id.tv_look, CourseWebActivity.class);
         assertEquals("ppt1", web.getIntent().getStringExtra("id"));
