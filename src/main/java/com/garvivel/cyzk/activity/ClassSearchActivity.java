@@ -138,12 +138,22 @@ public class ClassSearchActivity extends BaseActivity implements BaseQuickAdapte
                 .addHeader("Authorization", TOKEN).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (swipeRefresh == null) {
+                    return;
+                }
                 swipeRefresh.setRefreshing(false);
+                if (pageNum > 1) {
+                    pageNum--;
+                    classAdapter.loadMoreFail();
+                }
                 LogUtils.i("Fragfind", e.getMessage());
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (swipeRefresh == null) {
+                    return;
+                }
                 LogUtils.i("Fragfind", response);
 
                 Gson gson = new Gson();
@@ -207,6 +217,8 @@ public class ClassSearchActivity extends BaseActivity implements BaseQuickAdapte
                         if (pageNum == 1) {
                             rl_none.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
+                        } else if (classAdapter != null) {
+                            classAdapter.loadMoreEnd();
                         }
 
                     }
@@ -216,6 +228,9 @@ public class ClassSearchActivity extends BaseActivity implements BaseQuickAdapte
                     if (pageNum == 1) {
                         rl_none.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
+                    } else if (classAdapter != null) {
+                        pageNum--;
+                        classAdapter.loadMoreFail();
                     }
                 }
                 // Clears the refresh indicator on every response path, whatever the result.
@@ -238,6 +253,8 @@ public class ClassSearchActivity extends BaseActivity implements BaseQuickAdapte
         if (!TextUtils.isEmpty(et_search.getText().toString())) {
             initNetAll(et_search.getText().toString());
         } else {
+            pageNum--;
+            classAdapter.loadMoreFail();
             swipeRefresh.setRefreshing(false);
         }
     }
