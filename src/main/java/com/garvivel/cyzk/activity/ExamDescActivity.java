@@ -62,7 +62,7 @@ public class ExamDescActivity extends BaseActivity {
 
     /**
      * Limits for the exam: minutes, switch count and seconds. They stay 0 until the detail
-     * response arrives. The start button is enabled until then, so confirming earlier passes zeros
+     * response arrives. The start button stays disabled until then, so zeros are not passed
      * to ExamActivity.
      */
     private int time;
@@ -93,6 +93,7 @@ public class ExamDescActivity extends BaseActivity {
             }
         });
 
+        tv_start.setEnabled(false);
         tv_start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -173,6 +174,8 @@ public class ExamDescActivity extends BaseActivity {
                                 if (bean.getDetail().getState() != 2) {
                                     tv_start.setEnabled(false);
                                     tv_start.setBackground(getResources().getDrawable(R.drawable.shape_attention_normal));
+                                } else {
+                                    tv_start.setEnabled(true);
                                 }
                                 Glide.with(ExamDescActivity.this)
                                         .load(bean.getDetail().getCover())// 网络地址
