@@ -105,9 +105,8 @@ public class InfoSpecial4CommentDetailActivity extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         webView = (WebView) findViewById(R.id.lecturehallCommentWeb);
         topbview = (TopbarView) findViewById(R.id.topbview);
-        // The loading dialog is closed by the task, either in onPostExecute once a detail object
-        // arrives or in onCancelled.
-        dialogLoadingShow(getResources().getString(R.string.loading_done));
+        // The loading dialog is closed by the task, either in onPostExecute or in onCancelled.
+        dialogLoadingShow(getResources().getString(R.string.dialogloading));
         mTask = new InfoSpecial4CommentDetailActivity.LecturehallDetailTask(token);
         mTask.execute((Void) null);
         topbview.setCenterText("详情");
@@ -139,8 +138,8 @@ public class InfoSpecial4CommentDetailActivity extends BaseActivity {
 
     /**
      * This posts with the token read from SharedPreferences key "token", while the list and like
-     * calls use ShareUtil "TOKEN". onResponse does not check the result field, so any HTTP
-     * response clears the input and reloads the list.
+     * calls use ShareUtil "TOKEN". onResponse clears the input and reloads the list only when the
+     * result is "success".
      */
     private void sendComment() {
         Map<String, String> params = new HashMap<>();
@@ -163,6 +162,11 @@ public class InfoSpecial4CommentDetailActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i(TAG, response);
+                        BaseResponseEntity commentResult = new Gson().fromJson(response, BaseResponseEntity.class);
+                        if (!"success".equals(commentResult.getResult())) {
+                            ToastUtil.oneToast(context, "评论失败");
+                            return;
+                        }
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(special4DetailtInput.getWindowToken(), 0);
                         special4DetailtInput.getText().clear();
@@ -221,8 +225,8 @@ public class InfoSpecial4CommentDetailActivity extends BaseActivity {
         adapter.setLikeListener(new CommentNoReplayAdapter.onLikeListener() {
             @Override
             public void onLikeItemOnclick(int position) {
-                // This is a single slot, so a second tap before the first response arrives
-                // overwrites it and the first response updates the second row.
+                // Each response updates the row of the comment it was sent for, found by
+                // looking that comment up in infoList.
                 myPosition = position;
                 CommentHomeInfo info = infoList.get(position);
                 if (info.isIsLiked()) {
@@ -254,12 +258,12 @@ public class InfoSpecial4CommentDetailActivity extends BaseActivity {
                         if (liketResult.getResult().equals("success")) {
                             // The local row is updated instead of refetching. For example, a like
                             // count of 4 becomes 5 and the heart is set.
-                            if (myPosition != -1) {
-                                CommentHomeInfo info = infoList.get(myPosition);
+                            int pos = infoList.indexOf(info);
+                            if (pos != -1) {
                                 info.setIsLiked(true);
                                 info.setLikeCount(info.getLikeCount() + 1);
+                                adapter.notifyItemChanged(pos);
                             }
-                            adapter.notifyItemChanged(myPosition);
                             myPosition = -1;
                         }
                     }
@@ -284,14 +288,14 @@ public class InfoSpecial4CommentDetailActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         BaseResponseEntity liketResult = new Gson().fromJson(response, BaseResponseEntity.class);
                         if (liketResult.getResult().equals("success")) {
-                            if (myPosition != -1) {
-                                CommentHomeInfo info = infoList.get(myPosition);
+                            int pos = infoList.indexOf(info);
+                            if (pos != -1) {
                                 info.setIsLiked(false);
                                 // This mirrors httpZan, so a count of 5 becomes 4 and the liked
                                 // flag is cleared.
                                 info.setLikeCount(info.getLikeCount() - 1);
+                                adapter.notifyItemChanged(pos);
                             }
-                            adapter.notifyItemChanged(myPosition);
                             myPosition = -1;
                         }
                     }
@@ -300,8 +304,8 @@ public class InfoSpecial4CommentDetailActivity extends BaseActivity {
 
     /**
      * Fetches the topic detail off the UI thread and returns its "detail" object. The result is
-     * null only when httpsGet returns null. After a caught exception it is the initial empty
-     * object, or the whole response if "detail" is missing, so onPostExecute still runs its body.
+     * null when httpsGet returns null or an exception is caught, and onPostExecute then shows an
+     * error notice.
      */
     public class LecturehallDetailTask extends AsyncTask<Void, Void, JSONObject> {
 
@@ -313,12 +317,12 @@ public class InfoSpecial4CommentDetailActivity extends BaseActivity {
         @Override
         protected JSONObject doInBackground(Void... params) {
             HttpConnections httpConnections;
-            JSONObject result = new JSONObject();
+            JSONObject result = null;
             try {
                 httpConnections = new HttpConnections(context);
 
-                result = httpConnections.httpsGet(Constants.URL_PREFIX + Constants.SPECIALTOPICS_DETAIL + lecturehallId, mToken);
-                result = result != null ? result.getJSONObject("detail") : result;
+                JSONObject response = httpConnections.httpsGet(Constants.URL_PREFIX + Constants.SPECIALTOPICS_DETAIL + lecturehallId, mToken);
+                result = response != null ? response.getJSONObject("detail") : response;
             } catch (CertificateException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -369,6 +373,9 @@ public class InfoSpecial4CommentDetailActivity extends BaseActivity {
                 // loads before the description.
                 getData();
                 recyclerView.setVisibility(View.VISIBLE);
+            } else {
+                dialogLoadingDismiss();
+                ToastUtil.oneToast(context, "加载失败");
             }
 
         }

@@ -149,4 +149,17 @@ public class InfoTest extends LegacyTest {
         assertEquals("颜色以行驶证为准", text(row(rv, 0), R.id.itemCommentTextInfo));
         assertEquals("张查验", text(row(rv, 0), R.id.itemCommentTextName));
     }
+
+    @Test
+    public void aCommentTheServerRefusesKeepsItsText() throws Exception {
+        signIn();
+        InfoSpecial4CommentDetailActivity a = start(InfoSpecial4CommentDetailActivity.class, new Intent()
+                .putExtra("sourceId", "t41").putExtra("detail", "t41").putExtra("sourceType", "2"));
+        loaded(a, R.id.lecturehallCommentList, 2);
+        server.db.remove("specialtopics", "t41");   // taken down meanwhile
+        type(a, R.id.special4DetailtInput, "颜色以行驶证为准");
+        click(a.findViewById(R.id.special4DetailTextSend));
+        assertEquals("评论失败", toast());
+        assertEquals("颜色以行驶证为准", text(a, R.id.special4DetailtInput));
+    }
 }
