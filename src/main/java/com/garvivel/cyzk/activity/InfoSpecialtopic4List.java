@@ -59,8 +59,8 @@ public class InfoSpecialtopic4List extends BaseFragement {
     private static String TAG = "InfoSpecialtopic4List";
     /**
      * myPosition and position_collect hold the row of the pending like or collect request, with -1
-     * meaning none. A second tap before the response overwrites it, so the response updates the
-     * most recently tapped row.
+     * meaning none. A second tap before the response overwrites it; like responses update the row
+     * they were sent for, and collect responses update the most recently tapped row.
      */
     private int myPosition =-1;
     private int position_collect=-1;
@@ -135,7 +135,7 @@ public class InfoSpecialtopic4List extends BaseFragement {
     /**
      * 点赞
      */
-    private void httpZan(YilieInfo yilieInfo) {
+    private void httpZan(final YilieInfo yilieInfo) {
         String auth = ShareUtil.getString("TOKEN");
         OkHttpUtils
                 .get()
@@ -155,13 +155,12 @@ public class InfoSpecialtopic4List extends BaseFragement {
                             // Local state changes only after the server reports success. Like
                             // count and flag move together, for example 5 likes become 6 with
                             // isLiked true, so no reload is needed.
-                            if (myPosition != -1){
-                                YilieInfo yilieInfo = checkFlowList.get(myPosition);
-                                yilieInfo.setIsLiked(true);
-                                yilieInfo.setLikes(yilieInfo.getLikes()+1);
+                            yilieInfo.setIsLiked(true);
+                            yilieInfo.setLikes(yilieInfo.getLikes()+1);
+                            int index = checkFlowList.indexOf(yilieInfo);
+                            if (index != -1){
+                                adapter.notifyItemChanged(index);
                             }
-
-                            adapter.notifyItemChanged(myPosition);
                             // Clearing the position marks that no like request is pending.
                             myPosition = -1;
                         }
@@ -169,7 +168,7 @@ public class InfoSpecialtopic4List extends BaseFragement {
                 });
     }
 
-    private void httpDisZan(YilieInfo yilieInfo) {
+    private void httpDisZan(final YilieInfo yilieInfo) {
         String auth = ShareUtil.getString("TOKEN");
         OkHttpUtils
                 .get()
@@ -186,14 +185,14 @@ public class InfoSpecialtopic4List extends BaseFragement {
                     public void onResponse(String response, int id) {
                         BaseResponseEntity entity = new Gson().fromJson(response, BaseResponseEntity.class);
                         if (entity.getResult().equals("success")){
-                            if (myPosition != -1){
-                                YilieInfo yilieInfo = checkFlowList.get(myPosition);
-                                yilieInfo.setIsLiked(false);
-                                // This mirrors the like path, so 6 likes drop back to 5 with
-                                // isLiked false.
-                                yilieInfo.setLikes(yilieInfo.getLikes()-1);
+                            yilieInfo.setIsLiked(false);
+                            // This mirrors the like path, so 6 likes drop back to 5 with
+                            // isLiked false.
+                            yilieInfo.setLikes(yilieInfo.getLikes()-1);
+                            int index = checkFlowList.indexOf(yilieInfo);
+                            if (index != -1){
+                                adapter.notifyItemChanged(index);
                             }
-                            adapter.notifyItemChanged(myPosition);
                             myPosition = -1;
                         }
                     }
@@ -290,7 +289,8 @@ public class InfoSpecialtopic4List extends BaseFragement {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.i(TAG, e.getMessage());
+                        Log.i(TAG, "topic list request failed", e);
+                        ToastUtil.oneToast(mContext, "加载失败");
                     }
 
                     @Override
@@ -322,7 +322,7 @@ public class InfoSpecialtopic4List extends BaseFragement {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.i(TAG, e.getMessage());
+                        Log.i(TAG, "view count request failed", e);
                     }
 
                     @Override

@@ -91,6 +91,18 @@ public class InfoTest extends LegacyTest {
     }
 
     @Test
+    public void twoQuickLikeTapsEachChangeTheirOwnCase() throws Exception {
+        FragmentActivity[] a = new FragmentActivity[1];
+        final RecyclerView rv = page(a, 3).findViewById(R.id.recyclerviewinfoList);
+        waitFor(() -> count(rv) == 3);
+        // t43 is liked, and t42's like (mine) taken back, before the first answer arrives
+        row(rv, 2).findViewById(R.id.linInfoItemGood).performClick();
+        click(row(rv, 1).findViewById(R.id.linInfoItemGood));
+        assertEquals("1", text(row(rv, 2), R.id.textInfoItemGoodNum));
+        assertEquals("0", text(row(rv, 1), R.id.textInfoItemGoodNum));
+    }
+
+    @Test
     public void lawCategoriesListTheirDocuments() throws Exception {
         FragmentActivity[] a = new FragmentActivity[1];
         final View law = page(a, 2);
