@@ -156,7 +156,8 @@ public class LearnDeatilActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // position is offset by one for the XRecyclerView header
-                String resourceUrl = datalist.get(position - 1).getFiles().get(0).getUrl();
+                LearnInfo item = datalist.get(position - 1);
+                String resourceUrl = (item.getFiles() == null || item.getFiles().isEmpty()) ? null : item.getFiles().get(0).getUrl();
                 // Only the first file of the clicked item decides where to go. A null URL opens
                 // EmptyActivity.
                 if (resourceUrl == null) {

@@ -29,6 +29,7 @@ import com.garvivel.cyzk.activity.test.VideoTestActivity;
 import com.garvivel.cyzk.util.ShareUtil;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -246,6 +247,16 @@ public class CourseTest extends ClassAreaTest {
         await(() -> count(list) >= 3);
         click(row(list, 1));
         next(a, PreviewOfficeOnline.class);
+        click(row(list, 2));
+        next(a, EmptyActivity.class);
+    }
+
+    @Test
+    public void aLectureWithoutFilesOpensTheEmptyPage() {
+        server.db.where("lectures", "title", "车辆构造资料整理中").get(0).add("files", new JsonArray());
+        LearnDeatilActivity a = start(LearnDeatilActivity.class, new Intent().putExtra("learnType", 2));
+        RecyclerView list = a.findViewById(R.id.recyclerviewlecturehall);
+        await(() -> count(list) >= 3);
         click(row(list, 2));
         next(a, EmptyActivity.class);
     }
