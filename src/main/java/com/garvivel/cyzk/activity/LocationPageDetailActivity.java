@@ -73,7 +73,7 @@ public class LocationPageDetailActivity extends BaseActivity {
                     // when the script runs.
                     LocationDetailBean locationDetailBean = gson.fromJson(response, LocationDetailBean.class);
                     // appended script scales every image to the page width
-                    webshowWeb.loadData(locationDetailBean.getDetail().getContents() + "<script type=\"text/javascript\">var imgs = document.getElementsByTagName('img');" + "for(var i = 0; i<imgs.length; i++){" + "imgs[i].style.width = '100%';imgs[i].style.height = 'auto';" + "}</script>", "text/html; charset=UTF-8", null);
+                    webshowWeb.loadDataWithBaseURL(null, locationDetailBean.getDetail().getContents() + "<script type=\"text/javascript\">var imgs = document.getElementsByTagName('img');" + "for(var i = 0; i<imgs.length; i++){" + "imgs[i].style.width = '100%';imgs[i].style.height = 'auto';" + "}</script>", "text/html", "UTF-8", null);
                 }
             }
         });
@@ -82,8 +82,14 @@ public class LocationPageDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Credit starts on every resume and stops only in onDestroy, not on pause.
+        // Credit starts on every resume and stops on pause.
         CreditUtils.getInstance().startCredit(Constants.READINGSCORE);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        CreditUtils.getInstance().stopCredit();
     }
 
     @Override

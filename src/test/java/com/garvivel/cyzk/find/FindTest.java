@@ -92,8 +92,8 @@ public class FindTest extends FindBase {
         tap(list, "上海查验站周末延时服务");
         LocationPageDetailActivity detail = follow(local.getActivity(), LocationPageDetailActivity.class);
         WebView web = detail.findViewById(R.id.webshowWeb);
-        waitFor(() -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("周末延时服务"));
+        waitFor(() -> html(web) != null);
+        assertTrue(html(web).contains("周末延时服务"));
 
         ShareUtil.putData("location", "");
         FragmentLocation none = host(FragmentLocation.getInstance());
