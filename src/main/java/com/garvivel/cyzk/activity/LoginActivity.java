@@ -257,7 +257,7 @@ public class LoginActivity extends Activity {
 			mDialog = new ZLoadingDialog(context);
 			mDialog.setLoadingBuilder(Z_TYPE.CIRCLE)//设置类型
 					.setLoadingColor(Color.GRAY)//颜色
-					.setHintText("Loading...")
+					.setHintText(description)
 					.setHintTextSize(16) // 设置字体大小
 					.setHintTextColor(Color.GRAY)  // 设置字体颜色
 					.setDurationTime(0.5) // 设置动画时间百分比 - 0.5倍
@@ -319,7 +319,13 @@ public class LoginActivity extends Activity {
 				if(error.getResult().equals("error")){
 					JsonParser jsonParser = new JsonParser();
 
-					String detail = jsonParser.parse(response).getAsJsonObject().get("detail").toString();
+					JsonObject errorJson = jsonParser.parse(response).getAsJsonObject();
+					String detail = null;
+					if (errorJson.has("detail") && !errorJson.get("detail").isJsonNull()) {
+						detail = errorJson.get("detail").isJsonPrimitive()
+								? errorJson.get("detail").getAsString()
+								: errorJson.get("detail").toString();
+					}
 					if (detail != null){
 						ToastUtil.oneToast(context, detail);
 					}else{
@@ -408,7 +414,7 @@ public class LoginActivity extends Activity {
 
 			@Override
 			public void onError(Call call, Exception e, int id) {
-
+				Log.e("zzw", "device token update failed: " + e.getMessage());
 			}
 
 			@Override
