@@ -97,6 +97,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+        BaseActivity.allActivityList.remove(this);
         super.onDestroy();
         // 首页按它向服务器询问数据是否更新 (秒)
         ShareUtil.putData("updateTime", "" + System.currentTimeMillis() / 1000L);
