@@ -117,20 +117,33 @@ public class MessageListInMineActivity extends BaseActivity {
      */
     private int currentPage = 1;
     private int refreshType = 1;
+    private int requestSeq = 0;
 
     private void getData() {
 
         final String token = ShareUtil.getString("TOKEN");
+        final int seq = ++requestSeq;
         dialogLoadingShow(getResources().getString(R.string.dialogloading));
         OkHttpUtils.get().url(Constants.URL_PREFIX + Constants.EXPERIENCES).addParams("currentpage", currentPage + "").addHeader("Authorization", token).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dialogLoadingDismiss();
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (refreshType != 1) {
+                    currentPage--;
+                }
+                recyclerView.refreshComplete();
+                recyclerView.loadMoreComplete();
             }
 
             @Override
             public void onResponse(String response, int id) {
                 dialogLoadingDismiss();
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Only a "success" result is parsed into the full entity. Any other result leaves
                 // the list as it was.
                 boolean result = new Gson().fromJson(response, BaseResponseEntity.class).getResult().equals("success");
@@ -150,12 +163,15 @@ public class MessageListInMineActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         } else{
                            if(refreshType!=1){
+                               currentPage--;
                                ToastUtil.oneToast(context,"没有更多了");
                            }
                         }
                     }
+                } else if (refreshType != 1) {
+                    currentPage--;
                 }
-                // Both calls run after every response, so the indicator stops whether this was a
+                // Both calls run after every current response, so the indicator stops whether this was a
                 // refresh or a load-more.
                 recyclerView.refreshComplete();
                 recyclerView.loadMoreComplete();
