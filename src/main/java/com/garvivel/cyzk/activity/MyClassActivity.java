@@ -61,7 +61,7 @@ public class MyClassActivity extends BaseActivity implements BaseQuickAdapter.Re
         // The RecyclerView's state is not saved or restored along with its parent hierarchy.
         recyclerView.setSaveFromParentEnabled(false);
         swipeRefresh.setOnRefreshListener(this);
-        // The spinner shows before the first request and is cleared at the end of onResponse.
+        // The spinner shows before the first request and is cleared when the request finishes.
         swipeRefresh.setRefreshing(true);
         initNetAll();
     }
@@ -72,6 +72,11 @@ public class MyClassActivity extends BaseActivity implements BaseQuickAdapter.Re
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("Fragfind", e.getMessage());
+                swipeRefresh.setRefreshing(false);
+                if (testAdapter != null && pageNum > 1) {
+                    pageNum--;
+                    testAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -81,6 +86,9 @@ public class MyClassActivity extends BaseActivity implements BaseQuickAdapter.Re
                 if (success) {
                     ClassEntity classEntity = new Gson().fromJson(response, ClassEntity.class);
                     if (classEntity != null && classEntity.getDetail() != null && classEntity.getDetail().size() != 0) {
+                        rl_none.setVisibility(View.GONE);
+                        commonLinData.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.VISIBLE);
                         // The adapter is created on the first non-empty response, and its
                         // setNewData covers that page. Later responses replace the data on page 1
                         // and append it otherwise.
@@ -117,10 +125,12 @@ public class MyClassActivity extends BaseActivity implements BaseQuickAdapter.Re
                         }
                     } else {
                         // An empty first page swaps the list for the empty view. An empty later
-                        // page changes no views.
+                        // page ends load-more.
                         if(pageNum == 1){
                             rl_none.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
+                        } else if (testAdapter != null) {
+                            testAdapter.loadMoreEnd();
                         }
                     }
                 } else {

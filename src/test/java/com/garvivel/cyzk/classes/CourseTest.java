@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -151,6 +152,20 @@ public class CourseTest extends ClassAreaTest {
         click(a.findViewById(R.id.ll_zan));
         click(a.findViewById(R.id.rl_teacher));
         assertNull(next(a));
+    }
+
+    @Test
+    public void myCoursesEndWhenTheNextPageIsEmpty() {
+        for (int i = 7; i <= 14; i++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("userId", "u1001");
+            t.addProperty("courseId", "c" + i);
+            server.db.insert("courseTrainees", t);
+        }
+        MyClassActivity mine = start(MyClassActivity.class, new Intent());
+        RecyclerView list = mine.findViewById(R.id.recycler_view);
+        await(() -> count(list) == 11);
+        await(() -> "没有更多数据了".equals(((TextView) row(list, 10)).getText().toString()));
     }
 
     @Test
