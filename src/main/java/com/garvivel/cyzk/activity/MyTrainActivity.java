@@ -68,7 +68,7 @@ public class MyTrainActivity extends BaseActivity implements BaseQuickAdapter.Re
         recyclerView.setSaveFromParentEnabled(false);
         swipeRefresh.setOnRefreshListener(this);
         // The indicator is shown before the first request and is cleared at the end of onResponse.
-        // onError only logs.
+        // onError clears it as well.
         swipeRefresh.setRefreshing(true);
         initNetAll();
 
@@ -84,6 +84,13 @@ public class MyTrainActivity extends BaseActivity implements BaseQuickAdapter.Re
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("Fragfind", e.getMessage());
+                        swipeRefresh.setRefreshing(false);
+                        if (pageNum > 1) {
+                            pageNum--;
+                            if (trainAdapter != null) {
+                                trainAdapter.loadMoreFail();
+                            }
+                        }
                     }
 
                     @Override
@@ -93,6 +100,9 @@ public class MyTrainActivity extends BaseActivity implements BaseQuickAdapter.Re
                         if (baseResponseEntity.getResult().equals("success")) {
                             TrainEntity traninfoEntity = new Gson().fromJson(response, TrainEntity.class);
                             if (traninfoEntity != null && traninfoEntity.getDetail() != null && traninfoEntity.getDetail().size() != 0) {
+                                rl_none.setVisibility(View.GONE);
+                                commonLinData.setVisibility(View.GONE);
+                                recyclerView.setVisibility(View.VISIBLE);
                                 // The adapter is created lazily on the first non-empty page, so
                                 // load-more and the item listener are attached only once data
                                 // exists.
@@ -132,6 +142,8 @@ public class MyTrainActivity extends BaseActivity implements BaseQuickAdapter.Re
                                 if (pageNum == 1) {
                                     rl_none.setVisibility(View.VISIBLE);
                                     recyclerView.setVisibility(View.GONE);
+                                } else if (trainAdapter != null) {
+                                    trainAdapter.loadMoreEnd();
                                 }
 
                             }
