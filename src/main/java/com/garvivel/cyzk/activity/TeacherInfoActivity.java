@@ -164,8 +164,8 @@ public class TeacherInfoActivity extends BaseActivity implements BaseQuickAdapte
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setSaveFromParentEnabled(false);
         recycler_view.setNestedScrollingEnabled(false);
-        // The indicator stays on until a course request returns a "success" result. Error paths
-        // and other results leave it spinning.
+        // The indicator stays on until a course request returns a "success" result or fails.
+        // Other results leave it spinning.
         swipeRefresh.setRefreshing(true);
         swipeRefresh.setOnRefreshListener(this);
 
@@ -318,6 +318,9 @@ public class TeacherInfoActivity extends BaseActivity implements BaseQuickAdapte
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.itemTvZinxun:
+                if (info == null) {
+                    break;
+                }
 
                 // Builds a one-element list holding this person's id and portrait. It is
                 // serialized with fastjson and passed as "dataList_bottomStr" to
@@ -365,6 +368,13 @@ public class TeacherInfoActivity extends BaseActivity implements BaseQuickAdapte
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("Fragfind", e.getMessage());
+                        swipeRefresh.setRefreshing(false);
+                        if (pageNum > 1) {
+                            pageNum--;
+                            if (classAdapter != null) {
+                                classAdapter.loadMoreFail();
+                            }
+                        }
                     }
 
                     @Override
@@ -435,6 +445,13 @@ public class TeacherInfoActivity extends BaseActivity implements BaseQuickAdapte
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("Fragfind", e.getMessage());
+                        swipeRefresh.setRefreshing(false);
+                        if (pageNum > 1) {
+                            pageNum--;
+                            if (classAdapter != null) {
+                                classAdapter.loadMoreFail();
+                            }
+                        }
                     }
 
                     @Override
