@@ -21,6 +21,9 @@ import com.garvivel.cyzk.model.ExamResultBean;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -181,5 +184,24 @@ public class ExamTest extends ClassAreaTest {
         click(row(online, 0));
         assertEquals(4, next(a).getIntExtra("id", 0));
         assertEquals("55分", text(row(offline, 1), R.id.tv_score));
+    }
+
+    @Test
+    public void comingBackLateAfterTheLastAllowedLeaveHandsInOnce() throws Exception {
+        examAt("3", 0); // open now
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class).putExtra("id", 3)
+                .putExtra("time", 30).putExtra("times", 0).putExtra("second", 0).putExtra("isFrom", 1);
+        ActivityController<ExamActivity> c = Robolectric.buildActivity(ExamActivity.class, intent).setup();
+        await(() -> count(c.get().findViewById(R.id.recycler_view)) > 0);
+        c.pause().stop(); // the user leaves for over a second
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        c.restart().start().resume();
+        settle();
+        // handed in once: no second hand-in comes back refused
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(showsPart(d.getWindow().getDecorView(), "该考试记录已被管理员删除"));
+        }
+        dialogSaying("您切换考试界面超过0次以上，已强制交卷。");
     }
 }

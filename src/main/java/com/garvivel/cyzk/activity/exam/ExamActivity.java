@@ -202,9 +202,10 @@ public class ExamActivity extends AppCompatActivity {
                 handIn();
                 dialogTitle = "您切换考试界面超过" + time + "次以上，已强制交卷。";
             }
-            // Whole seconds since the last onStop, truncated. Staying away 5.9 s counts as 5.
+            // Whole seconds since the user last left (onPause or onStop), truncated. Staying away
+            // 5.9 s counts as 5.
             int i = (int) ((System.currentTimeMillis() - currentSecond) / 1000);
-            if (i > second) {
+            if (times != 0 && i > second) {
                 leftTime = 0;
                 handler.removeCallbacks(update_thread);
                 forceSubmit = true;
@@ -212,6 +213,12 @@ public class ExamActivity extends AppCompatActivity {
                 dialogTitle = "您切换考试界面超过" + second + "秒以上，已强制交卷。";
             }
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        currentSecond = System.currentTimeMillis();
     }
 
     @Override
@@ -435,6 +442,7 @@ public class ExamActivity extends AppCompatActivity {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             LogUtils.i(TAG, e.getMessage());
+                            cbCollect.setChecked(testEntity.isSfsc());
                         }
 
                         @Override
@@ -464,6 +472,7 @@ public class ExamActivity extends AppCompatActivity {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             LogUtils.i(TAG, e.getMessage());
+                            cbCollect.setChecked(testEntity.isSfsc());
                         }
 
                         @Override
@@ -503,6 +512,23 @@ public class ExamActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtils.e("gx", e.toString());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (forceSubmit) {
+                            ExamCommomDialog dialog = new ExamCommomDialog(ExamActivity.this, R.style.dialog, "交卷失败，请重试", new ExamCommomDialog.OnCloseListener() {
+                                @Override
+                                public void onClick(Dialog dialog, boolean confirm) {
+                                    dialog.dismiss();
+                                    handIn();
+                                }
+                            }).setTitle("提示", true).setPositiveButton("确定");
+                            dialog.show();
+                        } else {
+                            ToastUtil.toast(ExamActivity.this, "交卷失败，请重试");
+                        }
+                    }
+                });
             }
 
             @Override
@@ -602,6 +628,9 @@ public class ExamActivity extends AppCompatActivity {
     }
 
     private void showPopu() {
+        if (testList == null) {
+            return;
+        }
         //设置contentView
         if (mPopu == null) {
             View contentView = LayoutInflater.from(this).inflate(R.layout.popu_select_exam, null, false);
