@@ -13,6 +13,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -225,8 +226,9 @@ public class ExamMistakesResultAtivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Failures are only logged, and the views stay as laid out.
+                        // Failures are logged and a short message tells the user loading failed.
                         LogUtils.i("Fragfind", e.getMessage());
+                        Toast.makeText(ExamMistakesResultAtivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
