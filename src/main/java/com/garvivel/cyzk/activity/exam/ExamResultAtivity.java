@@ -68,6 +68,15 @@ public class ExamResultAtivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("ExamResultAtivity", e.getMessage());
+                        tv_result.setText("加载失败，点击重试");
+                        tv_result.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                v.setOnClickListener(null);
+                                tv_result.setText("");
+                                initData(getIntent().getIntExtra("id", 0));
+                            }
+                        });
                     }
 
                     @Override
