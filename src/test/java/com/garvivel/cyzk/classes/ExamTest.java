@@ -204,4 +204,12 @@ public class ExamTest extends ClassAreaTest {
         }
         dialogSaying("您切换考试界面超过0次以上，已强制交卷。");
     }
+
+    @Test
+    public void anExamWithoutMistakesTakesATapOnTheCounter() {
+        handedInExam1("A,B,D");
+        MistakesActivity a = start(MistakesActivity.class, new Intent().putExtra("examId", 1));
+        click(a.findViewById(R.id.tv_num));
+        assertEquals(0, count(a.findViewById(R.id.recycler_view)));
+    }
 }

@@ -507,6 +507,7 @@ public class MistakesActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(TAG, e.getMessage());
+                        cbCollect.setChecked(testEntity.isSfsc());
                     }
 
                     @Override
@@ -523,9 +524,22 @@ public class MistakesActivity extends BaseActivity {
                                 ToastUtil.toast(MistakesActivity.this, "取消收藏");
                                 testEntity.setSfsc(false);
                             }
+                            syncCollect(testList, testEntity);
+                            syncCollect(randomTestList, testEntity);
                         }
                     }
                 });
+    }
+
+    private void syncCollect(List<TestEntity> list, TestEntity source) {
+        if (list == null) {
+            return;
+        }
+        for (TestEntity entity : list) {
+            if (String.valueOf(entity.get_id()).equals(String.valueOf(source.get_id()))) {
+                entity.setSfsc(source.isSfsc());
+            }
+        }
     }
 
     /**
@@ -684,6 +698,9 @@ public class MistakesActivity extends BaseActivity {
     private void showPopu() {
         // The popup is built once. Later calls only rebind the number grid and refresh the counts,
         // which may have changed since it was built.
+        if (testList == null) {
+            return;
+        }
         if (mPopu == null) {
 
 
