@@ -19,6 +19,7 @@ import com.garvivel.cyzk.activity.exam.MistakesActivity;
 import com.garvivel.cyzk.activity.fragment.newfrag.FragTrainCheck;
 import com.garvivel.cyzk.model.ExamResultBean;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,6 +68,12 @@ public class ExamTest extends ClassAreaTest {
     private static void answer(ExamActivity a, int page, int... options) {
         pick(a, page, options);
         if (page < count(a.findViewById(R.id.recycler_view)) - 1) click(a.findViewById(R.id.tv_n));
+    }
+
+    /** The user has handed in exam 1: the first three questions right, the multiple choice (A,B,D) as given. */
+    private void handedInExam1(String multipleChoice) {
+        server.db.list("examResults").add(JsonParser.parseString("{\"userId\":\"u1001\",\"examId\":1,\"answers\":{\"11\":\"B\","
+                + "\"12\":\"C\",\"13\":\"A\",\"14\":\"" + multipleChoice + "\"},\"forceSubmit\":false,\"time\":1766221200000}"));
     }
 
     @Test
@@ -211,5 +218,16 @@ public class ExamTest extends ClassAreaTest {
         MistakesActivity a = start(MistakesActivity.class, new Intent().putExtra("examId", 1));
         click(a.findViewById(R.id.tv_num));
         assertEquals(0, count(a.findViewById(R.id.recycler_view)));
+    }
+
+    @Test
+    public void aMissedRightOptionIsMarkedAndAnUnpickedWrongOneIsNot() {
+        handedInExam1("A,B"); // D missed
+        MistakesActivity a = start(MistakesActivity.class, new Intent().putExtra("examId", 1));
+        RecyclerView pages = loaded(a, R.id.recycler_view, 1);
+        java.util.List<com.garvivel.cyzk.model.test.OptionsEntity> options = ((com.chad.library.adapter.base.BaseQuickAdapter)
+                ((RecyclerView) row(pages, 0).findViewById(R.id.recycler_view)).getAdapter()).getData();
+        assertEquals(0, options.get(2).getFlag()); // C: neither picked nor right
+        assertEquals(3, options.get(3).getFlag()); // D: right, not picked
     }
 }

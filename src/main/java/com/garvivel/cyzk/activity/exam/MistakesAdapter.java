@@ -70,7 +70,7 @@ public class MistakesAdapter extends BaseQuickAdapter<TestEntity, BaseViewHolder
         }
       }
     } else {
-      // An option with isSfzz true and isSfxz false matches none of the three branches and keeps
+      // An option with isSfzz and isSfxz both false matches none of the three branches and keeps
       // its current flag.
       if (item.getStlx() == 3) {
         //多选
@@ -80,7 +80,7 @@ public class MistakesAdapter extends BaseQuickAdapter<TestEntity, BaseViewHolder
             item.getXx().get(i).setFlag(2);
           }
 
-          if (!item.getXx().get(i).isSfxz() && !item.getXx().get(i).isSfzz()) {
+          if (!item.getXx().get(i).isSfxz() && item.getXx().get(i).isSfzz()) {
             //标红
             item.getXx().get(i).setFlag(3);
           }
