@@ -56,6 +56,19 @@ public class ForumTest extends LegacyTest {
     }
 
     @Test
+    public void aSecondTapOnSendAfterAPostSendsNothing() throws Exception {
+        hotFeed();
+        click(row(feed, 3).findViewById(R.id.itemForumLinCommentnum));
+        CommentActivity comments = follow(a, CommentActivity.class);
+        type(comments, R.id.commenttInput, "拓印用透明胶带");
+        click(comments.findViewById(R.id.commentTextSend));
+        loaded(comments, R.id.commentListShow, 3);
+        click(comments.findViewById(R.id.commentTextSend));
+        assertEquals("请输入评论内容", toast());
+        assertEquals(1, server.db.where("legacyComments", "sourceId", "b2").size());
+    }
+
+    @Test
     public void forwardingSaysSentAndCloses() throws Exception {
         hotFeed();
         click(row(feed, 1).findViewById(R.id.itemForumLinTransmit));

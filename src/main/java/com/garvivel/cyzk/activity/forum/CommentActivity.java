@@ -184,8 +184,14 @@ public class CommentActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
 
                         LogUtils.i(TAG,response);
-                        // Any response, whatever its result, triggers a full reload of the list.
-                        getData();
+                        // A successful post clears the input and triggers a full reload of the list.
+                        BaseResponseEntity responseEntity = new Gson().fromJson(response, BaseResponseEntity.class);
+                        if ("success".equals(responseEntity.getResult())){
+                            commenttInput.setText("");
+                            getData();
+                        }else {
+                            ToastUtil.oneToast(mContext, "评论失败");
+                        }
 
                     }
                 });
