@@ -63,13 +63,13 @@ public class CommentDetailActivity extends BaseActivity {
         // required views missing at that point make it throw.
         ButterKnife.bind(this);
 
-        // The title is a fixed string, not derived from infoList.
-        topbview.setCenterText("23条回复");
+        // The title is derived from infoList once initView has created it.
         topbview.setLeftViewFrag(true,true);
 
         // The layout manager is set before initView attaches the adapter.
         commentDetailXrecyclerView.setLayoutManager(new LinearLayoutManager(context));
         initView();
+        topbview.setCenterText(infoList.size() + "条回复");
     }
 
     private void initView() {
