@@ -36,8 +36,8 @@ public abstract class BaseFragementNoview extends Fragment {
 
     ZLoadingDialog mDialog;
     /**
-     * Static, so it holds the manager of whichever fragment last created its view. changeFragment
-     * uses it for every instance.
+     * Static, so it holds the manager of whichever fragment last created its view or resumed.
+     * changeFragment uses it for every instance.
      */
     protected static FragmentManager fm;
 
@@ -56,6 +56,20 @@ public abstract class BaseFragementNoview extends Fragment {
     }
     protected abstract void initView();
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        fm = getFragmentManager();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (fm == getFragmentManager()) {
+            fm = null;
+        }
+        super.onDestroy();
+    }
+
     public void dialogLoadingShow(String message) {
         // Built once per fragment and reused. The builder's own show covers the first call; later
         // calls reach only the show below.
@@ -63,7 +77,7 @@ public abstract class BaseFragementNoview extends Fragment {
             mDialog = new ZLoadingDialog(getContext());
             mDialog.setLoadingBuilder(Z_TYPE.CIRCLE)
                     .setLoadingColor(Color.GRAY)//颜色
-                    .setHintText("Loading...")//加载时的提示文字
+                    .setHintText(message)//加载时的提示文字
                     .setHintTextSize(16)//提示文字的大小
                     .setHintTextColor(Color.GRAY)//提示文字的颜色
                     .setDurationTime(0.5)//动画时间 double 类型，例如 1.2
