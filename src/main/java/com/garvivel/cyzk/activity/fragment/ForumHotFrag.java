@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.garvivel.cyzk.Entity.BaseResponseEntity;
 import com.garvivel.cyzk.Entity.ForumInfoEntity;
@@ -68,7 +69,10 @@ public class ForumHotFrag extends Fragment {
 
                              @Override
                              public void onError(Call call, Exception e, int id) {
-                                 Log.i("aaa", e.getMessage());
+                                 Log.i("aaa", "request failed", e);
+                                 if (getActivity() != null) {
+                                     Toast.makeText(getActivity(), "网络请求失败", Toast.LENGTH_SHORT).show();
+                                 }
                              }
 
                              @Override
