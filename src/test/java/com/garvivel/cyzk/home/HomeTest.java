@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -139,6 +140,24 @@ public class HomeTest extends HomeAreaTest {
         assertEquals("当前手机无网络，请检查网络！", toast());
         assertEquals(8, count(list(R.id.recyclerviewReal)));
         assertEquals(3, count(list(R.id.recyclerHomeBusiness)));
+    }
+
+    @Test
+    public void offlineTheHomeStartsWithoutACacheAndACachedBannerOpensItsArticle() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        home();                                                //首次启动无网络: 没有缓存
+        assertEquals(0, count(list(R.id.recyclerviewReal)));
+        shadowOf(cm).setActiveNetworkInfo(online);
+        home();
+        waitFor(() -> !ShareUtil.getString("homeBannerList").isEmpty());
+        shadowOf(cm).setActiveNetworkInfo(null);
+        home();
+        ViewPager banner = first(host.findViewById(R.id.bannerHomeShow), ViewPager.class);
+        layout(banner);
+        assertEquals("n1", opens(banner.getChildAt(0), FindHotDetialActivity.class).getStringExtra("id"));
     }
 
     @Test

@@ -321,7 +321,9 @@ public class FragNewHome extends BaseFragement  implements OnBannerListener {
                             MessageNumEntity entity = new Gson().fromJson(response, MessageNumEntity.class);
                             if (entity != null) {
                                 int count = entity.getDetail().getLikes() + entity.getDetail().getNewFans() + entity.getDetail().getSysnotices() + entity.getDetail().getExamNotices();
-                                if(count>99){
+                                if (tvMsgCount == null) {
+                                    //视图已销毁, 仅保存数量
+                                } else if(count>99){
                                     tvMsgCount.setVisibility(View.VISIBLE);
                                     tvMsgCount.setText("99+");
                                 }else if( count>0){
@@ -392,11 +394,15 @@ public class FragNewHome extends BaseFragement  implements OnBannerListener {
         });
 
         //初始化轮播图
-        if (bannerInfoList.size() != 0) {
+        if (bannerInfoList != null && bannerInfoList.size() != 0) {
+            list_path.clear();
+            list_title.clear();
+            bannerBeanList = new ArrayList<>();
             for (int i = 0; i < bannerInfoList.size(); i++) {
                 if (bannerInfoList.get(i).getFmtp() != null) {
                     list_path.add(bannerInfoList.get(i).getFmtp().getOriginal());
                     list_title.add("");
+                    bannerBeanList.add(bannerInfoList.get(i));
                 }
             }
             initBannerView();
@@ -463,7 +469,7 @@ public class FragNewHome extends BaseFragement  implements OnBannerListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.i(TAG, e.getMessage());
+                        Log.i(TAG, String.valueOf(e.getMessage()));
 
                     }
 
@@ -483,7 +489,8 @@ public class FragNewHome extends BaseFragement  implements OnBannerListener {
                                     List<BusinessBean> businessBeanList = new ArrayList<>();
 
                                     List<BusinessBean> businessBeanListAll = entity.getDetail().getBusiness();
-                                    for (int i = 0; i < 8; i++) {
+                                    businessInfoList = new ArrayList<>();
+                                    for (int i = 0; i < 8 && i < businessBeanListAll.size(); i++) {
                                         BusinessBean businessBean = new BusinessBean();
                                         businessBean.set_id(businessBeanListAll.get(i).get_id());
                                         businessBean.setDescription(businessBeanListAll.get(i).getDescription());
@@ -502,7 +509,8 @@ public class FragNewHome extends BaseFragement  implements OnBannerListener {
 
 
                                     //白类型
-                                    for (int i = 0; i < 8; i++) {
+                                    itemsBeanList = new ArrayList<>();
+                                    for (int i = 0; i < 8 && i < entity.getDetail().getItems().size(); i++) {
                                         ItemsBean itemsBean = new ItemsBean();
                                         itemsBean.setIcon(entity.getDetail().getItems().get(i).getIcon());
                                         itemsBean.setIndex(entity.getDetail().getItems().get(i).getIndex());
@@ -532,6 +540,9 @@ public class FragNewHome extends BaseFragement  implements OnBannerListener {
 
                                     //指南
                                     guidesBeansList = entity.getDetail().getGuides();
+                                    if (recyclerviewReal == null) {
+                                        return;    //视图已销毁, 仅缓存数据
+                                    }
 
                                     //首页-->办事类型
                                     setRealAdapter(businessInfoList);
@@ -541,7 +552,7 @@ public class FragNewHome extends BaseFragement  implements OnBannerListener {
                                     //指南
                                     setGuideAdapter(guidesBeansList);
                                 }
-                                if (entity.getCode().equals("304")) {
+                                if (entity.getCode().equals("304") && recyclerviewReal != null) {
                                     initNoNet();
                                 }
                             }
@@ -565,8 +576,8 @@ public class FragNewHome extends BaseFragement  implements OnBannerListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.i(TAG, e.getMessage());
-                        ToastUtil.oneToast(mContext, "2131755299");
+                        Log.i(TAG, String.valueOf(e.getMessage()));
+                        ToastUtil.oneToast(mContext, mContext.getString(R.string.lode_error));
 
                     }
 
@@ -583,12 +594,16 @@ public class FragNewHome extends BaseFragement  implements OnBannerListener {
 
                             if (entity != null) {
                                 //初始化图片视图
+                                list_path.clear();
+                                list_title.clear();
                                 for (int i = 0; i < bannerBeanList.size(); i++) {
                                     list_path.add(bannerBeanList.get(i).getFmtp().getOriginal());
                                     list_title.add("");
                                 }
                                 //初始化bannner视图
-                                initBannerView();
+                                if (bannerHomeShow != null) {
+                                    initBannerView();
+                                }
                                 ShareUtil.putData("homeBannerList", JSON.toJSONString(bannerBeanList));
                             }
                         }
@@ -680,12 +695,8 @@ public class FragNewHome extends BaseFragement  implements OnBannerListener {
      * 指南
      */
     private void setGuideAdapter(final List<GuidesBean> dataList) {
-        if (adapter == null) {
-            adapter = new CheckBusinessGuideAdapter(context, R.layout.item_home_business_guide, dataList);
-            recyclerHomeBusiness.setAdapter(adapter);
-        } else {
-            adapter.notifyDataSetChanged();
-        }
+        adapter = new CheckBusinessGuideAdapter(context, R.layout.item_home_business_guide, dataList);
+        recyclerHomeBusiness.setAdapter(adapter);
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
