@@ -88,8 +88,8 @@ public class FragOnlineExam extends BaseFragement implements BaseQuickAdapter.Re
 
     /**
      * Requests page pageNum of online exams. On success, page 1 replaces the list and later pages
-     * are appended. An empty page 1 shows rl_none, and a non-success result or a network error
-     * shows commonLinData.
+     * are appended. An empty page 1 shows rl_none, and a non-success result or a first-page
+     * network error shows commonLinData.
      */
     private void initNetAll() {
         String token = ShareUtil.getString("TOKEN");
@@ -103,12 +103,26 @@ public class FragOnlineExam extends BaseFragement implements BaseQuickAdapter.Re
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        commonLinData.setVisibility(View.VISIBLE);
-                        recyclerView.setVisibility(View.GONE);
+                        if (swipeRefresh == null) {
+                            return;
+                        }
+                        if (pageNum > 1) {
+                            pageNum--;
+                            if (testAdapter != null) {
+                                testAdapter.loadMoreFail();
+                            }
+                        } else {
+                            commonLinData.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
+                        }
+                        swipeRefresh.setRefreshing(false);
                     }
 
                     @Override
                     public void onResponse(String response, int i) {
+                        if (swipeRefresh == null) {
+                            return;
+                        }
                         LogUtils.i("Fragfind", response);
                         // The same body is parsed twice: once for the result flag, then as
                         // TestEntity for the exam list.
@@ -116,6 +130,9 @@ public class FragOnlineExam extends BaseFragement implements BaseQuickAdapter.Re
                         if (data.getResult().equals("success")) {
                             TestEntity midDetail = new Gson().fromJson(response, TestEntity.class);
                             if (midDetail != null && midDetail.getDetail() != null && midDetail.getDetail().size() != 0) {
+                                recyclerView.setVisibility(View.VISIBLE);
+                                commonLinData.setVisibility(View.GONE);
+                                rl_none.setVisibility(View.GONE);
                                 // The adapter is created on the first non-empty page only, so the
                                 // load-more and click listeners are attached once.
                                 if (testAdapter == null) {
@@ -152,6 +169,7 @@ public class FragOnlineExam extends BaseFragement implements BaseQuickAdapter.Re
                                 // Only an empty first page shows the empty view. An empty later
                                 // page just stops further loading.
                                 if (pageNum == 1) {
+                                    commonLinData.setVisibility(View.GONE);
                                     rl_none.setVisibility(View.VISIBLE);
                                     recyclerView.setVisibility(View.GONE);
                                 }
@@ -195,5 +213,7 @@ public class FragOnlineExam extends BaseFragement implements BaseQuickAdapter.Re
         super.onDestroyView();
         // The fragment can outlive its view, so the bound views are released here.
         unbinder.unbind();
+        testAdapter = null;
+        pageNum = 1;
     }
 }
