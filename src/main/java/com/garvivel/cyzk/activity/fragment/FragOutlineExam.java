@@ -85,8 +85,8 @@ public class FragOutlineExam extends BaseFragement implements BaseQuickAdapter.R
 
     /**
      * Requests page pageNum of offline exams. Page 1 replaces the list and later pages are
-     * appended. An empty page 1 shows rl_none, and a non-success result or a network error shows
-     * commonLinData.
+     * appended. An empty page 1 shows rl_none, and a non-success result or a first-page network
+     * error shows commonLinData.
      */
     private void initNetAll() {
         String token = ShareUtil.getString("TOKEN");
@@ -100,12 +100,26 @@ public class FragOutlineExam extends BaseFragement implements BaseQuickAdapter.R
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        commonLinData.setVisibility(View.VISIBLE);
-                        recyclerView.setVisibility(View.GONE);
+                        if (swipeRefresh == null) {
+                            return;
+                        }
+                        if (pageNum > 1) {
+                            pageNum--;
+                            if (testAdapter != null) {
+                                testAdapter.loadMoreFail();
+                            }
+                        } else {
+                            commonLinData.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
+                        }
+                        swipeRefresh.setRefreshing(false);
                     }
 
                     @Override
                     public void onResponse(String response, int i) {
+                        if (swipeRefresh == null) {
+                            return;
+                        }
                         LogUtils.i("Fragfind", response);
                         // The body is parsed once for the result flag, then again as TestEntity
                         // for the list.
@@ -113,6 +127,9 @@ public class FragOutlineExam extends BaseFragement implements BaseQuickAdapter.R
                         if (data.getResult().equals("success")) {
                             TestEntity midDetail = new Gson().fromJson(response, TestEntity.class);
                             if (midDetail != null && midDetail.getDetail() != null && midDetail.getDetail().size() != 0) {
+                                commonLinData.setVisibility(View.GONE);
+                                rl_none.setVisibility(View.GONE);
+                                recyclerView.setVisibility(View.VISIBLE);
                                 // The adapter is created on the first non-empty page only, so its
                                 // listeners are attached once.
                                 if (testAdapter == null) {
@@ -186,5 +203,7 @@ public class FragOutlineExam extends BaseFragement implements BaseQuickAdapter.R
         super.onDestroyView();
         // The fragment can outlive its view, so the bound views are released here.
         unbinder.unbind();
+        testAdapter = null;
+        pageNum = 1;
     }
 }
