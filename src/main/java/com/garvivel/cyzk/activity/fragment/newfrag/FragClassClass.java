@@ -82,13 +82,17 @@ public class FragClassClass extends BaseFragementNoview implements BaseQuickAdap
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("FragClassClass", e.getMessage());
                 swipeRefresh.setRefreshing(false);
+                loadMoreFailed();
             }
 
             @Override
             public void onResponse(String response, int id) {
                 swipeRefresh.setRefreshing(false);
                 Gson gson = new Gson();
-                if (!gson.fromJson(response, BaseResponseEntity.class).getResult().equals("success")) return;
+                if (!gson.fromJson(response, BaseResponseEntity.class).getResult().equals("success")) {
+                    loadMoreFailed();
+                    return;
+                }
                 ClassEntity classEntity = gson.fromJson(response, ClassEntity.class);
                 if (classEntity.getDetail() == null || classEntity.getDetail().size() == 0) {
                     if (pageNum == 1) {
@@ -129,6 +133,13 @@ public class FragClassClass extends BaseFragementNoview implements BaseQuickAdap
                 }
             }
         });
+    }
+
+    private void loadMoreFailed() {
+        if (pageNum > 1 && classAdapter != null) {
+            pageNum--;
+            classAdapter.loadMoreFail();
+        }
     }
 
     @Override
