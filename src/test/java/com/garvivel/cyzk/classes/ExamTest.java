@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.ExamDescActivity;
@@ -194,6 +195,21 @@ public class ExamTest extends ClassAreaTest {
     }
 
     @Test
+    public void aFullLastPageOfExamsEndsTheList() {
+        // ten exams: the page after the first comes back empty
+        for (int id = 5; id <= 10; id++) {
+            JsonObject x = server.db.where("exams", "id", "2").get(0).deepCopy();
+            x.addProperty("id", id);
+            server.db.list("exams").add(x);
+        }
+        FragTrainCheck check = host(new FragTrainCheck());
+        click(((ViewGroup) ((ViewGroup) check.getView().findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(1));
+        RecyclerView list = check.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycler_view);
+        await(() -> count(list) == 11);
+        await(() -> "没有更多数据了".equals(((TextView) row(list, 10)).getText().toString()));
+    }
+
+    @Test
     public void comingBackLateAfterTheLastAllowedLeaveHandsInOnce() throws Exception {
         examAt("3", 0); // open now
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class).putExtra("id", 3)
@@ -213,14 +229,6 @@ public class ExamTest extends ClassAreaTest {
     }
 
     @Test
-    public void anExamWithoutMistakesTakesATapOnTheCounter() {
-        handedInExam1("A,B,D");
-        MistakesActivity a = start(MistakesActivity.class, new Intent().putExtra("examId", 1));
-        click(a.findViewById(R.id.tv_num));
-        assertEquals(0, count(a.findViewById(R.id.recycler_view)));
-    }
-
-    @Test
     public void aMissedRightOptionIsMarkedAndAnUnpickedWrongOneIsNot() {
         handedInExam1("A,B"); // D missed
         MistakesActivity a = start(MistakesActivity.class, new Intent().putExtra("examId", 1));
@@ -229,5 +237,13 @@ public class ExamTest extends ClassAreaTest {
                 ((RecyclerView) row(pages, 0).findViewById(R.id.recycler_view)).getAdapter()).getData();
         assertEquals(0, options.get(2).getFlag()); // C: neither picked nor right
         assertEquals(3, options.get(3).getFlag()); // D: right, not picked
+    }
+
+    @Test
+    public void anExamWithoutMistakesTakesATapOnTheCounter() {
+        handedInExam1("A,B,D");
+        MistakesActivity a = start(MistakesActivity.class, new Intent().putExtra("examId", 1));
+        click(a.findViewById(R.id.tv_num));
+        assertEquals(0, count(a.findViewById(R.id.recycler_view)));
     }
 }

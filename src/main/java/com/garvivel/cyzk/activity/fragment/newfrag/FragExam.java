@@ -92,14 +92,25 @@ public class FragExam extends BaseFragement implements BaseQuickAdapter.RequestL
         OkHttpUtils.get().url(Constants.URL_PREFIX + Constants.EXAM_LIST + folkId).addHeader("Authorization", token).addParams("page", "" + pageNum).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Any network failure shows the common placeholder and hides the list.
+                if (swipeRefresh == null) {
+                    return;
+                }
                 swipeRefresh.setRefreshing(false);
+                if (pageNum > 1 && mTrainListAdapter != null) {
+                    pageNum--;
+                    mTrainListAdapter.loadMoreFail();
+                    return;
+                }
+                // A network failure on the first page shows the common placeholder and hides the list.
                 commonLinData.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             }
 
             @Override
             public void onResponse(String response, int id) {
+                    if (swipeRefresh == null) {
+                        return;
+                    }
                     // The body is parsed twice: first generically to read the result, then as
                     // ExamListBean only when the result is "success".
                     BaseResponseEntity baseResponseEntity = new Gson().fromJson(response, BaseResponseEntity.class);
@@ -127,6 +138,7 @@ public class FragExam extends BaseFragement implements BaseQuickAdapter.RequestL
                                         }
                                     }
                                 });
+                                commonLinData.setVisibility(View.GONE);
                                 rl_none.setVisibility(View.GONE);
                                 recyclerView.setVisibility(View.VISIBLE);
                             } else {
@@ -137,6 +149,9 @@ public class FragExam extends BaseFragement implements BaseQuickAdapter.RequestL
                                 } else {
                                     mTrainListAdapter.addData(examListBean.getDetail());
                                 }
+                                commonLinData.setVisibility(View.GONE);
+                                rl_none.setVisibility(View.GONE);
+                                recyclerView.setVisibility(View.VISIBLE);
                             }
                             // A page with fewer than 10 items is treated as the last one. For
                             // example, 23 exams arrive as pages of 10, 10 and 3, and the third
@@ -149,6 +164,8 @@ public class FragExam extends BaseFragement implements BaseQuickAdapter.RequestL
                         } else if (pageNum == 1) {
                             rl_none.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
+                        } else if (mTrainListAdapter != null) {
+                            mTrainListAdapter.loadMoreEnd();
                         }
 
                     } else {
