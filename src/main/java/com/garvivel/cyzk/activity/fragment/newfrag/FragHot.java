@@ -74,6 +74,8 @@ public class FragHot extends BaseFragement {
     }
 
     private void setLoadData() {
+        listTitle.clear();
+        fragments.clear();
         listTitle.add("最新");
         FragmentHotNew fragment = FragmentHotNew.getInstance();
         Bundle args = new Bundle();
@@ -93,9 +95,9 @@ public class FragHot extends BaseFragement {
 
         fragments.add(fragment1);
 
-        // The pages are hosted by the activity's fragment manager, not by this fragment's child
+        // The pages are hosted by this fragment's child manager, not by the activity's fragment
         // manager.
-        adapter = new MyFragHotPagerAdapter(getActivity().getSupportFragmentManager());
+        adapter = new MyFragHotPagerAdapter(getChildFragmentManager());
         findViewpager.setAdapter(adapter);
         findTablayout.setViewPager(findViewpager);
         findTablayout.setCurrentTab(0);
