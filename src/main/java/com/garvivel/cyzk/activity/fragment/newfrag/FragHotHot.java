@@ -114,10 +114,11 @@ public class FragHotHot extends BaseFragementNoview implements OnBannerListener 
                         BaseResponseEntity responseEntity = gson.fromJson(response, BaseResponseEntity.class);
                         if (responseEntity.getResult().equals("success")) {
                             FindEntity findEntity = gson.fromJson(response, FindEntity.class);
-                            if (findEntity.getDetail().size() != 0 && findEntity != null) {
-                                // The field is replaced with the server list, so later adapter
-                                // updates read from the latest response.
-                                dalist = findEntity.getDetail();
+                            if (findEntity != null && findEntity.getDetail() != null && findEntity.getDetail().size() != 0) {
+                                // The field's contents are replaced with the server list, so later
+                                // adapter updates read from the latest response.
+                                dalist.clear();
+                                dalist.addAll(findEntity.getDetail());
                                 if (dalist == null || dalist.size() == 0) {
                                 } else {
                                     setGuideAdapter(dalist);
@@ -155,8 +156,10 @@ public class FragHotHot extends BaseFragementNoview implements OnBannerListener 
                         BaseResponseEntity responseEntity = gson.fromJson(response, BaseResponseEntity.class);
                         if (responseEntity.getResult().equals("success")) {
                             BannerInfoEntity entity = gson.fromJson(response, BannerInfoEntity.class);
-                            bannerBeanList = entity.getDetail();
-                            if (entity != null) {
+                            if (entity != null && entity.getDetail() != null) {
+                                bannerBeanList = entity.getDetail();
+                                list_path.clear();
+                                list_title.clear();
 
                                 // Each banner image gets one empty title so list_title stays the
                                 // same length as list_path.
@@ -179,6 +182,9 @@ public class FragHotHot extends BaseFragementNoview implements OnBannerListener 
      * 创建banner广告
      */
     private void initBannerView() {
+        if (itemHotBannerShow == null) {
+            return;
+        }
         //设置图片加载器
         itemHotBannerShow.setImages(list_path).setImageLoader(new MyLoader()).setOnBannerListener(this).setDelayTime(100000).isAutoPlay(true).start();
     }
@@ -242,11 +248,14 @@ public class FragHotHot extends BaseFragementNoview implements OnBannerListener 
     }
 
     /**
-     * Only the first call builds the adapter with beanList and attaches it; later calls only ask
-     * the existing adapter to redraw.
+     * Builds the adapter with beanList and attaches it when there is none or the current list view
+     * lacks it; otherwise only asks the existing adapter to redraw.
      */
     private void setGuideAdapter(List<HotBean> beanList) {
-        if (adapter == null) {
+        if (itemHotRecyclerview == null) {
+            return;
+        }
+        if (adapter == null || itemHotRecyclerview.getAdapter() != adapter) {
             adapter = new FragHotAdapter(getActivity(), beanList, typeNum);
             itemHotRecyclerview.setAdapter(adapter);
         } else {
