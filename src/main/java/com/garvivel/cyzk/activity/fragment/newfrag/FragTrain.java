@@ -117,8 +117,14 @@ public class FragTrain extends BaseFragement implements BaseQuickAdapter.Request
                     public void onError(Call call, Exception e, int id) {
                         // This callback can arrive after the view is gone, so the refresh view is
                         // checked before use.
-                        if(swipeRefresh!=null){
-                            swipeRefresh.setRefreshing(false);
+                        if(swipeRefresh==null){
+                            return;
+                        }
+                        swipeRefresh.setRefreshing(false);
+                        if (pageNum > 1 && mTrainListAdapter != null) {
+                            pageNum--;
+                            mTrainListAdapter.loadMoreFail();
+                            return;
                         }
                       commonLinData.setVisibility(View.VISIBLE);
                       recyclerView.setVisibility(View.GONE);
@@ -127,6 +133,9 @@ public class FragTrain extends BaseFragement implements BaseQuickAdapter.Request
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (swipeRefresh == null) {
+                            return;
+                        }
                         Log.e("zzw", response.toString());
                         Gson gson = new Gson();
                         BaseResponseEntity baseEntity = gson.fromJson(response, BaseResponseEntity.class);
@@ -153,6 +162,7 @@ public class FragTrain extends BaseFragement implements BaseQuickAdapter.Request
                                         }
                                     });
 
+                                    commonLinData.setVisibility(View.GONE);
                                     rl_none.setVisibility(View.GONE);
                                     rl_p.setVisibility(View.GONE);
                                     recyclerView.setVisibility(View.VISIBLE);
@@ -161,6 +171,10 @@ public class FragTrain extends BaseFragement implements BaseQuickAdapter.Request
                                     // appended.
                                     if (pageNum == 1) {
                                         mTrainListAdapter.setNewData(bean.getDetail().getList());
+                                        commonLinData.setVisibility(View.GONE);
+                                        rl_none.setVisibility(View.GONE);
+                                        rl_p.setVisibility(View.GONE);
+                                        recyclerView.setVisibility(View.VISIBLE);
                                     } else {
                                         mTrainListAdapter.addData(bean.getDetail().getList());
                                     }
@@ -180,16 +194,18 @@ public class FragTrain extends BaseFragement implements BaseQuickAdapter.Request
 
                             } else {
                                 // An empty page 1 shows the no-permission view when detail is
-                                // flagged, otherwise the empty view. Empty later pages leave the
-                                // screen unchanged.
+                                // flagged, otherwise the empty view. Empty later pages end
+                                // load-more.
                                 if (pageNum == 1) {
-                                    if(bean.getDetail().isNoPermission()){
+                                    if(bean.getDetail() != null && bean.getDetail().isNoPermission()){
                                         rl_p.setVisibility(View.VISIBLE);
                                     } else {
                                         rl_none.setVisibility(View.VISIBLE);
                                     }
 
                                     recyclerView.setVisibility(View.GONE);
+                                } else if (mTrainListAdapter != null) {
+                                    mTrainListAdapter.loadMoreEnd();
                                 }
                             }
                         } else {
