@@ -93,6 +93,8 @@ public class FragTrainCheck extends BaseFragement {
      */
     private void setLoadData() {
         //加载tablayout
+        listTitle.clear();
+        fragments.clear();
         listTitle.add("培训");
         listTitle.add("考核");
 
