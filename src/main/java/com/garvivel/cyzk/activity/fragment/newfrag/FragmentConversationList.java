@@ -66,9 +66,9 @@ public class FragmentConversationList extends BaseFragement {
                         intent.putExtra("friendImage", (String) emMessage.ext().get("friendImage"));
                     }
                 } catch (Exception e) {
-                    // Any exception while reading these fields becomes a RuntimeException, so
-                    // ConversationActivity is not started.
-                    throw new RuntimeException("还有的头像没有拿到");
+                    // Any exception while reading these fields is logged, and
+                    // ConversationActivity is started without the missing fields.
+                    e.printStackTrace();
                 }
                 startActivity(intent);
             }
