@@ -96,8 +96,8 @@ public class FragmentHotNew extends BaseFragementNoview implements OnBannerListe
         unbinder = ButterKnife.bind(this, view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setSaveFromParentEnabled(false);
-        // The spinner shows before the first request; initNetAll turns it off only after a
-        // "success" result.
+        // The spinner shows before the first request; initNetAll turns it off when the request
+        // finishes.
         swipeRefresh.setRefreshing(true);
         swipeRefresh.setOnRefreshListener(this);
         initNetAll();
@@ -120,18 +120,29 @@ public class FragmentHotNew extends BaseFragementNoview implements OnBannerListe
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("Fragfind", e.getMessage());
+                if (pageNum > 1) {
+                    pageNum--;
+                    if (findNewAdapter != null && recyclerView != null) {
+                        findNewAdapter.loadMoreFail();
+                    }
+                }
+                if (swipeRefresh != null) {
+                    swipeRefresh.setRefreshing(false);
+                }
             }
 
             @Override
             public void onResponse(String response, int id) {
                 LogUtils.i("Fragfind", response);
+                if (swipeRefresh == null || getActivity() == null) {
+                    return;
+                }
                 // The response is parsed twice, first for the result flag and then as
                 // FindListEntity.
                 BaseResponseEntity baseResponseEntity = new Gson().fromJson(response, BaseResponseEntity.class);
                 if (baseResponseEntity.getResult().equals("success")) {
                     FindListEntity findListEntity = new Gson().fromJson(response, FindListEntity.class);
-                    // A missing or empty detail list leaves the adapter and its load-more state as
-                    // they were.
+                    // A missing or empty detail list ends load-more on an existing adapter.
                     if (findListEntity != null && findListEntity.getDetail() != null && findListEntity.getDetail().size() != 0) {
                         if (findNewAdapter == null) {
                             findNewAdapter = new FindNewAdapter(findListEntity.getDetail());
@@ -181,9 +192,11 @@ public class FragmentHotNew extends BaseFragementNoview implements OnBannerListe
                         } else {
                             findNewAdapter.loadMoreComplete();
                         }
+                    } else if (findNewAdapter != null) {
+                        findNewAdapter.loadMoreEnd();
                     }
-                    swipeRefresh.setRefreshing(false);
                 }
+                swipeRefresh.setRefreshing(false);
             }
         });
 
@@ -193,8 +206,7 @@ public class FragmentHotNew extends BaseFragementNoview implements OnBannerListe
     /**
      * Loads banner entries of type "2". It rebuilds list_path from each entry's original cover
      * image and adds one empty title per image, then caches the list as JSON under
-     * "homeBannerList". It does not restart the banner; the new images show on the next
-     * initBannerView call.
+     * "homeBannerList". It restarts the banner with the new images once the banner exists.
      */
     private void initNetBanner() {
 
@@ -225,6 +237,9 @@ public class FragmentHotNew extends BaseFragementNoview implements OnBannerListe
                             list_title.add("");
                         }
                         ShareUtil.putData("homeBannerList", JSON.toJSONString(bannerBeanList));
+                        if (itemHotBannerShow != null) {
+                            initBannerView();
+                        }
                     }
                 }
             }
