@@ -114,21 +114,38 @@ public class FragmentLocation extends BaseFragementNoview  implements  BaseQuick
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("Fragfind", e.getMessage());
+                if (pageNum > 1) {
+                    pageNum--;
+                    if (findNewAdapter != null && recyclerView != null) {
+                        findNewAdapter.loadMoreFail();
+                    }
+                }
+                if (swipeRefresh != null) {
+                    swipeRefresh.setRefreshing(false);
+                }
             }
 
             @Override
             public void onResponse(String response, int id) {
                 LogUtils.i("Fragfind", response);
+                if (swipeRefresh == null) {
+                    return;
+                }
                 BaseResponseEntity baseResponseEntity = new Gson().fromJson(response, BaseResponseEntity.class);
                 if (baseResponseEntity.getResult().equals("success")) {
+                    if (pageNum == 1) {
+                        commonLinData.setVisibility(View.GONE);
+                    }
                     LocationBean bean = new Gson().fromJson(response, LocationBean.class);
                     // On page 1 a non-empty result shows the list, an empty one shows rl_none and
-                    // a non-success result shows commonLinData. On later pages an empty or failed
-                    // response leaves the list unchanged.
+                    // a non-success result shows commonLinData. On later pages an empty response
+                    // ends load-more and a failed one leaves the list unchanged.
                     if (bean!=null&&bean.getDetail()!=null&&bean.getDetail().size()!=0) {
                         if (findNewAdapter == null) {
-                            // The first adapter gets its data directly and touches no visibility;
-                            // only later page-1 reloads hide rl_none again.
+                            // The first adapter gets its data directly and shows the list in
+                            // place of rl_none.
+                            rl_none.setVisibility(View.GONE);
+                            recyclerView.setVisibility(View.VISIBLE);
                             findNewAdapter = new LocationAdapter();
                             findNewAdapter.setNewData(bean.getDetail());
                             findNewAdapter.setOnLoadMoreListener(FragmentLocation.this);
@@ -165,6 +182,8 @@ public class FragmentLocation extends BaseFragementNoview  implements  BaseQuick
                             rl_none.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
 
+                        } else if (findNewAdapter != null) {
+                            findNewAdapter.loadMoreEnd();
                         }
                     }
                 } else {
@@ -174,7 +193,7 @@ public class FragmentLocation extends BaseFragementNoview  implements  BaseQuick
                     }
                 }
                 // The spinner is cleared after every response here, whatever its result; onError
-                // does not clear it.
+                // clears it too.
                 swipeRefresh.setRefreshing(false);
             }
         });
