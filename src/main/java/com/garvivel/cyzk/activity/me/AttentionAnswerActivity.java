@@ -54,6 +54,7 @@ public class AttentionAnswerActivity extends BaseActivity {
      * Decides how a successful page is merged: 1 replaces dataList, 2 appends to it.
      */
     private int refreshType = 1;//1是刷新,2是加载更多
+    private int requestSeq = 0;
     private static String TAG = AttentionAnswerActivity.class.getSimpleName();
 
     @Override
@@ -94,6 +95,7 @@ public class AttentionAnswerActivity extends BaseActivity {
 
     private void initNetAll() {
         String token = ShareUtil.getString("TOKEN");
+        final int seq = ++requestSeq;
         OkHttpUtils.get()
                 .url(Constants.URL_PREFIX + Constants.FOLLOWQA)
                 .addParams("currentpage", currentPage + "")
@@ -103,10 +105,21 @@ public class AttentionAnswerActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(TAG, e.getMessage());
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        if (refreshType == 2) {
+                            currentPage = currentPage - 1;
+                        }
+                        findRecyclerview.refreshComplete();
+                        findRecyclerview.loadMoreComplete();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // Only a "success" result is parsed again into the page entity; any other
                         // result leaves the list as it is.
                         BaseResponseEntity baseResponseEntity = new Gson().fromJson(response, BaseResponseEntity.class);
@@ -125,10 +138,13 @@ public class AttentionAnswerActivity extends BaseActivity {
                                     adapter.notifyDataSetChanged();
                                 } else {
                                     if (refreshType != 1) {
+                                        currentPage = currentPage - 1;
                                         ToastUtil.oneToast(context, "没有更多了");
                                     }
                                 }
                             }
+                        } else if (refreshType == 2) {
+                            currentPage = currentPage - 1;
                         }
                         // Both completions are called whatever started the request, so either the
                         // refresh or the load-more indicator stops.
