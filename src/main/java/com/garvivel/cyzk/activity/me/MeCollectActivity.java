@@ -203,7 +203,9 @@ public class MeCollectActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dialogLoadingDismiss();
-                        Log.i(TAG, e.getMessage());
+                        Log.i(TAG, String.valueOf(e.getMessage()));
+                        rl_none.setVisibility(View.VISIBLE);
+                        mecollectList.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -218,8 +220,8 @@ public class MeCollectActivity extends BaseActivity {
                             if (meInfoMsgEntity.getDetail() != null && meInfoMsgEntity.getDetail().size() != 0) {
                                 Log.i(TAG, response);
                                 // dataList takes the parsed list and that list is handed to a new
-                                // adapter; a later delete removes from dataList at the position
-                                // the adapter reported.
+                                // adapter; a later delete removes from dataList the row whose _id
+                                // was cancelled.
                                 dataList = meInfoMsgEntity.getDetail();
                                 setAdapter(dataList);
                             } else {
@@ -249,7 +251,7 @@ public class MeCollectActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.i(TAG, e.getMessage());
+                        Log.i(TAG, String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -258,9 +260,18 @@ public class MeCollectActivity extends BaseActivity {
                         BaseResponseEntity baseResponseEntity = new Gson().fromJson(response, BaseResponseEntity.class);
                         if (baseResponseEntity.getResult().equals("success")) {
                             // The row is removed only after the server reports success, at the
-                            // position captured when the menu was clicked.
-                            dataList.remove(adapterPosition);
-                            adapter.notifyItemRemoved(adapterPosition);
+                            // current position of the row with the cancelled _id.
+                            int position = -1;
+                            for (int i = 0; i < dataList.size(); i++) {
+                                if (TextUtils.equals(_id, dataList.get(i).get_id())) {
+                                    position = i;
+                                    break;
+                                }
+                            }
+                            if (position >= 0) {
+                                dataList.remove(position);
+                                adapter.notifyItemRemoved(position);
+                            }
                         }
                     }
                 });
