@@ -148,6 +148,7 @@ public class MeInfoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 openCamera();
+                dialog.dismiss();
             }
         });
         dialogPhoto.setOnClickListener(new View.OnClickListener() {
