@@ -28,6 +28,7 @@ import com.garvivel.cyzk.activity.me.MyCreditsActivity;
 import com.garvivel.cyzk.activity.me.MyFansActivity;
 import com.garvivel.cyzk.activity.me.MyHelpFeedActivity;
 import com.garvivel.cyzk.activity.me.MyZixunActivity;
+import com.garvivel.cyzk.activity.newproject.exchange.AnswerDetailActivity;
 import com.garvivel.cyzk.activity.newproject.exchange.EditConsultActivity;
 import com.garvivel.cyzk.activity.newproject.find.FindHotDetialActivity;
 import com.garvivel.cyzk.activity.webview.WebShowProjectWznrActivity;
@@ -263,6 +264,17 @@ public class MeTest extends AppTest {
         RecyclerView questions = listShowing(followed, R.id.attentionAnswerRecyclerview, "挂车外廓尺寸超限怎么判定？");
         tap(questions, "改装车外观变更的查验标准？");
         assertEquals("me-z2", next(followed).getStringExtra("id"));
+    }
+
+    /** ME-4: a question found by a word opens its answer. */
+    @Test
+    public void aQuestionFoundByAWordOpens() throws Exception {
+        signIn();
+        MyAnswerActivity answers = start(MyAnswerActivity.class, new Intent());
+        RecyclerView list = listShowing(answers, R.id.findlistRecyclerview, "查验场地照明有什么要求？");
+        type(answers, R.id.etFindlistInput, "照明");
+        tap(list, "查验场地照明有什么要求？");
+        assertEquals("z4", next(answers, AnswerDetailActivity.class).getStringExtra("id"));
     }
 
     /** ME-6, ME-7: my follows and fans; the button follows and unfollows. */

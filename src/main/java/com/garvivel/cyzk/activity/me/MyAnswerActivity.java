@@ -82,6 +82,7 @@ public class MyAnswerActivity extends BaseActivity {
             public void onRefresh() {
                 // Refresh mode: onResponse replaces dataList instead of appending to it.
                 refreshType = 1;
+                currentPage = 1;
                 initNetAll();
             }
             @Override
@@ -118,13 +119,16 @@ public class MyAnswerActivity extends BaseActivity {
                         if (matcher.find())
                             mSearchList.add(dataList.get(i));
                     }
-                    // The filtered results get their own adapter, and taps on its items do
-                    // nothing.
+                    // The filtered results get their own adapter, and taps on its items open
+                    // the answer's detail.
                     adapter = new MyAnswerListAdapter(context, R.layout.item_zixun, mSearchList, 1);
                     findlistRecyclerview.setAdapter(adapter);
                     adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                            Intent intent = new Intent(context, AnswerDetailActivity.class);
+                            intent.putExtra("id", mSearchList.get(position - 1).get_id());
+                            startActivity(intent);
                         }
 
                         @Override
@@ -139,6 +143,7 @@ public class MyAnswerActivity extends BaseActivity {
 
     private int currentPage = 1;//当前刷新页数
     private int refreshType = 1;//刷新方式 1默认刷新 2上拉刷新
+    private int requestSeq = 0;
 
     /**
      * Fetches page currentPage of the answer list; refreshType decides whether the result replaces
@@ -146,6 +151,7 @@ public class MyAnswerActivity extends BaseActivity {
      */
     private void initNetAll() {
         String TOKEN = ShareUtil.getString("TOKEN");
+        final int seq = ++requestSeq;
         OkHttpUtils.get().url(Constants.URL_PREFIX + Constants.ANSWERLIST)
                 .addParams("currentpage", currentPage + "")
                 .addHeader("Authorization", TOKEN)
@@ -154,11 +160,23 @@ public class MyAnswerActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(TAG, e.getMessage());
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        ToastUtil.oneToast(context, "网络请求失败");
+                        if (refreshType == 2) {
+                            currentPage--;
+                        }
+                        findlistRecyclerview.refreshComplete();
+                        findlistRecyclerview.loadMoreComplete();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i(TAG, response);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         BaseResponseEntity baseResponseEntity = new Gson().fromJson(response, BaseResponseEntity.class);
                         if (baseResponseEntity.getResult().equals("success")) {
                             ZixunInfoEntity entity = new Gson().fromJson(response, ZixunInfoEntity.class);
@@ -173,15 +191,24 @@ public class MyAnswerActivity extends BaseActivity {
                                     } else {
                                         dataList.addAll(entity.getDetail());
                                     }
+                                    Pattern pattern = Pattern.compile(Pattern.quote(etFindlistInput.getText().toString()));
+                                    mSearchList.clear();
+                                    for (ZixunInfo info : dataList) {
+                                        if (pattern.matcher(info.getWenti()).find())
+                                            mSearchList.add(info);
+                                    }
                                     adapter.notifyDataSetChanged();
                                 } else {
                                     if (refreshType == 1) {
                                         rl_none.setVisibility(View.VISIBLE);
                                     } else {
+                                        currentPage--;
                                         ToastUtil.oneToast(context, "没有更多了");
                                     }
                                 }
                             }
+                        } else if (refreshType == 2) {
+                            currentPage--;
                         }
                         // Both loading indicators are ended after every response, whatever the
                         // result, so neither spinner stays up.
