@@ -277,6 +277,17 @@ public class MeTest extends AppTest {
         assertEquals("z4", next(answers, AnswerDetailActivity.class).getStringExtra("id"));
     }
 
+    /** ME-6: the button of a person found by the filter unfollows that person. */
+    @Test
+    public void theFilteredPersonIsTheOneUnfollowed() throws Exception {
+        signIn();
+        RecyclerView list = people(MyAttentionActivity.class, "我的关注", "王专家");
+        ((EditText) list.getRootView().findViewById(R.id.filter_edit)).setText("王");
+        click(row(list, "王专家").findViewById(R.id.itemAttentionTextAttention));
+        waitFor(() -> follows("u2001") == 0);
+        assertEquals(1, follows("u1002"));
+    }
+
     /** ME-6, ME-7: my follows and fans; the button follows and unfollows. */
     @Test
     public void followsAndFansToggleFollowing() throws Exception {

@@ -97,6 +97,8 @@ public class MyAttentionActivity extends BaseActivity {
 
     private int myPosition = -1;
 
+    private List<AttentionInfoBean> shownList = new ArrayList<>();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -217,6 +219,7 @@ public class MyAttentionActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(TAG, e.getMessage());
+                        ToastUtil.oneToast(context, e.getMessage());
                     }
 
                     @Override
@@ -321,12 +324,13 @@ public class MyAttentionActivity extends BaseActivity {
 
     /**
      * The same FOLLOW request is sent whether the user is following or unfollowing. On success the
-     * bean's isgz flag is flipped locally and only row myPosition is redrawn. myPosition is then
-     * reset to -1.
+     * bean's isgz flag is flipped locally and only the row recorded in myPosition when the request
+     * was sent is redrawn. myPosition is then reset to -1.
      */
     private void netAddAttention(final AttentionInfoBean data) {
 
         final String token = ShareUtil.getString("TOKEN");
+        final int clickedPosition = myPosition;
         OkHttpUtils
                 .get()
                 .url(Constants.URL_PREFIX + Constants.FOLLOW)
@@ -345,19 +349,17 @@ public class MyAttentionActivity extends BaseActivity {
 
                         if (responseEntity.getResult().equals("success")) {
 
-                            // The flag is flipped only while a click position is recorded.
-                            // notifyItemChanged still runs with whatever myPosition holds.
+                            // The flag is flipped on every success, and the row recorded when
+                            // this request was sent is redrawn.
                             if (data.isIsgz()) {
-                                if (myPosition != -1)
-                                    data.setIsgz(false);
+                                data.setIsgz(false);
 
-                                adapter2.notifyItemChanged(myPosition);
+                                adapter2.notifyItemChanged(clickedPosition);
                                 myPosition = -1;
                             } else {
-                                if (myPosition != -1)
-                                    data.setIsgz(true);
+                                data.setIsgz(true);
 
-                                adapter2.notifyItemChanged(myPosition);
+                                adapter2.notifyItemChanged(clickedPosition);
                                 myPosition = -1;
                             }
 
@@ -392,9 +394,10 @@ public class MyAttentionActivity extends BaseActivity {
             }
         });
 
-        // This replaces dataList with labelled copies. The adapter, the click handler and
-        // filterData all work on this new list from here on.
+        // This replaces dataList with labelled copies. The adapter and filterData work on this
+        // new list from here on, and the click handler on the rows currently shown.
         dataList = filledData(dataList);
+        shownList = dataList;
 
         manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -410,9 +413,10 @@ public class MyAttentionActivity extends BaseActivity {
             public void onAttentionListener(int position) {
 
                 myPosition = position;
-                // The clicked bean is looked up in dataList by adapter position. The position is
-                // kept in myPosition so the network callback can refresh that row.
-                AttentionInfoBean data = dataList.get(position);
+                // The clicked bean is looked up in shownList, the list the adapter shows, by
+                // adapter position. The position is kept in myPosition so the network callback
+                // can refresh that row.
+                AttentionInfoBean data = shownList.get(position);
                 netAddAttention(data);
 
             }
@@ -524,6 +528,7 @@ public class MyAttentionActivity extends BaseActivity {
 
         // 根据a-z进行排序
         Collections.sort(filterDateList, pinyinComparator);
+        shownList = filterDateList;
         adapter2.updateList(filterDateList);
 
 
