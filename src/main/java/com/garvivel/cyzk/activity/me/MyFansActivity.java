@@ -62,6 +62,7 @@ public class MyFansActivity extends BaseActivity {
     private PinyinComparator pinyinComparator;//通过名字排序的辅助类
     private String userId;
     private int myPosition = -1;
+    private List<AttentionInfoBean> shownList = new ArrayList<>();
     private String title = "";
 
     @Override
@@ -108,6 +109,7 @@ public class MyFansActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(TAG, e.getMessage());
+                        ToastUtil.oneToast(context, e.getMessage());
                     }
 
                     @Override
@@ -161,6 +163,7 @@ public class MyFansActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(TAG, e.getMessage());
+                        ToastUtil.oneToast(context, e.getMessage());
                     }
 
                     @Override
@@ -223,13 +226,14 @@ public class MyFansActivity extends BaseActivity {
         //设置Adapter
         adapter = new SortAdapter(this, dataList);
         mRecyclerView.setAdapter(adapter);
+        shownList = dataList;
 
         adapter.setOnAttentionListener(new SortAdapter.onAttentionListener() {
             @Override
             public void onAttentionListener(int position) {
                 // The clicked position is kept so the response handler knows which row to refresh.
                 myPosition = position;
-                AttentionInfoBean attentionInfoBean = dataList.get(position);
+                AttentionInfoBean attentionInfoBean = shownList.get(position);
                 netAddAttention(attentionInfoBean);
             }
         });
@@ -260,6 +264,7 @@ public class MyFansActivity extends BaseActivity {
      */
     private void netAddAttention(AttentionInfoBean attentionInfoBean) {
         String mtoken = ShareUtil.getString("TOKEN");
+        final int position = myPosition;
 
         OkHttpUtils
                 .get()
@@ -281,17 +286,17 @@ public class MyFansActivity extends BaseActivity {
                             // only while a position is pending, and myPosition goes back to -1
                             // afterwards.
                             if (attentionInfoBean.isIsgz()) {
-                                if (myPosition != -1) {
+                                if (position != -1) {
                                     attentionInfoBean.setIsgz(false);
                                 }
-                                adapter.notifyItemChanged(myPosition);
+                                adapter.notifyItemChanged(position);
                                 myPosition = -1;
 
                             } else {
-                                if (myPosition != -1) {
+                                if (position != -1) {
                                     attentionInfoBean.setIsgz(true);
                                 }
-                                adapter.notifyItemChanged(myPosition);
+                                adapter.notifyItemChanged(position);
                                 myPosition = -1;
                             }
 
@@ -365,5 +370,6 @@ public class MyFansActivity extends BaseActivity {
         // 根据a-z进行排序
         Collections.sort(filterDateList, pinyinComparator);
         adapter.updateList(filterDateList);
+        shownList = filterDateList;
     }
 }
