@@ -205,6 +205,21 @@ public class MeTest extends AppTest {
         waitFor(feed::isFinishing);
     }
 
+    /** ME-12: a submit before the picture's upload has answered is held back, so no feedback goes without it. */
+    @Test
+    public void feedbackIsHeldBackWhileItsPictureUploads() throws Exception {
+        signIn();
+        MyHelpFeedActivity feed = start(MyHelpFeedActivity.class, new Intent());
+        type(feed, R.id.feedEditInfo, "收藏列表打不开");
+        type(feed, R.id.feedEditPhone, "13800000001");
+        click(row(feed.findViewById(R.id.feedRecyclerviewShow), "添加图片"));
+        shadowOf(feed).receiveResult(shadowOf(feed).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked());
+        feed.findViewById(R.id.feedTextSubmit).performClick();
+        assertEquals("图片上传中，请稍候", toast());
+        settle();
+        assertEquals(0, server.db.list("feedbacks").size());
+    }
+
     /** ME-2: collections open by kind; one swiped away is gone on the next read. */
     @Test
     public void collectionsOpenAndASwipedOneIsGone() throws Exception {

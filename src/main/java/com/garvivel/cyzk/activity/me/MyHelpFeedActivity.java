@@ -179,6 +179,7 @@ public class MyHelpFeedActivity extends BaseActivity {
      * u2]", or "[]" when nothing was uploaded.
      */
     private List<String> uploadUrlList = new ArrayList<>();
+    private int pendingImageUploads;
     /**
      * 反馈提交
      */
@@ -200,6 +201,7 @@ public class MyHelpFeedActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(TAG, e.getMessage());
+                        ToastUtil.oneToast(context, "反馈提交失败，请检查网络");
                     }
 
                     @Override
@@ -211,6 +213,8 @@ public class MyHelpFeedActivity extends BaseActivity {
                             // The screen closes only when the server reports success. On error it
                             // stays open with the input kept.
                             finish();
+                        } else {
+                            ToastUtil.oneToast(context, "反馈提交失败");
                         }
                     }
                 });
@@ -219,8 +223,8 @@ public class MyHelpFeedActivity extends BaseActivity {
     private CheckBox cb_mode;
 
     /**
-     * Checks run in order: description not blank, phone not blank, phone length exactly 11. The
-     * first failure shows a toast and stops.
+     * Checks run in order: description not blank, phone not blank, phone length exactly 11, no image
+     * upload pending. The first failure shows a toast and stops.
      */
     @OnClick({R.id.feedLinUserGuide, R.id.feedTextSubmit})
     public void onViewClicked(View view) {
@@ -242,6 +246,10 @@ public class MyHelpFeedActivity extends BaseActivity {
                 // Length counts the raw text, so spaces count toward the 11.
                 if (feedEditPhone.getText().length() != 11) {
                     ToastUtil.oneToast(context, "请输入正确的手机号");
+                    return;
+                }
+                if (pendingImageUploads > 0) {
+                    ToastUtil.oneToast(context, "图片上传中，请稍候");
                     return;
                 }
                 uploadFedd();
@@ -275,6 +283,9 @@ public class MyHelpFeedActivity extends BaseActivity {
      * 上传所有的图片
      */
     private void uploadAllImage() {
+        if (!selectList.isEmpty() && selectList.size() <= 4) {
+            pendingImageUploads++;
+        }
         String token = ShareUtil.getString("TOKEN");
         Map<String, String> tokenList = new HashMap<>();
         tokenList.put("Authorization", token);
@@ -288,12 +299,14 @@ public class MyHelpFeedActivity extends BaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            pendingImageUploads--;
                             LogUtils.i("MeInfoActivity", e.getMessage());
                             ToastUtil.oneToast(context, e.getMessage());
                         }
 
                         @Override
                         public void onResponse(String response, int id) {
+                            pendingImageUploads--;
                             LogUtils.i("MeInfoActivity", response);
                             ListImageOneEntity addCommentMessageEntity = new Gson().fromJson(response, ListImageOneEntity.class);
                             if (addCommentMessageEntity.getUrls() == null || addCommentMessageEntity.getUrls().size() == 0) {
@@ -318,13 +331,14 @@ public class MyHelpFeedActivity extends BaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            pendingImageUploads--;
                             LogUtils.i("MeInfoActivity", e.getMessage());
                             ToastUtil.oneToast(context, e.getMessage());
                         }
 
                         @Override
                         public void onResponse(String response, int id) {
-
+                            pendingImageUploads--;
                             LogUtils.i("MeInfoActivity", response);
                             LogUtils.i("MeInfoActivity", response);
                             ListImageOneEntity addCommentMessageEntity = new Gson().fromJson(response, ListImageOneEntity.class);
@@ -348,11 +362,13 @@ public class MyHelpFeedActivity extends BaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            pendingImageUploads--;
                             ToastUtil.oneToast(context, e.getMessage());
                         }
 
                         @Override
                         public void onResponse(String response, int id) {
+                            pendingImageUploads--;
                             LogUtils.i("MeInfoActivity", response);
                             ListImageOneEntity addCommentMessageEntity = new Gson().fromJson(response, ListImageOneEntity.class);
                             if (addCommentMessageEntity.getUrls() == null || addCommentMessageEntity.getUrls().size() == 0) {
@@ -376,12 +392,15 @@ public class MyHelpFeedActivity extends BaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            pendingImageUploads--;
                             LogUtils.i("MeInfoActivity", e.getMessage());
-
+                            uploadUrlList = new ArrayList<>();
+                            ToastUtil.oneToast(context, e.getMessage());
                         }
 
                         @Override
                         public void onResponse(String response, int id) {
+                            pendingImageUploads--;
                             LogUtils.i("MeInfoActivity", response);
                             ListImageOneEntity addCommentMessageEntity = new Gson().fromJson(response, ListImageOneEntity.class);
                             if (addCommentMessageEntity.getUrls() == null || addCommentMessageEntity.getUrls().size() == 0) {
@@ -394,7 +413,9 @@ public class MyHelpFeedActivity extends BaseActivity {
         }
         // The label updates as soon as the request is queued, without waiting for the upload to
         // finish.
-        feedTextImageNum.setText(selectList.size() + "/4");
+        SpannableString countText = new SpannableString(selectList.size() + "/4");
+        countText.setSpan(new ForegroundColorSpan(Color.parseColor("#4789F2")), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        feedTextImageNum.setText(countText);
     }
 
 }
