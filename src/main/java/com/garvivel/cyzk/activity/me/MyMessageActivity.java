@@ -81,7 +81,7 @@ public class MyMessageActivity extends BaseActivity {
     private static String TAG = "MyMessageActivity";
     private MyMessageListAdapter adapter;
     /**
-     * -1 means no tapped comment is waiting for a read result.
+     * -1 means no comment has been tapped.
      */
     private int myPosition = -1;//正在操作的评论的位置
 
@@ -223,7 +223,7 @@ public class MyMessageActivity extends BaseActivity {
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                // Records the row to refresh when the read request answers.
+                // Records the tapped row.
                 myPosition = position;
                 HotCommentInfo comment = dataList.get(position);
                 // Only unread comments send a read request. The detail screen opens right away,
@@ -267,13 +267,13 @@ public class MyMessageActivity extends BaseActivity {
                 if ((new Gson().fromJson(response, BaseResponseEntity.class)).getResult().equals("success")) {
                     // Checks the comment captured at tap time, not the item now at myPosition.
                     if (!hotCommentInfo.isRead()) {
-                        if (myPosition != -1) {
-                            hotCommentInfo.setRead(true);
+                        hotCommentInfo.setRead(true);
+                        // Refreshes the row that now holds the captured comment, if the list
+                        // still has it.
+                        int readPosition = dataList.indexOf(hotCommentInfo);
+                        if (readPosition != -1) {
+                            adapter.notifyItemChanged(readPosition);
                         }
-                        // Refreshes the recorded row, then clears myPosition so a later tap starts
-                        // fresh.
-                        adapter.notifyItemChanged(myPosition);
-                        myPosition = -1;
                     }
                 }
             }
