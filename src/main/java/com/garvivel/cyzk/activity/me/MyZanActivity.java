@@ -58,6 +58,7 @@ public class MyZanActivity extends BaseActivity {
    * sent.
    */
   private int currentpage = 1;
+  private int requestSeq = 0;
   @BindView(R.id.fansShow)
   XRecyclerView fansListShow;
   @BindView(R.id.topbview)
@@ -124,12 +125,13 @@ public class MyZanActivity extends BaseActivity {
               // Only an unread item touches the row. A second tap on a read item skips the refresh
               // and goes straight to navigation.
               if (!info.isRead()) {
-                if (myPosition != -1) {
-                  info.setRead(true);
+                info.setRead(true);
+                // The row is located by the item's index in dataList, which is the adapter's own
+                // position.
+                int index = dataList.indexOf(info);
+                if (index != -1) {
+                  adapter.notifyItemChanged(index);
                 }
-                // myPosition is the click-listener position, one more than the item's index in
-                // dataList, which is the adapter's own position.
-                adapter.notifyItemChanged(myPosition - 1);
                 myPosition = -1;
               }
               // zylx 1 and 3 open the article screen with title and body. Every other value opens
@@ -156,6 +158,7 @@ public class MyZanActivity extends BaseActivity {
    */
   private void initNetAll() {
     String token = ShareUtil.getString("TOKEN");
+    final int seq = ++requestSeq;
     OkHttpUtils.get()
         .url(Constants.URL_PREFIX + Constants.GETZAN)
         .addParams("currentpage", "" + currentpage)
@@ -165,11 +168,22 @@ public class MyZanActivity extends BaseActivity {
           @Override
           public void onError(Call call, Exception e, int id) {
             LogUtils.i(TAG, e.getMessage());
+            if (seq != requestSeq) {
+              return;
+            }
+            if (refreshType == 2) {
+              currentpage--;
+            }
+            fansListShow.refreshComplete();
+            fansListShow.loadMoreComplete();
           }
 
           @Override
           public void onResponse(String response, int id) {
             LogUtils.i(TAG, response);
+            if (seq != requestSeq) {
+              return;
+            }
             BaseResponseEntity baseInfo =
                 new Gson().fromJson(response, BaseResponseEntity.class);
             if (baseInfo.getResult().equals("success")) {
@@ -192,10 +206,13 @@ public class MyZanActivity extends BaseActivity {
                   if (refreshType == 1) {
                     rl_none.setVisibility(View.VISIBLE);
                   } else {
+                    currentpage--;
                     ToastUtil.oneToast(context, "没有更多了");
                   }
                 }
               }
+            } else if (refreshType == 2) {
+              currentpage--;
             }
             // Both indicators are stopped after every parsed response, whether or not result was
             // "success".
