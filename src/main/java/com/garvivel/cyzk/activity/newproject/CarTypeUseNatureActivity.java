@@ -135,7 +135,7 @@ public class CarTypeUseNatureActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-                Log.i(TAG, e.getMessage());
+                Log.i(TAG, String.valueOf(e.getMessage()), e);
             }
 
             @Override
