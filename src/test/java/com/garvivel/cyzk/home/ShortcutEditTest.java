@@ -2,6 +2,7 @@ package com.garvivel.cyzk.home;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.garvivel.cyzk.R;
@@ -59,6 +60,17 @@ public class ShortcutEditTest extends HomeAreaTest {
         choice.pause().resume();
         RecyclerView often = choice.get().findViewById(R.id.checkChoiceListOften);
         assertEquals("事故车辆查验", ((CheckOnlyImageAdapter) often.getAdapter()).getDatas().get(7).getLabel());
+    }
+
+    @Test
+    public void savedShortcutsAreMarkedChosenWhenEditedAgain() {
+        EditActivity edit = start(EditActivity.class, new Intent());
+        tapIn(edit.findViewById(R.id.editListOften), 0, R.id.typeChoiceImageDelete);     //移除 注册登记
+        tapIn(edit.findViewById(R.id.editListAllProject), 10, R.id.typeChoiceLinDeleteType); //添加 事故车辆查验
+        tapRight(edit);
+        RecyclerView all = start(EditActivity.class, new Intent()).findViewById(R.id.editListAllProject);
+        assertEquals(View.VISIBLE, row(all, 10).findViewById(R.id.typeChoiceImageDelete).getVisibility());
+        assertEquals(View.VISIBLE, row(all, 0).findViewById(R.id.typeChoiceImageAdd).getVisibility());
     }
 
     @Test

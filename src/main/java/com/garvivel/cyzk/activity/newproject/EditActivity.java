@@ -149,9 +149,9 @@ public class EditActivity extends BaseActivity implements RecycleCallBack{
             typeBeanOld.setUnified(businessInfoListAllTest.get(i).getUnified());
             typeBeanOld.setUsePropernty(businessInfoListAllTest.get(i).getUsePropernty());
 
-            // The selected flag comes from position, not from matching ids with the common list.
-            // For example, 12 entries give indices 0-7 flag 1 and indices 8-11 flag 2.
-            if(i>7){
+            // The selected flag comes from matching ids with the common list.
+            // Entries whose id is not in the common list get flag 2.
+            if(!isInCommonList(typeBeanOld)){
                 typeBeanOld.setIsChoice(2);
             }else{
                 typeBeanOld.setIsChoice(1);
@@ -162,6 +162,15 @@ public class EditActivity extends BaseActivity implements RecycleCallBack{
         // field list itself.
         setRealAdapter(businessInfoList);
         setAllAdapter(businessInfoListAll);
+    }
+
+    private boolean isInCommonList(BusinessBean bean) {
+        for (BusinessBean often : businessInfoList) {
+            if (often.get_id().equals(bean.get_id())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void initView() {
