@@ -155,9 +155,15 @@ public class EditProjectActivity extends BaseActivity implements RecycleCallBack
             businessInfo.setIcon(datalist1.get(i).getIcon());
             businessInfo.setIndex(datalist1.get(i).getIndex());
             businessInfo.setLabel(datalist1.get(i).getLabel());
-            // The choice flag follows position alone, not the favourites' index values. For
-            // example, with 20 items, positions 0 to 7 get 1 and positions 8 to 19 get 2.
-            if (i > 7) {//大于8表示未选择的
+            // The choice flag is 1 when a favourite has the same index value, otherwise 2.
+            boolean chosen = false;
+            for (int j = 0; j < businessInfoList.size(); j++) {
+                if (businessInfo.getIndex().equals(businessInfoList.get(j).getIndex())) {
+                    chosen = true;
+                    break;
+                }
+            }
+            if (!chosen) {//不在常用中表示未选择的
                 businessInfo.setIsChoice(2);
             } else {
                 businessInfo.setIsChoice(1);
