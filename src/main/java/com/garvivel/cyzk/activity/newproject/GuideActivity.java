@@ -87,8 +87,8 @@ public class GuideActivity extends BaseActivity {
                         // The response is parsed twice: first for the result flag, then, only on
                         // "success", as GudieEntity for the guide list.
                         BaseResponseEntity baseResponseEntity = new Gson().fromJson(response, BaseResponseEntity.class);
-                        String result = baseResponseEntity.getResult();
-                        if (result.equals("success")) {
+                        String result = baseResponseEntity == null ? null : baseResponseEntity.getResult();
+                        if ("success".equals(result)) {
                             GudieEntity guidesEntity = new Gson().fromJson(response, GudieEntity.class);
                             if (guidesEntity != null) {
                                 dataList = guidesEntity.getDetail();
