@@ -27,6 +27,7 @@ import com.garvivel.cyzk.notification.ExampleApplication;
 import com.garvivel.cyzk.util.ShareUtil;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -109,7 +110,7 @@ public class OneKeyTrue2Activity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.i(TAG, e.getMessage());
+                        Log.i(TAG, String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -117,9 +118,14 @@ public class OneKeyTrue2Activity extends BaseActivity {
                         Log.i(TAG, response);
                         // The response is parsed twice: first for the result flag, then, only on
                         // "success", as StructuresEntity.
-                        BaseResponseEntity baseResponseEntity = new Gson().fromJson(response, BaseResponseEntity.class);
-                        String result = baseResponseEntity.getResult();
-                        if (result.equals("success")) {
+                        BaseResponseEntity baseResponseEntity;
+                        try {
+                            baseResponseEntity = new Gson().fromJson(response, BaseResponseEntity.class);
+                        } catch (JsonParseException ex) {
+                            Log.i(TAG, String.valueOf(ex.getMessage()));
+                            return;
+                        }
+                        if (baseResponseEntity != null && "success".equals(baseResponseEntity.getResult())) {
                             StructuresEntity structuresEntity = new Gson().fromJson(response, StructuresEntity.class);
                             if (structuresEntity != null) {
                                 standardsBeansList = structuresEntity.getDetail();
