@@ -25,6 +25,7 @@ import com.garvivel.cyzk.notification.ExampleApplication;
 import com.garvivel.cyzk.util.ShareUtil;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -107,17 +108,23 @@ public class OneKeyTrue3Activity extends BaseActivity {
                 .addHeader("Authorization", tokenStr).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                Log.i(TAG, e.getMessage());
+                Log.i(TAG, String.valueOf(e.getMessage()));
             }
             @Override
             public void onResponse(String response, int id) {
                 Log.i(TAG, response);
                 // The body is parsed twice: first only to read result, then as UsePropertyEntity
                 // to get the list.
-                BaseResponseEntity responseEntity = new Gson().fromJson(response, BaseResponseEntity.class);
+                BaseResponseEntity responseEntity;
+                try {
+                    responseEntity = new Gson().fromJson(response, BaseResponseEntity.class);
+                } catch (JsonParseException e) {
+                    Log.i(TAG, String.valueOf(e.getMessage()));
+                    return;
+                }
                 // Any result other than "success" leaves the list unchanged. Request errors are
                 // only logged.
-                if (responseEntity.getResult().equals("success")) {
+                if (responseEntity != null && "success".equals(responseEntity.getResult())) {
                     UsePropertyEntity standardEntity = new Gson().fromJson(response, UsePropertyEntity.class);
                     if (standardEntity != null) {
                         standardsBeansList = standardEntity.getDetail();
