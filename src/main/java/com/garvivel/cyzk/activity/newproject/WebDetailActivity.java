@@ -246,8 +246,14 @@ public class WebDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The reading-credit timer restarts on every resume and stops only in onDestroy.
+        // The reading-credit timer restarts on every resume and stops on every pause.
         CreditUtils.getInstance().startCredit(Constants.READINGSCORE);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        CreditUtils.getInstance().stopCredit();
     }
 
     @Override
