@@ -187,6 +187,9 @@ public class WebShowFragment extends Fragment {
                 }
             }
         }
+        if (datalist.isEmpty()) {
+            return;
+        }
         // The integer division happens before the float conversion: 1000 / 3 gives 333.
         float tabWidth = tablayout1.getWidth() / datalist.size();
         // How far the tabs overflow the strip, for example 5 * 200 - 900 = 100. Only positions 2
