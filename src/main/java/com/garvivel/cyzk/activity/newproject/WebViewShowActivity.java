@@ -109,8 +109,8 @@ public class WebViewShowActivity extends BaseActivity {
     }
 
     /**
-     * The same request toggles the state. On success the client flips isCollect instead of reading
-     * the state back, so the icon is right only if isCollect already matched the server.
+     * The same request toggles the state. On success the client flips isCollect and then reads
+     * the state back, so the icon settles on the state the server reports.
      */
     private void initNetCollect() {
         String token = ShareUtil.getString("TOKEN");
@@ -139,6 +139,7 @@ public class WebViewShowActivity extends BaseActivity {
                             } else {
                                 topbview.setRightImageResource(R.mipmap.ic_collect_blue_nor);
                             }
+                            initNetCurrentCollectType();
                         }
                     }
                 });
@@ -160,6 +161,12 @@ public class WebViewShowActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         CreditUtils.getInstance().startCredit(Constants.READINGSCORE);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        CreditUtils.getInstance().stopCredit();
     }
 
     @Override
