@@ -192,6 +192,19 @@ public class ConsultTest extends FindBase {
         assertTrue(server.db.find("zixuns", "z1").getAsJsonArray("followers").toString().contains("u1001"));
     }
 
+    // EX-10: deleting a question's only answer empties its list
+    @Test
+    public void deletingTheOnlyAnswerEmptiesTheList() {
+        AnswerDetailActivity detail = start(AnswerDetailActivity.class, id("id", "z3"));
+        RecyclerView answers = detail.findViewById(R.id.answerDetailListAnswer);
+        type(detail, R.id.finddetailtInput, "按GB 1589的规定判定");
+        click(detail.findViewById(R.id.answerDetailTextSend));
+        waitFor(() -> shows(answers, "按GB 1589的规定判定"));
+        click(row(answers, 0).findViewById(R.id.rl_comment_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialogCommomSubmit));
+        waitFor(() -> count(answers) == 0);
+    }
+
     // EX-11: the expert list leads to consulting an expert
     @Test
     public void expertDatabaseConsultsAnExpert() {

@@ -237,9 +237,12 @@ public class AnswerDetailActivity extends BaseActivity {
 
     /**
      * The same request is used to follow and to unfollow, and the UI flips on "success". It needs
-     * detailBean from initNetAll; a tap before that response arrives passes null.
+     * detailBean from initNetAll; a tap before that response arrives passes null and is ignored.
      */
     public void netAddAttention(final AnswerDetailBean detailBean){
+        if (detailBean == null) {
+            return;
+        }
         String token = ShareUtil.getString("TOKEN");
         OkHttpUtils.get()
                 .url(Constants.URL_PREFIX+Constants.ZIXUNWENDA)
@@ -419,7 +422,7 @@ public class AnswerDetailActivity extends BaseActivity {
 
     /**
      * Fetches the answers for zyid=id in commentType order and builds a new adapter on each
-     * successful, non-empty load.
+     * successful load that has an answer list, an empty one included.
      */
     private void AnswerDetailActivity() {
         String token = ShareUtil.getString("TOKEN");
@@ -441,9 +444,9 @@ public class AnswerDetailActivity extends BaseActivity {
                         String result = ((new Gson().fromJson(response, BaseResponseEntity.class))).getResult();
                         if (result.equals("success")) {
                             HotCommentInfoEntity hotCommentInfoEntity = new Gson().fromJson(response, HotCommentInfoEntity.class);
-                            // A missing or empty answer list leaves the current list and adapter
-                            // as they are.
-                            if (hotCommentInfoEntity != null && hotCommentInfoEntity.getDetail().size() != 0) {
+                            // A missing answer list leaves the current list and adapter as they
+                            // are.
+                            if (hotCommentInfoEntity != null && hotCommentInfoEntity.getDetail() != null) {
                                 commentInfoList.clear();
                                 commentInfoList = hotCommentInfoEntity.getDetail();
                                 setAdapter();
@@ -480,6 +483,7 @@ public class AnswerDetailActivity extends BaseActivity {
                 isEidt = true;
                 // Together with isEidt, this stores which comment initNetEdit will overwrite.
                 commnetPosition = position;
+                commentEditId = hotCommentInfo.get_id();
             }
         });
 
@@ -521,9 +525,14 @@ public class AnswerDetailActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // The body is not checked. Any non-error reply clears the input, posts the
-                        // refresh events and reloads the list.
+                        // Only a "success" reply clears the input, posts the refresh events and
+                        // reloads the list; any other keeps the typed text.
                         LogUtils.i("addcomment", response);
+                        BaseResponseEntity baseResponse = new Gson().fromJson(response, BaseResponseEntity.class);
+                        if (baseResponse == null || !"success".equals(baseResponse.getResult())) {
+                            ToastUtil.oneToast(context, "评论失败");
+                            return;
+                        }
                          finddetailtInput.setText("");
                         // One event object is posted twice, with its type changed in between. This
                         // works only if subscribers read eventType during delivery, as with
@@ -546,6 +555,10 @@ public class AnswerDetailActivity extends BaseActivity {
      */
     int commnetPosition = 0;
     /**
+     * Id of the comment being edited, set by onEditClick.
+     */
+    private String commentEditId;
+    /**
      * 编辑评论
      */
     private void initNetEdit() {
@@ -563,9 +576,8 @@ public class AnswerDetailActivity extends BaseActivity {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString);
 
 
-        // Assumes commentInfoList has not been replaced since onEditClick stored commnetPosition.
-        // A reload in between would make the index point into the new list.
-        String urlPath = "/huidas/" + commentInfoList.get(commnetPosition).get_id();
+        // Uses the id stored by onEditClick, so a reload in between does not change the target.
+        String urlPath = "/huidas/" + commentEditId;
         OkHttpUtils.put()
                 .url(Constants.URL_PREFIX + urlPath)
                 .requestBody(requestBody)
@@ -644,6 +656,7 @@ public class AnswerDetailActivity extends BaseActivity {
      */
     private void initNetGood(String zyid, final boolean isZan) {
         String token = ShareUtil.getString("TOKEN");
+        final int position = position_good;
 
         OkHttpUtils.get()
                 .url(Constants.URL_PREFIX + Constants.COMMENTLIKE)
@@ -663,24 +676,24 @@ public class AnswerDetailActivity extends BaseActivity {
                         String result = ((new Gson().fromJson(response, BaseResponseEntity.class))).getResult();
                         if (result.equals("success")) {
                             if (isZan) {//判断是否已经点过赞
-                                // The guard prevents indexing with -1. Resetting to -1 afterwards
-                                // stops a later response from reusing this index.
-                                if (position_good != -1) {
-                                    HotCommentInfo hotCommentInfo = commentInfoList.get(position_good);
+                                // The guard prevents indexing with -1. Each response uses the
+                                // index captured when its own request was sent.
+                                if (position != -1) {
+                                    HotCommentInfo hotCommentInfo = commentInfoList.get(position);
                                     hotCommentInfo.setIsLiked(false);
                                     hotCommentInfo.setLikes(hotCommentInfo.getLikes() - 1);
                                 }
-                                adapter_comment.notifyItemChanged(position_good);
+                                adapter_comment.notifyItemChanged(position);
                                 //更新完成之后
                                 position_good = -1;
 
                             } else {
-                                if (position_good != -1) {
-                                    HotCommentInfo hotCommentInfo = commentInfoList.get(position_good);
+                                if (position != -1) {
+                                    HotCommentInfo hotCommentInfo = commentInfoList.get(position);
                                     hotCommentInfo.setIsLiked(true);
                                     hotCommentInfo.setLikes(hotCommentInfo.getLikes() + 1);
                                 }
-                                adapter_comment.notifyItemChanged(position_good);
+                                adapter_comment.notifyItemChanged(position);
                                 //更新完成之后
                                 position_good = -1;
                             }
