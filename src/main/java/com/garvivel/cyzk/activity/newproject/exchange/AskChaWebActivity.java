@@ -388,6 +388,8 @@ public class AskChaWebActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        LogUtils.i(TAG, e.getMessage());
+                        ToastUtil.oneToast(context, "图片上传失败");
                     }
                 });
     }
