@@ -261,6 +261,7 @@ public class EditConsultActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("wenti", title);
         map.put("miaoshu", content);
+        listid.clear();
         for (int i = 0; i < dataList_bottom.size(); i++) {
             listid.add(dataList_bottom.get(i).getId());
         }
@@ -337,6 +338,7 @@ public class EditConsultActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtil.oneToast(context, "图片上传失败");
             }
         });
     }
@@ -372,13 +374,8 @@ public class EditConsultActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            try {
-                // Links are percent-decoded and then loaded in this same WebView; returning true
-                // stops the default handling. If decoding fails, the url is loaded as received.
-                url = URLDecoder.decode(url, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
-
-            }
+            // Links are loaded as received in this same WebView; returning true stops the default
+            // handling.
             view.loadUrl(url);
             return true;
         }
