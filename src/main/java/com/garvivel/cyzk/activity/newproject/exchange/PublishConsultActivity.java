@@ -263,7 +263,10 @@ public class PublishConsultActivity extends BaseActivity {
                 if (myPosition_image != -1) {
                     dataList_bottom.remove(temp);
                 }
-                answerBottomListAdapter.notifyItemChanged(myPosition_image);
+                answerBottomListAdapter.notifyItemRemoved(myPosition_image);
+                // The rows after it are bound again, so their delete taps report their new
+                // positions.
+                answerBottomListAdapter.notifyItemRangeChanged(myPosition_image, dataList_bottom.size() - myPosition_image);
                 PublishConsultActivity.this.myPosition_image = -1;
                 //更新索引下面的个数显示
                 searchInviteTextImageNum.setText(dataList_bottom.size() + "/3");
@@ -378,7 +381,9 @@ public class PublishConsultActivity extends BaseActivity {
         Map<String, String> restParamMap = new HashMap<>();
         restParamMap.put("wenti", titleContent);
         restParamMap.put("miaoshu", describeContent);
-        // Ids are appended in list order to listid, which is created once in onCreate.
+        // Ids are appended in list order to listid, which is created once in onCreate and emptied
+        // before each publish.
+        listid.clear();
         for (int i = 0; i < dataList_bottom.size(); i++) {
             listid.add(dataList_bottom.get(i).getId());
         }
@@ -447,7 +452,7 @@ public class PublishConsultActivity extends BaseActivity {
                 .headers(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.oneToast(context, "图片上传失败");
             }
 
             @Override
@@ -525,11 +530,6 @@ public class PublishConsultActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // If decoding fails, the URL is loaded unchanged.
-            try {
-                url = URLDecoder.decode(url, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
-            }
             // Every navigation is loaded inside this WebView, and returning true stops the system
             // from handling the URL elsewhere.
             view.loadUrl(url);
