@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -123,6 +124,20 @@ public class ConsultTest extends FindBase {
         tapRight(pick);
         assertEquals(2, shadowOf(pick).getResultCode());
         assertTrue(shadowOf(pick).getResultIntent().getStringExtra("dataList_bottomStr").contains("u2002"));
+    }
+
+    // EX-3: the expert found by a search is the one invited
+    @Test
+    public void searchedExpertIsTheOneInvited() {
+        SeachInviteManActivity pick = start(SeachInviteManActivity.class, new Intent());
+        RecyclerView list = listShowing(pick, R.id.recyclerViewInviteMan, "陈专家");
+        EditText filter = pick.findViewById(R.id.filter_edit);
+        filter.setText("李");
+        filter.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> count(list) == 1);
+        click(row(list, 0).findViewById(R.id.itemAttentionLinConsult));
+        tapRight(pick);
+        assertTrue(shadowOf(pick).getResultIntent().getStringExtra("dataList_bottomStr").contains("u1002"));
     }
 
     // EX-4: 问小查 finds documents and questions sharing the question's words

@@ -73,10 +73,14 @@ public class SeachInviteManActivity extends BaseActivity {
     @BindView(R.id.filter_edit)
     ClearEditText filterEdit;
     /**
-     * All invitees from every index group, in server order. Row positions from the list adapter
-     * are used as indexes into it.
+     * All invitees from every index group, in server order.
      */
     List<AttentionInfoBean> dataList = new ArrayList<>();
+    /**
+     * The list the adapter currently shows. Row positions from the list adapter are used as
+     * indexes into it.
+     */
+    private List<AttentionInfoBean> showList = dataList;
     /**
      * Invitees chosen so far, at most three. They are sent back as JSON when the right button is
      * pressed.
@@ -134,8 +138,8 @@ public class SeachInviteManActivity extends BaseActivity {
             @Override
             public void onSelectIndexItem(String index) {
                 //根据字母判断第一次出现在哪
-                for (int i = 0; i < dataList.size(); i++) {
-                    if (index.equalsIgnoreCase(dataList.get(i).getLabel())) {
+                for (int i = 0; i < showList.size(); i++) {
+                    if (index.equalsIgnoreCase(showList.get(i).getLabel())) {
                         recyclerView.scrollToPosition(i);
                         break;
                     }
@@ -212,13 +216,14 @@ public class SeachInviteManActivity extends BaseActivity {
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
         // A tap adds the row's invitee to the bottom strip only while its testBlue flag is true.
-        // It then clears the flag, so the same row cannot be added again. Once three are chosen,
+        // It then clears the flag, so the same row cannot be added again until it is removed from
+        // the strip. Once three are chosen,
         // further taps only show a toast.
         adapter.setOnInviteListeners(new SortInviteAnswerListAdapter.onInviteManListener() {
             @Override
             public void onInviteManListener(int position) {
                 myPosition = position;
-                AttentionInfoBean itembean = dataList.get(position);
+                AttentionInfoBean itembean = showList.get(position);
                 if (itembean.isTestBlue()){
                     if (dataList_bottom.size() >= 3){
                         ToastUtil.oneToast(context, "最多邀请3人回答");
@@ -229,7 +234,7 @@ public class SeachInviteManActivity extends BaseActivity {
                     inviteInfo.setId(itembean.get_id());
                     dataList_bottom.add(inviteInfo);
                     if (myPosition != -1) {
-                        dataList.get(myPosition).setTestBlue(false);
+                        showList.get(myPosition).setTestBlue(false);
                     }
                     adapter.notifyItemChanged(myPosition);
                     myPosition = -1;
@@ -300,7 +305,16 @@ public class SeachInviteManActivity extends BaseActivity {
                 if (myPosition_image!=-1){
                     dataList_bottom.remove(inviteInfo);
                 }
+                for (AttentionInfoBean bean : dataList) {
+                    if (String.valueOf(bean.get_id()).equals(String.valueOf(inviteInfo.getId()))) {
+                        bean.setTestBlue(true);
+                    }
+                }
+                adapter.notifyDataSetChanged();
                 answerBottomListAdapter.notifyItemRemoved(myPosition_image);
+                // The rows after it are bound again, so their delete taps report their new
+                // positions.
+                answerBottomListAdapter.notifyItemRangeChanged(myPosition_image, dataList_bottom.size() - myPosition_image);
                 myPosition_image = -1;
                 searchInviteTextImageNum.setText(dataList_bottom.size() + "/3");
                 SpannableString spannableString= new SpannableString(searchInviteTextImageNum.getText().toString());
@@ -347,6 +361,7 @@ public class SeachInviteManActivity extends BaseActivity {
         // 根据a-z进行排序
         Collections.sort(filterDateList, pinyinComparator);
         adapter.updateList(filterDateList);
+        showList = filterDateList;
     }
 
 }
