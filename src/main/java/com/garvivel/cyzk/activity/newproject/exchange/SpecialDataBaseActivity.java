@@ -94,6 +94,7 @@ public class SpecialDataBaseActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int i) {
                 LogUtils.i(TAG, e.getMessage());
+                ToastUtil.oneToast(context, e.getMessage());
 
             }
 
