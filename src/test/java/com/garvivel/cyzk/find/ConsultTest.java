@@ -242,6 +242,16 @@ public class ConsultTest extends FindBase {
         waitFor(() -> server.db.where("follows", "to", "u2002").isEmpty());
     }
 
+    // EX-12: a user page whose profile does not load still switches tabs; 询问 waits for the profile
+    @Test
+    public void userPageWithoutProfileStillSwitchesTabs() {
+        ZhuanUserInfoActivity user = start(ZhuanUserInfoActivity.class, id("userId", "u9999"));
+        click(user.findViewById(R.id.answerUserTextConsultNum));
+        assertEquals(View.VISIBLE, user.findViewById(R.id.answerUserRecyclerviewZixun).getVisibility());
+        click(user.findViewById(R.id.itemTvZinxun));
+        assertNull(next(user));
+    }
+
     // EX-13: my question is edited in the editor and keeps its invited expert
     @Test
     public void editOwnQuestion() throws Exception {

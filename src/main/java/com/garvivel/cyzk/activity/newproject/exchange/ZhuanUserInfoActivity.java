@@ -158,6 +158,10 @@ public class ZhuanUserInfoActivity extends BaseActivity {
         super.onResume();
         // Reloads the profile and both lists each time the screen comes back to the foreground, so
         // counts and follow state changed on other screens show up here.
+        refreshType = 1;
+        currentPage = 1;
+        refreshType2 = 1;
+        currentPage2 = 1;
         initNetAll();
         initNetHuidaList();
         initNetZixunList();
@@ -218,11 +222,10 @@ public class ZhuanUserInfoActivity extends BaseActivity {
         initNetHuidaList();
         initNetZixunList();
 
-        // The answer tab starts bold to match the answer list being visible by default. These
-        // paints are kept for the tab switch in onViewClicked and stay null until the first
-        // profile response arrives.
+        // The answer tab is bold while the answer list is visible, which it is by default. These
+        // paints are kept for the tab switch in onViewClicked and are also taken in initView.
         answerNumPaint = answerUserTextAnswerNum.getPaint();
-        answerNumPaint.setFakeBoldText(true);
+        answerNumPaint.setFakeBoldText(answerUserRecyclerviewAnswer.getVisibility() == View.VISIBLE);
         consultNumPaint = answerUserTextConsultNum.getPaint();
 
 
@@ -231,6 +234,8 @@ public class ZhuanUserInfoActivity extends BaseActivity {
     private void initView() {
         topbview.setCenterText("个人详情");
         topbview.setLeftViewFrag(true, true);
+        answerNumPaint = answerUserTextAnswerNum.getPaint();
+        consultNumPaint = answerUserTextConsultNum.getPaint();
 
 
 
@@ -307,9 +312,8 @@ public class ZhuanUserInfoActivity extends BaseActivity {
 
                                 initData(zixunInfoEntity.getDetail());
 
-                                // Kept for the consult shortcut in onViewClicked, which reads it
-                                // without a null check, so that shortcut needs a profile response
-                                // to have succeeded first.
+                                // Kept for the consult shortcut in onViewClicked, which does
+                                // nothing until a profile response has succeeded.
                                 info = zixunInfoEntity.getDetail();
 
 
@@ -333,6 +337,9 @@ public class ZhuanUserInfoActivity extends BaseActivity {
             // "dataList_bottomStr".
             case R.id.itemTvZinxun:
                 // 询问
+                if (info == null) {
+                    break;
+                }
                 List<ImageInviteInfo> dataList = new ArrayList<>();
 
                 ImageInviteInfo item = new ImageInviteInfo();
@@ -436,6 +443,11 @@ public class ZhuanUserInfoActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("AnswerDetailActivity", e.getMessage());
+                        if (refreshType == 2) {
+                            currentPage--;
+                        }
+                        answerUserRecyclerviewZixun.refreshComplete();
+                        answerUserRecyclerviewZixun.loadMoreComplete();
 
                     }
 
@@ -458,6 +470,7 @@ public class ZhuanUserInfoActivity extends BaseActivity {
                                     adapterZixun.notifyDataSetChanged();
                                 } else {
                                     if (refreshType != 1) {
+                                        currentPage--;
                                         ToastUtil.oneToast(context, "没有更多了");
                                     }
                                 }
@@ -489,6 +502,11 @@ public class ZhuanUserInfoActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("AnswerDetailActivity", e.getMessage());
+                        if (refreshType2 == 2) {
+                            currentPage2--;
+                        }
+                        answerUserRecyclerviewAnswer.refreshComplete();
+                        answerUserRecyclerviewAnswer.loadMoreComplete();
 
                     }
 
@@ -509,6 +527,7 @@ public class ZhuanUserInfoActivity extends BaseActivity {
                                     adapterHuida.notifyDataSetChanged();
                                 } else {
                                     if (refreshType2 != 1) {
+                                        currentPage2--;
                                         ToastUtil.oneToast(context, "没有更多了");
                                     }
                                 }
