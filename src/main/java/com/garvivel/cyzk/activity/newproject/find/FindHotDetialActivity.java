@@ -235,7 +235,9 @@ public class FindHotDetialActivity extends BaseActivity {
                         }
                         Intent intent = new Intent(FindHotDetialActivity.this, FindHotDetialActivity.class);
                         if (!TextUtils.isEmpty(hotItemEntity.getDetail().getFbrq())) {
-                            intent.putExtra("date", hotItemEntity.getDetail().getFbrq().substring(0, hotItemEntity.getDetail().getCreatePerson().getLastUpdateTime().indexOf("T")));
+                            String fbrq = hotItemEntity.getDetail().getFbrq();
+                            int tIndex = fbrq.indexOf("T");
+                            intent.putExtra("date", tIndex >= 0 ? fbrq.substring(0, tIndex) : fbrq);
                         }
                         intent.putExtra("name", hotItemEntity.getDetail().getAuthor());
                         intent.putExtra("titleName", hotItemEntity.getDetail().getWzbt());
@@ -309,8 +311,10 @@ public class FindHotDetialActivity extends BaseActivity {
      */
     private void setAdapter() {
         finddetailRecyclerview.setLayoutManager(new LinearLayoutManager(context));
-        finddetailRecyclerview.addItemDecoration(
-                new RecyclerViewDivider(context, LinearLayoutManager.VERTICAL, 3, getResources().getColor(R.color.linecolor)));
+        if (adapter == null) {
+            finddetailRecyclerview.addItemDecoration(
+                    new RecyclerViewDivider(context, LinearLayoutManager.VERTICAL, 3, getResources().getColor(R.color.linecolor)));
+        }
         adapter = new HotCommentAdapter(context, commentInfoList, id);
         ((SimpleItemAnimator) finddetailRecyclerview.getItemAnimator()).setSupportsChangeAnimations(false);
         finddetailRecyclerview.setAdapter(adapter);
@@ -318,8 +322,7 @@ public class FindHotDetialActivity extends BaseActivity {
             @Override
             public void onItemGoodClick(int position) {
                 // The like request carries only the comment id, so the tapped row is remembered
-                // here for the response. Only one pending like is tracked, and a second tap before
-                // the reply overwrites it.
+                // here; initNetGood keeps it for its own response.
                 position_good = position;
                 HotCommentInfo info = commentInfoList.get(position);
                 // The current liked state selects whether the reply decrements or increments the
@@ -504,6 +507,11 @@ public class FindHotDetialActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 LogUtils.i("addcomment", response);
+                BaseResponseEntity baseResponse = new Gson().fromJson(response, BaseResponseEntity.class);
+                if (baseResponse == null || !"success".equals(baseResponse.getResult())) {
+                    ToastUtil.oneToast(context, "评论失败");
+                    return;
+                }
                 //清空输入并刷新评论
                 finddetailtInput.setText("");
                 CommonUtits.hideKeyboard(finddetailtInput);
@@ -522,6 +530,7 @@ public class FindHotDetialActivity extends BaseActivity {
      */
     private void initNetGood(String clickCommentId, boolean isGood) {
         String token = ShareUtil.getString("TOKEN");
+        final int position = position_good;
         OkHttpUtils
                 .get()
                 .url(Constants.URL_PREFIX + Constants.COMMENTLIKE)
@@ -541,24 +550,24 @@ public class FindHotDetialActivity extends BaseActivity {
                         BaseResponseEntity baseResponse = new Gson().fromJson(response, BaseResponseEntity.class);
                         if (baseResponse.getResult().equals("success")) {
                             if (isGood) {
-                                if (position_good != -1) {
-                                    HotCommentInfo hotCommentInfo = commentInfoList.get(position_good);
+                                if (position != -1) {
+                                    HotCommentInfo hotCommentInfo = commentInfoList.get(position);
                                     hotCommentInfo.setIsLiked(false);
                                     // The count is adjusted locally by one instead of refetching
                                     // the comments.
                                     int likes = hotCommentInfo.getLikes();
                                     hotCommentInfo.setLikes(likes - 1);
                                 }
-                                adapter.notifyItemChanged(position_good);
+                                adapter.notifyItemChanged(position);
                                 position_good = -1;
                             } else {
-                                if (position_good != -1) {
-                                    HotCommentInfo hotCommentInfo = commentInfoList.get(position_good);
+                                if (position != -1) {
+                                    HotCommentInfo hotCommentInfo = commentInfoList.get(position);
                                     hotCommentInfo.setIsLiked(true);
                                     int likes = hotCommentInfo.getLikes();
                                     hotCommentInfo.setLikes(likes + 1);
                                 }
-                                adapter.notifyItemChanged(position_good);
+                                adapter.notifyItemChanged(position);
                                 position_good = -1;
                             }
                         }
@@ -611,6 +620,12 @@ public class FindHotDetialActivity extends BaseActivity {
         super.onResume();
         //添加积分统计
         CreditUtils.getInstance().startCredit(Constants.READINGSCORE);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        CreditUtils.getInstance().stopCredit();
     }
 
     @Override
