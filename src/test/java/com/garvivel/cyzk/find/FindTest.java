@@ -14,13 +14,16 @@ import com.garvivel.cyzk.activity.LocationPageDetailActivity;
 import com.garvivel.cyzk.activity.fragment.newfrag.FragHotHot;
 import com.garvivel.cyzk.activity.fragment.newfrag.FragmentHotNew;
 import com.garvivel.cyzk.activity.fragment.newfrag.FragmentLocation;
+import com.garvivel.cyzk.activity.newproject.databank.DataBankWebActivity;
 import com.garvivel.cyzk.activity.newproject.find.FindHotDetialActivity;
+import com.garvivel.cyzk.activity.newproject.find.FindListActivity;
 import com.garvivel.cyzk.activity.newproject.find.HotCommentReplayActivity;
 import com.garvivel.cyzk.activity.newproject.find.HotListActivity;
 import com.garvivel.cyzk.util.ShareUtil;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -98,6 +101,23 @@ public class FindTest extends FindBase {
         ShareUtil.putData("location", "");
         FragmentLocation none = host(FragmentLocation.getInstance());
         assertEquals(View.VISIBLE, none.getView().findViewById(R.id.rl_p).getVisibility());
+    }
+
+    // a member's list, filtered, cleared and then sorted, opens the row tapped
+    @Test
+    public void listSortedAfterAClearedFilterOpensTheTappedRow() {
+        server.db.find("users", "u1001").addProperty("isPay", true);
+        signIn();
+        FindListActivity a = start(FindListActivity.class, new Intent()
+                .putExtra("titleName", "国家标准").putExtra("titlePosition", "2").putExtra("itemPosition", "1"));
+        RecyclerView rows = a.findViewById(R.id.findlistRecyclerview);
+        waitFor(() -> count(rows) == 2);
+        type(a, R.id.etFindlistInput, "7258");
+        type(a, R.id.etFindlistInput, "");
+        a.findViewById(R.id.findlistSearch).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popupsortText1).performClick();
+        tap(rows, "道路车辆 车辆识别代号(VIN)");
+        assertEquals("db202", next(a, DataBankWebActivity.class).getStringExtra("id"));
     }
 
     // FD-7: a comment is sent and shows under the article; an empty one is refused before sending

@@ -274,7 +274,7 @@ public class FindListActivity extends BaseActivity {
                         }
                         Intent intent = new Intent(context, DataBankWebActivity.class);
                         DatabankListInfoType1 model;
-                        if (isSearching = true) {
+                        if (isSearching) {
                             model = mSearchList.get(position);
                         } else {
                             model = dataList.get(position);
@@ -482,8 +482,8 @@ public class FindListActivity extends BaseActivity {
                     }
                     return -1;
                 } else {
-                    // Mode 3 is ascending by views. A null on either side compares as equal, so
-                    // such items stay where they are.
+                    // Mode 3 is ascending by views. Items with no view count come before all
+                    // others.
                     if (o1.getViews() != null && o2.getViews() != null) {
                         if (o1.getViews() > o2.getViews()) {
                             return 1;
@@ -493,7 +493,10 @@ public class FindListActivity extends BaseActivity {
                         }
                         return -1;
                     }
-                    return 0;
+                    if (o1.getViews() == null) {
+                        return o2.getViews() == null ? 0 : -1;
+                    }
+                    return 1;
                 }
             }
         });
