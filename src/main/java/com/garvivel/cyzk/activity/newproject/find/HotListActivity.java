@@ -21,6 +21,7 @@ import com.garvivel.cyzk.model.find.HotlistEntity;
 import com.garvivel.cyzk.netUtil.Constants;
 import com.garvivel.cyzk.util.LogUtils;
 import com.garvivel.cyzk.util.ShareUtil;
+import com.garvivel.cyzk.util.ToastUtil;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -86,6 +87,7 @@ public class HotListActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("aaa", e.getMessage());
+                        ToastUtil.oneToast(context, "网络请求失败");
                     }
 
                     @Override
