@@ -117,6 +117,8 @@ public class SearchDataBank extends Fragment {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             ToastUtil.oneToast(getActivity(),e.getMessage());
+                            data_info=new ArrayList<>();
+                            setAdapter();
 
                         }
                         @Override
@@ -126,10 +128,12 @@ public class SearchDataBank extends Fragment {
                             // only logged.
                             if (baseResponseEntity.getResult().equals("success")){
                                 SearchDataBankEntity finds=new Gson().fromJson(response,SearchDataBankEntity.class);
-                                // A missing list leaves data_info as it was, so setAdapter then
-                                // rebinds the previous search's rows; an empty one shows none.
+                                // A missing list is treated as an empty one, so setAdapter then
+                                // shows no rows.
                                 if(finds.getDetail()!=null&&finds.getDetail().getList()!=null){
                                     data_info=finds.getDetail().getList();
+                                }else {
+                                    data_info=new ArrayList<>();
                                 }
                                 setAdapter();
                             }
@@ -221,10 +225,18 @@ public class SearchDataBank extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Events are delivered only between onCreateView and onPause. Registration happens again
-        // only when the view is created again.
+        // in onResume, or when the view is created again.
         EventBus.getDefault().unregister(this);
     }
 
