@@ -111,19 +111,25 @@ public class SearchExchange extends Fragment {
                                 SearchExchangeEntity searchHomeResponse=new Gson().fromJson(response,SearchExchangeEntity.class);
                                 // Each list replaces the rows; an empty one shows none.
                                 if(searchHomeResponse!=null){
-                                    dalist.clear();
+                                    if(dalist!=null){
+                                        dalist.clear();
+                                    }
                                     dalist=searchHomeResponse.getDetail().getList();
                                     if(dalist!=null){
+                                        setGuideAdapter(dalist);
+                                    }else {
+                                        dalist=new ArrayList<>();
                                         setGuideAdapter(dalist);
                                     }
                                 }
                             }
                         }
-                        // Network errors are ignored without a message, and whatever was shown
-                        // before stays visible.
+                        // On a network error the previous rows are cleared so they are not shown
+                        // as results of the new keyword.
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            dalist=new ArrayList<>();
+                            setGuideAdapter(dalist);
                         }
                     });
         }
@@ -161,10 +167,18 @@ public class SearchExchange extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Events are delivered only between onCreateView and onPause. Registration happens again
-        // only on the next view creation.
+        // in onResume.
         EventBus.getDefault().unregister(this);
     }
 
