@@ -119,11 +119,13 @@ public class SearchFind extends Fragment {
                                 }
                             }
                         }
-                        // Network errors are ignored without a message, and the previous rows stay
-                        // visible.
+                        // On a network error the previous rows are cleared so they are not shown
+                        // as results of the new keyword.
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            LogUtils.i("searchFind",String.valueOf(e));
+                            data_info=new ArrayList<>();
+                            setGuideAdapter(data_info);
                         }
                     });
         }
@@ -173,9 +175,17 @@ public class SearchFind extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Events are delivered only between onCreateView and onPause. Registration happens again
-        // only on the next view creation.
+        // Events are delivered only while the fragment is resumed. Registration happens again
+        // in onResume.
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
