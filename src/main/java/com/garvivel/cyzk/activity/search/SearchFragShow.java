@@ -71,8 +71,8 @@ public class SearchFragShow extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Registration happens on every view creation. onPause and onDestroy both unregister, so
-        // keyword events reach this fragment only between view creation and the next pause.
+        // Registration happens on every view creation and again in onResume. onPause and
+        // onDestroy both unregister, so keyword events are not received while paused.
         EventBus.getDefault().register(this);
 
 
@@ -260,6 +260,15 @@ public class SearchFragShow extends Fragment {
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
