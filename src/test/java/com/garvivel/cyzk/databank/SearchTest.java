@@ -162,6 +162,18 @@ public class SearchTest extends AppTest {
                 shadowOf((WebView) doc.findViewById(R.id.officeonline)).getLastLoadedUrl());
     }
 
+    /** Back from an opened result, a new search still shows its own hits. */
+    @Test
+    public void aSearchAfterComingBackFromAResultShowsItsHits() throws Exception {
+        SearchNewActivity a = open();
+        search(a, "识别代号");
+        tap(results(a, 1), 0);
+        opened.get(0).pause().stop().restart().resume();
+        search(a, "外廓尺寸");
+        RecyclerView home = results(a, 1);
+        waitFor(() -> texts(home, R.id.itemSearchNewTextInfo).equals(Arrays.asList("外廓尺寸")));
+    }
+
     @Test
     public void emptyKeywordIsRefusedAndNoHitsShowNothing() throws Exception {
         SearchNewActivity a = open();

@@ -64,8 +64,8 @@ public class SearchHome extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Registered on each view creation. onPause and onDestroy both unregister, so keywords
-        // arrive only until the next pause.
+        // Registered on each view creation and again on resume. onPause and onDestroy both
+        // unregister, so keywords arrive while the fragment is resumed.
         EventBus.getDefault().register(this);
 
 
@@ -123,10 +123,11 @@ public class SearchHome extends Fragment {
                     .addParams("keyword", inputStr)
                     .addHeader("Authorization", token)
                     .build().execute(new StringCallback() {
-                // A network error leaves the current list and visibility unchanged.
+                // A network error hides the current list and shows a toast.
                 @Override
                 public void onError(Call call, Exception e, int i) {
-
+                    recyclerView.setVisibility(View.GONE);
+                    ToastUtil.oneToast(mContext, "网络请求失败");
 
                 }
 
@@ -211,6 +212,15 @@ public class SearchHome extends Fragment {
         super.onPause();
 
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
