@@ -249,6 +249,10 @@ public class SearchNewActivity extends BaseActivity {
                 searchRecordsList.remove(historyRecord);
                 DaoUtils.getInstance(context).deleteRecord(historyRecord);
                 adapter.notifyDataSetChanged();
+                if (searchRecordsList.isEmpty()) {
+                    searchRecordLinClear.setVisibility(View.GONE);
+                    searchTextSearchHistoryNo.setVisibility(View.VISIBLE);
+                }
             }
         });
 
@@ -436,11 +440,13 @@ public class SearchNewActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Result pages are shown on every change. The history-row visibility is refreshed
-                // only when the field ends up empty.
+                // Result pages are shown while the field has text. The history view and its row
+                // visibility are restored when the field ends up empty.
                 searchPV.setVisibility(View.VISIBLE);
                 searchLinLayout.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(etSearchInput.getText().toString())) {
+                    searchPV.setVisibility(View.GONE);
+                    searchLinLayout.setVisibility(View.VISIBLE);
                     if (DaoUtils.getInstance(context).queryAllRecord().size() != 0) {
                         searchRecordLinClear.setVisibility(View.VISIBLE);
                         searchTextSearchHistoryNo.setVisibility(View.GONE);
