@@ -81,4 +81,11 @@ public class PracticeTest extends ClassAreaTest {
         settle();
         assertEquals("0", text(practice, R.id.tv_yse));
     }
+
+    @Test
+    public void theCounterOfACategoryWithoutQuestionsTakesATap() {
+        TestActivity a = start(TestActivity.class, new Intent().putExtra("id", "tc9")); // a category without questions
+        click(a.findViewById(R.id.tv_num));
+        assertEquals(0, count(a.findViewById(R.id.recycler_view)));
+    }
 }

@@ -487,6 +487,7 @@ public class TestActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i(TAG, e.getMessage());
+                cbCollect.setChecked(testEntity.isSfsc());
             }
 
             @Override
@@ -502,9 +503,22 @@ public class TestActivity extends BaseActivity {
                         ToastUtil.toast(TestActivity.this, "取消收藏");
                         testEntity.setSfsc(false);
                     }
+                    syncCollect(testList, testEntity);
+                    syncCollect(randomTestList, testEntity);
                 }
             }
         });
+    }
+
+    private void syncCollect(List<TestEntity> list, TestEntity source) {
+        if (list == null) {
+            return;
+        }
+        for (TestEntity entity : list) {
+            if (String.valueOf(entity.get_id()).equals(String.valueOf(source.get_id()))) {
+                entity.setSfsc(source.isSfsc());
+            }
+        }
     }
 
     /**
@@ -656,6 +670,9 @@ public class TestActivity extends BaseActivity {
      * Later calls only redraw it. Tab switches hand the other list to numAdapter with setNewData.
      */
     private void showPopu() {
+        if (testList == null) {
+            return;
+        }
         if (mPopu == null) {
             View viewRoot = LayoutInflater.from(this).inflate(R.layout.popu_select_test, null, false);
             mPopu = new PopupWindow(viewRoot, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true);
