@@ -302,6 +302,7 @@ public class TestCollectionActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(TAG, e.getMessage());
+                        cbCollect.setChecked(mTesAdapter.getData().get(mToPosition).isSfsc());
                     }
 
                     @Override
