@@ -12,6 +12,8 @@ import com.garvivel.cyzk.activity.test.TestCollectionListActivity;
 import com.garvivel.cyzk.activity.test.TestResultAtivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -87,5 +89,16 @@ public class PracticeTest extends ClassAreaTest {
         TestActivity a = start(TestActivity.class, new Intent().putExtra("id", "tc9")); // a category without questions
         click(a.findViewById(R.id.tv_num));
         assertEquals(0, count(a.findViewById(R.id.recycler_view)));
+    }
+
+    @Test
+    public void groupsWhoseQuestionsWereAllUncollectedLeaveTheList() {
+        ActivityController<TestCollectionListActivity> c = Robolectric.buildActivity(TestCollectionListActivity.class).setup();
+        RecyclerView list = loaded(c.get(), R.id.recycler_view, 2);
+        // both questions are uncollected elsewhere, then the user comes back to the list
+        for (com.google.gson.JsonObject o : server.db.where("testCollects", "userId", "u1001")) server.db.list("testCollects").remove(o);
+        c.pause().stop().restart().start().resume();
+        settle();
+        assertEquals(0, count(list));
     }
 }

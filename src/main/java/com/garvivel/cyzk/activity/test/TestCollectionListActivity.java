@@ -94,9 +94,9 @@ public class TestCollectionListActivity extends BaseActivity {
                         BaseResponseEntity baseResponseEntity = new Gson().fromJson(response, BaseResponseEntity.class);
                         if (baseResponseEntity.getResult().equals("success")) {
                             TestCollectionListEntity listEntity = new Gson().fromJson(response, TestCollectionListEntity.class);
-                            // An empty detail list returns early and leaves the rows already shown
-                            // unchanged.
-                            if (listEntity == null || listEntity.getDetail().size() == 0)
+                            // An empty detail list replaces the rows already shown with an empty
+                            // list.
+                            if (listEntity == null)
                                 return;
                             testCollectionAdapter.setNewData(listEntity.getDetail());
 
