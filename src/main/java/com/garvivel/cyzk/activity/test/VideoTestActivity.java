@@ -430,6 +430,7 @@ public class VideoTestActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(TAG, e.getMessage());
+                        cbCollect.setChecked(testEntity.isSfsc());
                     }
 
                     @Override
@@ -438,8 +439,8 @@ public class VideoTestActivity extends BaseActivity {
                         BaseResponseEntity baseResponseEntity = new Gson().fromJson(response, BaseResponseEntity.class);
                         if (baseResponseEntity.getResult().equals("success")) {
                             // The checkbox has already toggled by the time the response arrives,
-                            // so its state decides which flag and text to apply. Nothing changes
-                            // unless the result is "success".
+                            // so its state decides which flag and text to apply. Any other result
+                            // puts the checkbox back to the entity's flag.
                             if (cbCollect.isChecked()) {
                                 ToastUtil.toast(VideoTestActivity.this, "\u6536\u85cf\u6210\u529f");
                                 testEntity.setSfsc(true);
@@ -449,6 +450,8 @@ public class VideoTestActivity extends BaseActivity {
                                 testEntity.setSfsc(false);
                                 cbCollect.setText("\u6536\u85cf");
                             }
+                        } else {
+                            cbCollect.setChecked(testEntity.isSfsc());
                         }
                     }
                 });
@@ -606,6 +609,9 @@ public class VideoTestActivity extends BaseActivity {
     private void showPopu() {
         // The popup and its grid are built only once. Later opens just refresh numAdapter, which
         // keeps the list it was first given.
+        if (testList == null) {
+            return;
+        }
         if (mPopu == null) {
             View inflate = LayoutInflater.from(this).inflate(R.layout.popu_select_test, null, false);
             mPopu = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
