@@ -19,6 +19,8 @@ import com.garvivel.cyzk.activity.uniqueness.UniquenessActivity;
 import com.garvivel.cyzk.activity.uniqueness.clippingPicActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -101,6 +103,16 @@ public class UniquenessTest extends AppTest {
         assertEquals(View.VISIBLE, page(p, 1).findViewById(R.id.photoview_1).getVisibility());
         assertEquals(View.VISIBLE, page(p, 4).findViewById(R.id.photoview_11).getVisibility());
         assertEquals(View.GONE, page(p, 4).findViewById(R.id.sr_view).getVisibility());
+    }
+
+    @Test
+    public void aClippedPhotoIsShownWhenTheScreenWasRecreatedMeanwhile() throws Exception {
+        signIn();
+        ActivityController<CarInfoPhotoActivity> c = Robolectric.buildActivity(CarInfoPhotoActivity.class, firstVariant(false)).setup();
+        c.recreate();                                        // turned while the clipping screen was open
+        shadowOf(c.get()).callOnActivityResult(123, Activity.RESULT_OK,
+                new Intent().putExtra("path", Environment.getExternalStorageDirectory().getPath()).putExtra("fileName", "clipped.jpg"));
+        assertEquals(View.VISIBLE, page(c.get(), 0).findViewById(R.id.photoview_2).getVisibility());
     }
 
     @Test

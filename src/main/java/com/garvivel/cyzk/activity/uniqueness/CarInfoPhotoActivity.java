@@ -106,7 +106,9 @@ public class CarInfoPhotoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The pickers are started through the activity, so their results arrive here. They are
         // forwarded only to the fragment at the current pager index.
-        fragments.get(viewPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = (Fragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
+        viewPager.getAdapter().finishUpdate(viewPager);
+        fragment.onActivityResult(requestCode, resultCode, data);
     }
 
     private class NewPagerAdapter extends FragmentPagerAdapter {
