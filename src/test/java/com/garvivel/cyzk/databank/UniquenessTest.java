@@ -60,6 +60,14 @@ public class UniquenessTest extends AppTest {
         assertEquals("奔驰", open.getStringExtra("brand"));
     }
 
+    @Test
+    public void aBrandTypedWhileTheBrandsLoadLeavesThemToLoad() throws Exception {
+        signIn();
+        UniquenessActivity a = Robolectric.buildActivity(UniquenessActivity.class).create().get();
+        type(a, R.id.et_brand, "奔");                        // before the answer is in
+        loaded(a, R.id.recycler_view, 3);
+    }
+
     /** The variants of 奥迪 A4L; taps the first open, and returns what it starts. */
     private Intent firstVariant(boolean unfold) {
         Intent i = new Intent().putExtra("id", "m11").putExtra("title", "A4L").putExtra("brand", "奥迪");

@@ -119,6 +119,9 @@ public class UniquenessActivity extends BaseActivity{
      * in section order. When nothing matches, the screen keeps whatever it showed before.
      */
     private void searchBrand(String searchText) {
+        if (dataList==null){
+            return;
+        }
         List<ItemBean> listResult=new ArrayList<>();
         for(DetailBean detailBean:dataList){
             for (ItemBean itemBean:detailBean.getItem()){
