@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
@@ -171,17 +172,26 @@ public class clippingPicActivity extends AppCompatActivity {
                 break;
             case R.id.tv_done:
                 Bitmap bitmap=CropImageView.getCroppedImage();
+                if(rotation!=0){
+                    Matrix matrix=new Matrix();
+                    matrix.postRotate(90*rotation);
+                    bitmap=Bitmap.createBitmap(bitmap,0,0,bitmap.getWidth(),bitmap.getHeight(),matrix,true);
+                }
                 String mCurrentPhotoPath=Environment.getExternalStorageDirectory().getPath();
                 // The current time in milliseconds is used as the name, so repeated saves get
                 // distinct files.
                 String mCurrentFileName=System.currentTimeMillis()+".jpg";
-                saveFile(bitmap,mCurrentPhotoPath,mCurrentFileName);
+                if(saveFile(bitmap,mCurrentPhotoPath,mCurrentFileName)==null){
+                    setResult(Activity.RESULT_CANCELED);
+                    finish();
+                    break;
+                }
                 Intent intent=new Intent();
                 // The directory and the file name are returned separately, and the caller joins
                 // them.
                 intent.putExtra("path",mCurrentPhotoPath);
                 intent.putExtra("fileName",mCurrentFileName);
-                // RESULT_OK is set whether or not saveFile managed to write the file.
+                // RESULT_OK is set only once saveFile has written the file.
                 setResult(Activity.RESULT_OK,intent);
                 finish();
                 break;
@@ -192,7 +202,7 @@ public class clippingPicActivity extends AppCompatActivity {
 
     /**
      * Writes bm as JPEG at quality 80 into dir/name, creating the directory one level deep if it
-     * is missing. Errors are only printed, and the File is returned either way.
+     * is missing. Errors are printed and null is returned in that case.
      */
     private File saveFile(Bitmap bm, String mCurrentPhotoPath, String mCurrentFileName) {
         File dirF = new File(mCurrentPhotoPath);
@@ -210,8 +220,10 @@ public class clippingPicActivity extends AppCompatActivity {
             bos.close();
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return fileF;
     }
