@@ -2,6 +2,7 @@ package com.garvivel.cyzk.activity.webview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -130,6 +131,15 @@ public class WebShowProjectWznrActivity extends BaseActivity {
         JZVideoPlayer.releaseAllVideos();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTask != null) {
+            mTask.cancel(true);
+        }
+        dialogLoadingDismiss();
+        super.onDestroy();
+    }
+
     /**
      * Asks whether the resource named by wzmc is already collected. collectType+"" turns an absent
      * zylx into the text "null".
@@ -207,8 +217,8 @@ public class WebShowProjectWznrActivity extends BaseActivity {
 
     }
     /**
-     * Sends a collect request by wzmc. On "success" the local flag is inverted, not read back, so
-     * it matches the server only if it already matched before the tap.
+     * Sends a collect request by wzmc. On "success" the local flag is inverted and then the state
+     * is read back, so the icon settles on the state the server reports.
      */
     private void initNetCollectNoid(){
         String TOKEN = ShareUtil.getString("TOKEN");
@@ -234,6 +244,7 @@ public class WebShowProjectWznrActivity extends BaseActivity {
                                 topbview.setRightImageResource(R.mipmap.ic_collect_blue_pre);
                             else
                                 topbview.setRightImageResource(R.mipmap.ic_collect_blue_nor);
+                            initNetCurrentCollectTypeNoid();
                         }
                     }
                 });
@@ -266,6 +277,7 @@ public class WebShowProjectWznrActivity extends BaseActivity {
                                 topbview.setRightImageResource(R.mipmap.ic_collect_blue_pre);
                             else
                                 topbview.setRightImageResource(R.mipmap.ic_collect_blue_nor);
+                            initNetCurrentCollectTypeHaveid();
                         }
                     }
                 });
@@ -305,10 +317,11 @@ public class WebShowProjectWznrActivity extends BaseActivity {
             }
         if (!TextUtils.isEmpty(wj)) {
 
-            // Only names containing a pdf or ppt variant reach the document viewers. Everything
-            // else, including .doc and .xls files, goes to the video player. ".pptx" is already
+            // Only names containing a pdf, ppt, doc or xls variant reach the document viewers.
+            // Everything else goes to the video player. ".pptx" is already
             // covered by the ".ppt" checks.
-            if (wj.indexOf(".PDF") >= 0 || wj.indexOf(".pdf") >= 0 || wj.indexOf(".ppt") >= 0 || wj.indexOf(".PPT") >= 0 || wj.indexOf(".PPTX") >= 0 || wj.indexOf(".pptx") >= 0) {
+            if (wj.indexOf(".PDF") >= 0 || wj.indexOf(".pdf") >= 0 || wj.indexOf(".ppt") >= 0 || wj.indexOf(".PPT") >= 0 || wj.indexOf(".PPTX") >= 0 || wj.indexOf(".pptx") >= 0
+                    || wj.indexOf(".doc") >= 0 || wj.indexOf(".DOC") >= 0 || wj.indexOf(".xls") >= 0 || wj.indexOf(".XLS") >= 0) {
                 Pattern patternOffice = Pattern.compile(regOffice);
                 Matcher matcherOffice = patternOffice.matcher(wj);
                 boolean isOffice = matcherOffice.find();
@@ -348,9 +361,9 @@ public class WebShowProjectWznrActivity extends BaseActivity {
                     });
                     officeonline.getSettings().setJavaScriptEnabled(true);//启用js
                     officeonline.getSettings().setUseWideViewPort(true);
-                    // wj is appended as is, so it must be an absolute URL the online viewer can
-                    // fetch.
-                    officeonline.loadUrl("https://view.officeapps.live.com/op/view.aspx?src="+wj);
+                    // wj is appended with its query characters and spaces encoded, so it must be an
+                    // absolute URL the online viewer can fetch.
+                    officeonline.loadUrl("https://view.officeapps.live.com/op/view.aspx?src="+Uri.encode(wj, ":/"));
                 }else if (isPdf){
                     pdfView.setVisibility(View.VISIBLE);
                     dialogLoadingShow(getResources().getString(R.string.dialogloading));
@@ -393,7 +406,7 @@ public class DocumentPreviewTask extends AsyncTask<Void, Void, InputStream> {
     }
 
     /**
-     * The stream is closed in loadComplete, after the viewer has read it.
+     * The stream is closed in loadComplete or onError, after the viewer has read it.
      */
     @Override
     protected void onPostExecute(final InputStream inputStream) {
@@ -433,6 +446,13 @@ public class DocumentPreviewTask extends AsyncTask<Void, Void, InputStream> {
                 .onError(new OnErrorListener() {
                     public void onError(Throwable t) {
                         dialogLoadingDismiss();
+                        if (inputStream != null) {
+                            try {
+                                inputStream.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                         Toast.makeText(getApplicationContext(), "加载失败请重试", Toast.LENGTH_SHORT).show();
                     }
                 })
