@@ -42,6 +42,7 @@ public class CircularProgressView extends View {
         for (int i = 0; i < colorResIds.length; i++) {
             colors[i] = ContextCompat.getColor(getContext(), colorResIds[i]);
         }
+        progPaint.setShader(null);
         if (colors.length == 1) progPaint.setColor(colors[0]);
         requestLayout();
         invalidate();
