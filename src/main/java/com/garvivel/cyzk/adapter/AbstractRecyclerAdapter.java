@@ -29,7 +29,7 @@ public abstract class AbstractRecyclerAdapter extends RecyclerView.Adapter<Abstr
         if (holder.title != null) holder.title.setText(item.getName());
         if (holder.keyword != null) holder.keyword.setText(item.getKeyword());
         if (holder.createTime != null) holder.createTime.setText(item.getCreateTime());
-        if (holder.image != null && item.getImage() != null) holder.image.setImageDrawable(item.getImage());
+        if (holder.image != null) holder.image.setImageDrawable(item.getImage());
     }
 
     @Override
