@@ -25,8 +25,8 @@ public class AttentionFriendsAdapter extends BaseQuickAdapter<AttentionInfoBean,
 
     @Override
     protected void convert(BaseViewHolder helper, AttentionInfoBean item) {
-        // No null check on the portrait here, so every item bound must carry one.
-        Glide.with(mContext).load(item.getPortrait().getOriginal()).apply(options).into((ImageView) helper.getView(R.id.iv_portrait));
+        // An item without a portrait loads "", so options supply the error image.
+        Glide.with(mContext).load(item.getPortrait() != null ? item.getPortrait().getOriginal() : "").apply(options).into((ImageView) helper.getView(R.id.iv_portrait));
         helper.setText(R.id.tv_name,item.getName());
         helper.setText(R.id.tv_work,item.getOrganization());
         View line=helper.getView(R.id.line);
@@ -53,7 +53,7 @@ public class AttentionFriendsAdapter extends BaseQuickAdapter<AttentionInfoBean,
         for (int i = 0; i < getData().size(); i++) {
             String sortStr = getData().get(i).getLabel();
             if (sortStr != null) {
-                if (label.equalsIgnoreCase(sortStr)) {
+                if (sortStr.equalsIgnoreCase(label)) {
                     return i;
                 }
             }
