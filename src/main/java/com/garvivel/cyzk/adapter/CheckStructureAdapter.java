@@ -16,6 +16,7 @@ import com.garvivel.cyzk.activity.CheckStandarActivity;
 import com.garvivel.cyzk.model.StructureGridItemTwo;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -66,10 +67,14 @@ public class CheckStructureAdapter extends RecyclerView.Adapter<CheckStructureAd
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         if (!TextUtils.isEmpty(datas.get(position).getLabel())) {
             holder.tv_name.setText(datas.get(position).getLabel());
+        } else {
+            holder.tv_name.setText("");
         }
-        // The inner grid is set up only for rows whose item list is non-null and non-empty.
+        // Rows whose item list is null or empty get an empty inner grid.
         if (datas.get(position).getItems() != null && datas.get(position).getItems().size() != 0) {
             setOnClick(holder, position, datas.get(position).getItems());
+        } else {
+            setOnClick(holder, position, new ArrayList<StructureGridItemTwo.ItemsBean>());
         }
         holder. recyclerView.setNestedScrollingEnabled(false);
         // Listeners are attached only if one was set before binding. Setting it later reaches only
