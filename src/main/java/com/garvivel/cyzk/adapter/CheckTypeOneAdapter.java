@@ -69,11 +69,15 @@ public class CheckTypeOneAdapter extends RecyclerView.Adapter<CheckTypeOneAdapte
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         if (!TextUtils.isEmpty(datas.get(position).getLabel())) {
             holder.tv_name.setText(datas.get(position).getLabel());
+        } else {
+            holder.tv_name.setText("");
         }
         // The inner four-column grid is set up only for rows whose standards list is non-null and
         // non-empty.
         if (datas.get(position).getStandards() != null && datas.get(position).getStandards().size() != 0) {
             setOnClick(holder, datas.get(position).getStandards(), currentActivity);
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
         holder.recyclerView.setNestedScrollingEnabled(false);
         // Listeners are attached only if one was set before binding. Setting it later reaches only
@@ -107,6 +111,7 @@ public class CheckTypeOneAdapter extends RecyclerView.Adapter<CheckTypeOneAdapte
     class MyViewHolder extends RecyclerView.ViewHolder {
         TextView tv_name;
         RecyclerView recyclerView;
+        boolean decorated;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -121,7 +126,10 @@ public class CheckTypeOneAdapter extends RecyclerView.Adapter<CheckTypeOneAdapte
         holder.recyclerView.setFocusableInTouchMode(false);
         //设置布局管理器展示
         holder.recyclerView.setLayoutManager(new GridLayoutManager(mCotnext, 4));
-        holder.recyclerView.addItemDecoration(new SpaceItemGridDecoration(4, 20));
+        if (!holder.decorated) {
+            holder.recyclerView.addItemDecoration(new SpaceItemGridDecoration(4, 20));
+            holder.decorated = true;
+        }
         adapter = new CheckTypeOneItemAdapter(mCotnext, R.layout.item_choicetype_one, beans);
         holder.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
