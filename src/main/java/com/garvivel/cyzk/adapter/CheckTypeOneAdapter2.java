@@ -65,11 +65,15 @@ public class CheckTypeOneAdapter2 extends RecyclerView.Adapter<CheckTypeOneAdapt
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         if (!TextUtils.isEmpty(datas.get(position).getLabel())) {
             holder.tv_name.setText(datas.get(position).getLabel());
+        } else {
+            holder.tv_name.setText("");
         }
         // The inner four-column grid is set up only for rows whose structures list is non-null and
         // non-empty.
         if (datas.get(position).getStructures() != null && datas.get(position).getStructures().size() != 0) {
             setOnClick(holder, datas.get(position).getStructures(), currentActivity);
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
         holder.recyclerView.setNestedScrollingEnabled(false);
         // Listeners are attached only if one was set before binding. Setting it later reaches only
@@ -103,6 +107,7 @@ public class CheckTypeOneAdapter2 extends RecyclerView.Adapter<CheckTypeOneAdapt
     class MyViewHolder extends RecyclerView.ViewHolder {
         TextView tv_name;
         RecyclerView recyclerView;
+        SpaceItemGridDecoration decoration = new SpaceItemGridDecoration(4, 20);
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -117,7 +122,8 @@ public class CheckTypeOneAdapter2 extends RecyclerView.Adapter<CheckTypeOneAdapt
         holder.recyclerView.setFocusableInTouchMode(false);
         //设置布局管理器展示
         holder.recyclerView.setLayoutManager(new GridLayoutManager(mCotnext, 4));
-        holder.recyclerView.addItemDecoration(new SpaceItemGridDecoration(4, 20));
+        holder.recyclerView.removeItemDecoration(holder.decoration);
+        holder.recyclerView.addItemDecoration(holder.decoration);
         adapter = new CheckTypeOneItemAdapter(mCotnext, R.layout.item_choicetype_one, beans);
         holder.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
