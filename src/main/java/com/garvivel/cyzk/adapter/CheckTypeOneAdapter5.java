@@ -58,9 +58,13 @@ public class CheckTypeOneAdapter5 extends RecyclerView.Adapter<CheckTypeOneAdapt
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         if (!TextUtils.isEmpty(datas.get(position).getLabel())) {
             holder.tv_name.setText(datas.get(position).getLabel());
+        } else {
+            holder.tv_name.setText("");
         }
         if (datas.get(position).getStructures() != null && datas.get(position).getStructures().size() != 0) {
             setOnClick(holder, datas.get(position).getStructures());
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
         holder.recyclerView.setNestedScrollingEnabled(false);
     }
@@ -74,6 +78,7 @@ public class CheckTypeOneAdapter5 extends RecyclerView.Adapter<CheckTypeOneAdapt
             tv_name = itemView.findViewById(R.id.onlyTextShow);
             recyclerView = (RecyclerView) itemView.findViewById(R.id.itemCheckTypeRecyclerview);
             recyclerView.setNestedScrollingEnabled(false);
+            recyclerView.addItemDecoration(new SpaceItemGridDecoration(4, 20));
         }
     }
 
@@ -82,7 +87,6 @@ public class CheckTypeOneAdapter5 extends RecyclerView.Adapter<CheckTypeOneAdapt
         holder.recyclerView.setFocusableInTouchMode(false);
         //设置布局管理器展示
         holder.recyclerView.setLayoutManager(new GridLayoutManager(mCotnext, 4));
-        holder.recyclerView.addItemDecoration(new SpaceItemGridDecoration(4, 20));
         adapter = new CheckTypeOneItemAdapter(mCotnext, R.layout.item_choicetype_one, beans);
         holder.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
