@@ -66,9 +66,13 @@ public class CheckTypeOneAdapter6 extends RecyclerView.Adapter<CheckTypeOneAdapt
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         if (!TextUtils.isEmpty(datas.get(position).getLabel())) {
             holder.tv_name.setText(datas.get(position).getLabel());
+        } else {
+            holder.tv_name.setText("");
         }
         if (datas.get(position).getProperties() != null && datas.get(position).getProperties().size() != 0) {
             setOnClick(holder, datas.get(position).getProperties());
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
         holder.recyclerView.setNestedScrollingEnabled(false);
     }
@@ -82,6 +86,7 @@ public class CheckTypeOneAdapter6 extends RecyclerView.Adapter<CheckTypeOneAdapt
             tv_name = itemView.findViewById(R.id.onlyTextShow);
             recyclerView = (RecyclerView) itemView.findViewById(R.id.itemCheckTypeRecyclerview);
             recyclerView.setNestedScrollingEnabled(false);
+            recyclerView.addItemDecoration(new SpaceItemGridDecoration(4, 20));
         }
     }
 
@@ -90,7 +95,6 @@ public class CheckTypeOneAdapter6 extends RecyclerView.Adapter<CheckTypeOneAdapt
         holder.recyclerView.setFocusableInTouchMode(false);
         //设置布局管理器展示
         holder.recyclerView.setLayoutManager(new GridLayoutManager(mCotnext, 4));
-        holder.recyclerView.addItemDecoration(new SpaceItemGridDecoration(4, 20));
         adapter = new CheckTypeOneItemAdapter(mCotnext, R.layout.item_choicetype_one, beans);
         holder.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
