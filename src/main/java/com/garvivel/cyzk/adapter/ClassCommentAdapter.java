@@ -71,13 +71,17 @@ public class ClassCommentAdapter extends RecyclerView.Adapter<ClassCommentAdapte
         // Each comment must carry a creator with a portrait. The avatar is cropped to a circle.
         holder.tv_name.setText(datas.get(position).getCreatePerson().getName());
         Glide.with(mCotnext).load(datas.get(position).getCreatePerson().getPortrait().getOriginal()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.iv_head);
-        // Date and content are written only when non-empty, so an empty value leaves what the
+        // Date and content are written when non-empty, and an empty value clears what the
         // recycled view last showed.
         if (!TextUtils.isEmpty(datas.get(position).getCreateTimeStr())) {
             holder.tv_date.setText(datas.get(position).getCreateTimeStr());
+        } else {
+            holder.tv_date.setText("");
         }
         if (!TextUtils.isEmpty(datas.get(position).getContent())) {
             holder.tv_info.setText(datas.get(position).getContent());
+        } else {
+            holder.tv_info.setText("");
         }
 
         //评论个数
