@@ -48,6 +48,7 @@ public class CollectMeListAdapter extends CommonAdapter<MeCollectInfo> {
                 holder.setVisible(R.id.itemCollectLinType3, true);
 
                 //文章缩略图片
+                holder.setVisible(R.id.itemCollectImageHead3, true);
                 if (info.getObject().getFmtp() != null) {
                     // A show type other than "0" loads the small image even when its URL is empty.
                     // With "0", an empty URL hides the image instead.
@@ -87,6 +88,8 @@ public class CollectMeListAdapter extends CommonAdapter<MeCollectInfo> {
                 if (!TextUtils.isEmpty(info.getObject().getDanwei())) {
                     // The unit is set only when non-empty, after a "from" label.
                     holder.setText(R.id.itemCollectTextAddress3, "来自: " + info.getObject().getDanwei());
+                } else {
+                    holder.setText(R.id.itemCollectTextAddress3, "");
                 }
             }
 
@@ -100,6 +103,7 @@ public class CollectMeListAdapter extends CommonAdapter<MeCollectInfo> {
                 // Type 3 shows wzbt as its title. The info line depends on the label, which must
                 // not be null: 2 uses title, 3 fwzh and 4 bzbh, each hiding the line when empty.
                 holder.setText(R.id.itemCollectTextTitle2, info.getObject().getWzbt());
+                holder.setBackgroundRes(R.id.itemCollectTextInfo2, 0);
 
                 //2：铁氧体，3：铁氧体专利，4磁分标准，5：磁分频标准小类 ，6：离表制冷专利小类
                 if (info.getLabel().equals("2")) {
@@ -153,6 +157,7 @@ public class CollectMeListAdapter extends CommonAdapter<MeCollectInfo> {
                         // Labels 5 and 6 show keywords with commas turned into '、' on a blue
                         // rounded background. For example, "a,b" becomes "a、b".
                         holder.setText(R.id.itemCollectTextInfo2, info.getObject().getGjc().replace(",", "、"));
+                        holder.setVisible(R.id.itemCollectTextInfo2, true);
                         holder.setBackgroundRes(R.id.itemCollectTextInfo2, R.drawable.button_trans_blue_square_little_conner);
                     }
                 }
