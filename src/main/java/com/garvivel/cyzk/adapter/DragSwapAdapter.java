@@ -71,16 +71,18 @@ public class DragSwapAdapter extends RecyclerView.Adapter<DragSwapAdapter.DragHo
     public void onBindViewHolder(final DragHolder holder, int i) {
         holder.text.setText(list.get(i).getLabel());
         BusinessBean businessBean = list.get(i);
-        // The delete icon is made visible only when isChoice is 1. Any other value leaves it as it
-        // was.
+        // The delete icon is made visible only when isChoice is 1. Any other value hides it.
         if (businessBean.getIsChoice() == 1) {
             holder.del.setVisibility(View.VISIBLE);
+        } else {
+            holder.del.setVisibility(View.GONE);
         }
         // A null or empty icon URL falls back to a fixed background image. Otherwise Glide loads
         // the URL into the view.
         if (!TextUtils.isEmpty(businessBean.getIcon())) {
             Glide.with(context).load(businessBean.getIcon()).into(holder.homeCheckAllImage);
         } else {
+            holder.homeCheckAllImage.setImageDrawable(null);
             holder.homeCheckAllImage.setBackgroundResource(R.mipmap.ic_sex_boy);
         }
     }
