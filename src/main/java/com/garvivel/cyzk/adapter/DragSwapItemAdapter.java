@@ -71,16 +71,18 @@ public class DragSwapItemAdapter extends RecyclerView.Adapter<DragSwapItemAdapte
     public void onBindViewHolder(final DragHolder holder, int i) {
         holder.text.setText(list.get(i).getLabel());
         com.garvivel.cyzk.model.home.ItemsBean itemsBean = list.get(i);
-        // The delete icon is made visible only when isChoice is 1. Any other value leaves it as it
-        // was.
+        // The delete icon is made visible only when isChoice is 1. Any other value hides it.
         if (itemsBean.getIsChoice() == 1) {
             holder.del.setVisibility(View.VISIBLE);
+        } else {
+            holder.del.setVisibility(View.GONE);
         }
         // A null or empty icon URL falls back to the default square image. Otherwise Glide loads
         // it.
         if (!TextUtils.isEmpty(itemsBean.getIcon())) {
             Glide.with(context).load(itemsBean.getIcon()).into(holder.homeCheckAllImage);
         } else {
+            holder.homeCheckAllImage.setImageDrawable(null);
             holder.homeCheckAllImage.setBackgroundResource(R.mipmap.ic_defualt_square);
         }
     }
