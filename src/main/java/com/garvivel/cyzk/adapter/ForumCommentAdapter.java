@@ -53,8 +53,8 @@ public class ForumCommentAdapter extends RecyclerView.Adapter<ForumCommentAdapte
         return new ReplayHolder(view);
     }
     /**
-     * Text fields are written only when non-empty, and the sex icon only for types 1 and 2.
-     * Otherwise a recycled holder keeps what it showed before.
+     * Text fields show their value when non-empty, and the sex icon is set for types 1 and 2.
+     * Otherwise the field or icon is cleared, so a recycled holder keeps nothing from before.
      */
     @Override
     public void onBindViewHolder(final ReplayHolder holder, final int position) {
@@ -62,20 +62,30 @@ public class ForumCommentAdapter extends RecyclerView.Adapter<ForumCommentAdapte
         if(datas.get(position).getSexType()==1){
             holder.iv_sex.setBackgroundResource(R.mipmap.ic_sex_boy);
         }
-        if(datas.get(position).getSexType()==2){
+        else if(datas.get(position).getSexType()==2){
             holder.iv_sex.setBackgroundResource(R.mipmap.ic_sex_girl);
+        }else{
+            holder.iv_sex.setBackgroundResource(0);
         }
         if(!TextUtils.isEmpty(datas.get(position).getName())){
             holder.tv_name.setText(datas.get(position).getName());
+        }else{
+            holder.tv_name.setText("");
         }
         if(!TextUtils.isEmpty(datas.get(position).getDate())){
             holder.tv_date.setText(datas.get(position).getDate());
+        }else{
+            holder.tv_date.setText("");
         }
         if(!TextUtils.isEmpty(datas.get(position).getInfo())){
             holder.tv_info.setText(datas.get(position).getInfo());
+        }else{
+            holder.tv_info.setText("");
         }
         if(!TextUtils.isEmpty(datas.get(position).getAddress())){
             holder.tv_address.setText(datas.get(position).getAddress());
+        }else{
+            holder.tv_address.setText("");
         }
 
         // Listeners are attached only if one was set before binding. The position is read when the
