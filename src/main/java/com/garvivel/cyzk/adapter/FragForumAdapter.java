@@ -74,7 +74,8 @@ public class FragForumAdapter extends RecyclerView.Adapter<FragForumAdapter.MyVi
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
         // Only getSex() is null-checked, so getCreatePerson() must be non-null. A value other than
-        // the two literals leaves the icon unchanged.
+        // the two literals clears the icon.
+        holder.iv_sex.setBackgroundResource(0);
         if(datas.get(position).getCreatePerson().getSex() !=null){
                 if(datas.get(position).getCreatePerson().getSex().equals("男")){
                     holder.iv_sex.setBackgroundResource(R.mipmap.ic_sex_boy);
@@ -84,21 +85,31 @@ public class FragForumAdapter extends RecyclerView.Adapter<FragForumAdapter.MyVi
                 }
         }
 
-        // Each text is written only when non-empty; otherwise the view keeps its previous content.
+        // Each text is written only when non-empty; otherwise the view is cleared.
         if(!TextUtils.isEmpty(datas.get(position).getTitle())){
             holder.tv_title.setText(datas.get(position).getTitle());
+        } else {
+            holder.tv_title.setText("");
         }
         if(!TextUtils.isEmpty(datas.get(position).getCreatePerson().getName())){
             holder.tv_name.setText(datas.get(position).getCreatePerson().getName());
+        } else {
+            holder.tv_name.setText("");
         }
         if(!TextUtils.isEmpty(datas.get(position).getCreateTime())){
             holder.tv_date.setText(datas.get(position).getCreateTime());
+        } else {
+            holder.tv_date.setText("");
         }
         if(!TextUtils.isEmpty(datas.get(position).getContent())){
             holder.tv_info.setText(datas.get(position).getContent());
+        } else {
+            holder.tv_info.setText("");
         }
         if(!TextUtils.isEmpty(datas.get(position).getCreatePerson().getAddress())){
             holder.tv_address.setText(datas.get(position).getCreatePerson().getAddress());
+        } else {
+            holder.tv_address.setText("");
         }
 
         // The nested grid does not scroll on its own, so vertical drags go to the outer list.
@@ -166,10 +177,6 @@ public class FragForumAdapter extends RecyclerView.Adapter<FragForumAdapter.MyVi
         holder.recyclerView.setFocusableInTouchMode(false) ;
         holder.recyclerView.setLoadingMoreEnabled(false);
         holder.recyclerView.setPullRefreshEnabled(false);
-        /**
-         * 添加分割线，分割线间隔和颜色自己确定
-         */
-        holder.recyclerView.addItemDecoration(new SpacesItemDecoration(10));
 
         // The field is overwritten on each call, so it only refers to the grid bound most
         // recently.
@@ -214,6 +221,10 @@ public class FragForumAdapter extends RecyclerView.Adapter<FragForumAdapter.MyVi
             iv_sex  =   (ImageView)view.findViewById(R.id.itemForumImageSex);
             tv_info =   (TextView)view.findViewById(R.id.itemForumTextInfo);
             recyclerView =   (XRecyclerView)view.findViewById(R.id.itemForumGridNine);
+            /**
+             * 添加分割线，分割线间隔和颜色自己确定
+             */
+            recyclerView.addItemDecoration(new SpacesItemDecoration(10));
             linAnswer   =   (LinearLayout) view.findViewById(R.id.itemForumLinAnswer);
             linTransmit =   (LinearLayout) view.findViewById(R.id.itemForumLinTransmit);
             linCommentnum =   (LinearLayout) view.findViewById(R.id.itemForumLinCommentnum);
