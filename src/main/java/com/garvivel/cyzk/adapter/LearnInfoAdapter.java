@@ -26,6 +26,7 @@ public class LearnInfoAdapter extends CommonAdapter<LearnInfo> {
         holder.setImageUrl(R.id.learnItemTextHead, learnInfo.getCreatePerson().getPortrait().getOriginal());
         if(!TextUtils.isEmpty(learnInfo.getKeyword())){
             holder.setText(R.id.learnItemTextKeyWord, learnInfo.getKeyword());
+            holder.setVisible(R.id.learnItemTextKeyWord,true);
         }else {
             // An empty keyword hides the keyword view.
             holder.setVisible(R.id.learnItemTextKeyWord,false);
