@@ -24,16 +24,19 @@ public class MenuForumInfoAdapter extends CommonAdapter<ForumMenuInfo> {
         // Only the part before "T" is kept. The value must contain a "T", or substring throws on
         // the -1 index.
         holder.setText(       R.id.recycleritemcreatetime,""+forumMenuInfo.getCreateTime().substring(0,forumMenuInfo.getCreateTime().indexOf("T")));
-        // The keyword is set and shown only when non-empty; nothing changes the view otherwise.
+        // The keyword is set and shown only when non-empty; the view is hidden otherwise.
         if(!TextUtils.isEmpty(forumMenuInfo.getKeyword())){
             holder.setText(       R.id.infoitemkeyword,""+forumMenuInfo.getKeyword());
             holder.setVisible(    R.id.infoitemkeyword,true);
+        }else{
+            holder.setVisible(    R.id.infoitemkeyword,false);
         }
-        // getPortrait() must be non-null even when its URL is empty. A circular image is loaded
-        // only when a URL exists.
+        // getPortrait() must be non-null even when its URL is empty. Without a URL, "" is loaded,
+        // so the default head shows instead of the previous item's avatar.
         if(!TextUtils.isEmpty(forumMenuInfo.getCreatePerson().getPortrait().getOriginal())){
             holder.setCircleImageUrl(     R.id.recycleritemimageview, forumMenuInfo.getCreatePerson().getPortrait().getOriginal());
-
+        }else{
+            holder.setCircleImageUrl(     R.id.recycleritemimageview, "");
         }
 
     }
