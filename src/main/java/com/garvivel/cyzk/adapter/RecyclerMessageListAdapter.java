@@ -24,8 +24,8 @@ public class RecyclerMessageListAdapter extends AbstractRecyclerAdapter {
 
 
     /**
-     * Only the four-argument constructor sets mContext. The click handler uses mContext to build
-     * the Intent and start the activity.
+     * Only the four-argument constructor sets mContext. The click handler uses mContext, or the
+     * tapped view's context when it is unset, to build the Intent and start the activity.
      */
     public RecyclerMessageListAdapter(List<RecyclerItem> dataList, AppGlobals application) {
         super(dataList, application);
@@ -46,12 +46,13 @@ public class RecyclerMessageListAdapter extends AbstractRecyclerAdapter {
         ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, MessageDetailActivity.class);
+                Context context = mContext != null ? mContext : v.getContext();
+                Intent intent = new Intent(context, MessageDetailActivity.class);
                 new MessageDetailActivity();
                 // The position is read at tap time, not bind time, so it reflects moves and
                 // removals made since binding.
                 intent.putExtra("detail", mRecyclerList.get(holder.getAdapterPosition()).getId());
-                mContext.startActivity(intent);
+                context.startActivity(intent);
                 if (isinmine){}
             }
         });
