@@ -72,6 +72,14 @@ public class SearchRecord2Adapter2 extends BaseAdapter {
         }
         String show = searchRecordsList.get(position).getRecordSHow();
         vh.tvSHow.setText(show);
+        vh.tvDelete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (lisenter != null) {
+                    lisenter.delete(position);
+                }
+            }
+        });
 
         return convertView;
     }
