@@ -17,14 +17,15 @@ public class SearchHomekAdapter extends CommonAdapter<SearchHomeBean> {
 
     @Override
     protected void convert(MyViewHolder holder, SearchHomeBean test3, final int position) {
-        // Only doctypes 1 and 2 change the icon, and for any other value the image view keeps what
-        // it had from the layout or a prior bind. The four texts are set directly, without null or
+        // Only doctypes 1 and 2 set an icon, and for any other value the image view's background
+        // is cleared. The four texts are set directly, without null or
         // empty checks.
         if (test3.getDoctype() == 1) {
             holder.setBackgroundRes(R.id.itemSearchNewImageType, R.mipmap.ic_search_bai);
-        }
-        if (test3.getDoctype() == 2) {
+        } else if (test3.getDoctype() == 2) {
             holder.setBackgroundRes(R.id.itemSearchNewImageType, R.mipmap.ic_search_bussiness_guide);
+        } else {
+            holder.setBackgroundRes(R.id.itemSearchNewImageType, 0);
         }
         holder.setText(R.id.itemSearchNewText1, test3.getSlabel());
         holder.setText(R.id.itemSearchNewText2, test3.getProject());
