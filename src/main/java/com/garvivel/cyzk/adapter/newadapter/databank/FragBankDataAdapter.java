@@ -93,6 +93,8 @@ public class FragBankDataAdapter extends RecyclerView.Adapter<FragBankDataAdapte
         // The inner grid is only set up when the group has entries.
         if((datas.get(position).getTwoList() != null) && (datas.get(position).getTwoList().size() != 0)){
             setOnClick(holder,position, datas.get(position).getTwoList());
+        }else{
+            holder.recyclerView.setAdapter(null);
         }
         holder.recyclerView.setNestedScrollingEnabled(false);
 
@@ -134,6 +136,7 @@ public class FragBankDataAdapter extends RecyclerView.Adapter<FragBankDataAdapte
             tv_name = (TextView)itemView.findViewById(R.id.itemdataTextShow);
             recyclerView = (RecyclerView)itemView.findViewById(R.id.itemFragDataRecyclerview);
             recyclerView.setNestedScrollingEnabled(false);
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(mCotnext));
 
         }
     }
@@ -144,8 +147,6 @@ public class FragBankDataAdapter extends RecyclerView.Adapter<FragBankDataAdapte
         // Four columns: entry indexes 0–3 form the first row of a group.
         holder.recyclerView.setLayoutManager(new GridLayoutManager(mCotnext,4));
         holder.recyclerView.setNestedScrollingEnabled(false);
-        // Runs on every bind, adding another decoration to the same view each time.
-        holder.recyclerView.addItemDecoration(new GridSpacingItemDecoration(mCotnext));
         adapter = new FragDatabankTwoAdapter(mCotnext,R.layout.item_main_databank_item,beans);
         holder.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener(){
