@@ -72,8 +72,14 @@ public class AnswerCommentListAdapter extends RecyclerView.Adapter<AnswerComment
 
     @Override
     public void onBindViewHolder(final ReplayHolder holder, final int position) {
-        // Name and portrait are only written when present. An empty value leaves whatever the
-        // recycled view last showed.
+        // Name, portrait, date, organisation and text are cleared first (the portrait to the
+        // layout's default head), then written only when present.
+        holder.tv_name.setText("");
+        Glide.with(mCotnext).clear(holder.iv_head);
+        holder.iv_head.setImageResource(R.mipmap.ic_default_head);
+        holder.tv_date.setText("");
+        holder.hotcommentTextFrom.setText("");
+        holder.tv_info.setText("");
         if (datas.get(position).getCreatePerson() != null) {
             if (!TextUtils.isEmpty(datas.get(position).getCreatePerson().getName())) {
                 holder.tv_name.setText(datas.get(position).getCreatePerson().getName());
@@ -99,18 +105,22 @@ public class AnswerCommentListAdapter extends RecyclerView.Adapter<AnswerComment
         } else {
             holder.iv_high.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(datas.get(position).getCreatePerson().getOrganization())) {
+        if (datas.get(position).getCreatePerson() != null && !TextUtils.isEmpty(datas.get(position).getCreatePerson().getOrganization())) {
             holder.hotcommentTextFrom.setText("来自: " + datas.get(position).getCreatePerson().getOrganization());
         }
         // Experts get the badge and their expertise. Everyone else shows their grade in the same
         // text view.
-        if (datas.get(position).getCreatePerson().isExpert()) {
+        if (datas.get(position).getCreatePerson() != null && datas.get(position).getCreatePerson().isExpert()) {
             holder.itemImageZhuanjia.setVisibility(View.VISIBLE);
             holder.hotcommentTextZhuan.setText("专长: " + datas.get(position).getCreatePerson().getExpertise());
 
         } else {
             holder.itemImageZhuanjia.setVisibility(View.GONE);
-            holder.hotcommentTextZhuan.setText(datas.get(position).getCreatePerson().getGrade());
+            if (datas.get(position).getCreatePerson() != null) {
+                holder.hotcommentTextZhuan.setText(datas.get(position).getCreatePerson().getGrade());
+            } else {
+                holder.hotcommentTextZhuan.setText("");
+            }
         }
         if (datas.get(position).isInvite()) {
             holder.itemImageInvite.setVisibility(View.VISIBLE);
@@ -141,7 +151,7 @@ public class AnswerCommentListAdapter extends RecyclerView.Adapter<AnswerComment
         }
 
         // Edit and delete appear only when the comment author's _id equals the stored "userId".
-        if (datas.get(position).getCreatePerson().get_id().equals(ShareUtil.getString("userId"))) {
+        if (datas.get(position).getCreatePerson() != null && datas.get(position).getCreatePerson().get_id().equals(ShareUtil.getString("userId"))) {
             holder.ll_edit_delete.setVisibility(View.VISIBLE);
             // These callbacks get the position captured at bind time. The item click below instead
             // reads the layout position when the click happens.
