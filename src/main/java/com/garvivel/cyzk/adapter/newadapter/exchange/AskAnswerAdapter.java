@@ -32,6 +32,8 @@ public class AskAnswerAdapter extends CommonAdapter<HuidasInfo> {
     @Override
     protected void convert(MyViewHolder holder, HuidasInfo info, int position) {
         holder.setText(R.id.itemAnswerTextInfo, info.getWzbt());
+        holder.setVisible(R.id.itemAnswerTextFrom1, false);
+        holder.setVisible(R.id.itemAnswerTextFrom2, false);
         ImageView imageView = holder.getView(R.id.iv_icon);
         // wzfl must parse as an int. A non-numeric value throws NumberFormatException, and an
         // index past 11 throws ArrayIndexOutOfBoundsException.
