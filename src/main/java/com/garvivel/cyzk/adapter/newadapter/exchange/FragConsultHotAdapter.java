@@ -29,8 +29,8 @@ public class FragConsultHotAdapter extends CommonAdapter<ConsultHotBean> {
         }
 
         // Both branches write the view, so a recycled row never keeps a previous date.
-        if (hotBean.getCreatePerson() != null && !TextUtils.isEmpty(hotBean.getCreatePerson().getLastUpdateTime())) {
-            holder.setText(R.id.hotitemTextUsername, hotBean.getCreateTime().substring(0, hotBean.getCreatePerson().getLastUpdateTime().indexOf("T")));
+        if (!TextUtils.isEmpty(hotBean.getCreateTime())) {
+            holder.setText(R.id.hotitemTextUsername, hotBean.getCreateTime().substring(0, hotBean.getCreateTime().indexOf("T")));
         } else {
             holder.setText(R.id.hotitemTextUsername, "");
         }
