@@ -83,6 +83,7 @@ public class MainTouristActivity extends AppCompatActivity  {
     }
     @Override
     protected void onDestroy() {
+        BaseActivity.allActivityList.remove(this);
         super.onDestroy();
         // Stored as whole seconds in a string. For example, 12345678 ms is stored as "12345".
         ShareUtil.putData("updateTime", "" + System.currentTimeMillis() / 1000L);

@@ -711,6 +711,7 @@ public class ExamActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        BaseActivity.allActivityList.remove(this);
         super.onDestroy();
         // Stops the countdown so no tick or forced hand-in runs after the screen is gone.
         leftTime = 0;
