@@ -113,7 +113,7 @@ public class LearnDeatilActivity extends BaseActivity {
         OkHttpUtils.get().url(Constants.URL_PREFIX + url).addHeader("Authorization", token).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                Log.i(TAG, e.getMessage());
+                Log.i(TAG, String.valueOf(e.getMessage()));
             }
 
             @Override

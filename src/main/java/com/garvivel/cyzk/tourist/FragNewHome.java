@@ -415,7 +415,7 @@ public class FragNewHome extends BaseFragement implements OnBannerListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.i(TAG, e.getMessage());
+                        Log.i(TAG, String.valueOf(e.getMessage()));
                         ToastUtil.oneToast(mContext, "2131755299");
                     }
 

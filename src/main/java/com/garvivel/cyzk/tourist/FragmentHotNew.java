@@ -187,7 +187,7 @@ public class FragmentHotNew extends BaseFragementNoview implements OnBannerListe
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-                Log.i(TAG,e.getMessage());
+                Log.i(TAG,String.valueOf(e.getMessage()));
                 ToastUtil.oneToast(mContext, getString(R.string.lode_error));
             }
 

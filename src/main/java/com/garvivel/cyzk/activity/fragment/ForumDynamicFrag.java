@@ -87,7 +87,7 @@ public class ForumDynamicFrag extends Fragment {
 
                              @Override
                              public void onError(Call call, Exception e, int id) {
-                                 Log.i("aaa", e.getMessage());
+                                 Log.i("aaa", String.valueOf(e.getMessage()));
                              }
 
                              @Override

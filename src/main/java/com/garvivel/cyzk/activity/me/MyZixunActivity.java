@@ -210,7 +210,7 @@ public class MyZixunActivity extends BaseActivity {
         .execute(new StringCallback() {
           @Override
           public void onError(Call call, Exception e, int id) {
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
           }
 
           @Override

@@ -143,7 +143,7 @@ public class CarTypeRegister2Activity extends BaseActivity {
         OkHttpUtils.get().url(Constants.URL_PREFIX + Constants.GETSTRUCT2018 + index).addHeader("Authorization", token).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                Log.i(TAG, e.getMessage());
+                Log.i(TAG, String.valueOf(e.getMessage()));
             }
 
             @Override

@@ -143,7 +143,7 @@ public class CarTypeRegister3Activity extends BaseActivity {
         OkHttpUtils.get().url(Constants.URL_PREFIX + Constants.GETUSEPROPERTY2018 + indexId + "/" + index).addHeader("Authorization", token).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                Log.i(TAG, e.getMessage());
+                Log.i(TAG, String.valueOf(e.getMessage()));
             }
 
             @Override

@@ -220,7 +220,7 @@ public class EditActivity extends BaseActivity implements RecycleCallBack{
                 .addHeader("Authorization", TOKEN).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-                Log.i(TAG, e.getMessage());
+                Log.i(TAG, String.valueOf(e.getMessage()));
             }
 
             @Override

@@ -189,7 +189,7 @@ public class EditProjectActivity extends BaseActivity implements RecycleCallBack
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.i(TAG, e.getMessage());
+                        Log.i(TAG, String.valueOf(e.getMessage()));
                     }
 
                     @Override

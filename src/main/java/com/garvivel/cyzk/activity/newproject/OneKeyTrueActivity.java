@@ -118,7 +118,7 @@ public class OneKeyTrueActivity extends BaseActivity {
                 .addHeader("Authorization", tokenStr).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                Log.i(TAG, e.getMessage());
+                Log.i(TAG, String.valueOf(e.getMessage()));
             }
 
             @Override

@@ -143,7 +143,7 @@ public class FragHotHot extends BaseFragementNoview implements OnBannerListener 
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.i(TAG, e.getMessage());
+                        Log.i(TAG, String.valueOf(e.getMessage()));
                         // The second argument is a string, not a resource lookup, and is shown as
                         // given.
                         ToastUtil.oneToast(mContext, "2131755299");
