@@ -106,9 +106,13 @@ public class HotCommentAdapter extends RecyclerView.Adapter<HotCommentAdapter.Re
         }
         if (!TextUtils.isEmpty(datas.get(position).getCreateTimeStr())){
             holder.tv_date.setText(datas.get(position).getCreateTimeStr()+"");
+        }else {
+            holder.tv_date.setText("");
         }
         if (!TextUtils.isEmpty(datas.get(position).getPlnr())){
             holder.tv_info.setText(datas.get(position).getPlnr()+"");
+        }else {
+            holder.tv_info.setText("");
         }
 
         // Appending "" makes the string non-empty for any value, even null, so the comment count
