@@ -142,6 +142,18 @@ public class DatabankTest extends AppTest {
     }
 
     @Test
+    public void theStarShowsTheServersStateAfterATapOnADocumentCollectedElsewhere() throws Exception {
+        member();
+        DataBankWebActivity a = start(DataBankWebActivity.class, doc("db202", "2", "1"));
+        waitFor(() -> star(a) == R.mipmap.ic_collect_blue_nor);
+        get("/collects/sc?zyid=db202&zylx=5");     // collected on another device meanwhile
+        click(a.findViewById(R.id.textview_topbar_right_image));
+        settle();
+        assertTrue(server.db.where("collects", "zyid", "db202").isEmpty());
+        assertEquals(R.mipmap.ic_collect_blue_nor, star(a));
+    }
+
+    @Test
     public void pdfDocumentIsShown() throws Exception {
         member();
         PDFView pdf = start(DataBankWebActivity.class, doc("db201", "2", "1")).findViewById(R.id.pdfView);

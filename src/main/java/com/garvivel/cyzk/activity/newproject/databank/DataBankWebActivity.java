@@ -252,13 +252,15 @@ public class DataBankWebActivity extends BaseActivity {
                         BaseResponseEntity.class);
                 if (arEntity.getResult().equals("success")) {
                     // The same SC request both adds and removes. The flag flips only after the
-                    // server reports success, so a failed call keeps the old icon.
+                    // server reports success, so a failed call keeps the old icon; the state is
+                    // then read back, so the icon settles on the state the server reports.
                     isCollect = !isCollect;
                     if (isCollect) {
                         topbview.setRightImageResource(R.mipmap.ic_collect_blue_pre);
                     } else {
                         topbview.setRightImageResource(R.mipmap.ic_collect_blue_nor);
                     }
+                    initNetCurrentCollectTypeNoid();
                 }
             }
         });
@@ -291,6 +293,7 @@ public class DataBankWebActivity extends BaseActivity {
                     } else {
                         topbview.setRightImageResource(R.mipmap.ic_collect_blue_nor);
                     }
+                    initNetCurrentCollectTypeHaveid();
                 }
                 LogUtils.i("initNetComment", response);
             }
@@ -535,6 +538,7 @@ public class DataBankWebActivity extends BaseActivity {
         super.onPause();
         // Stops any video when the activity leaves the foreground.
         JZVideoPlayer.releaseAllVideos();
+        CreditUtils.getInstance().stopCredit();
     }
 
     @Override
@@ -542,7 +546,7 @@ public class DataBankWebActivity extends BaseActivity {
         super.onResume();
         // zylx and wzfl must both be integer strings, or parseInt throws here. zylx 3 with wzfl 2
         // starts COURSESCORE, and every other pair starts READINGSCORE. Credit restarts on each
-        // resume and stops only in onDestroy.
+        // resume and stops on each pause.
         if (Integer.parseInt(zylx)==3&&Integer.parseInt(wzfl)==2){
             CreditUtils.getInstance().startCredit(Constants.COURSESCORE);
         }
