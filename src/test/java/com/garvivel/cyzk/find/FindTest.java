@@ -169,6 +169,18 @@ public class FindTest extends FindBase {
         assertEquals("大型客车座椅查验要点", next.getStringExtra("titleName"));
     }
 
+    // the star shows the server's state after a tap on an article uncollected elsewhere meanwhile
+    @Test
+    public void starShowsTheServersStateAfterATapOnAnArticleUncollectedElsewhere() throws Exception {
+        FindHotDetialActivity detail = start(FindHotDetialActivity.class, article("f02", "大型客车座椅查验要点"));
+        waitFor(() -> star(detail) == R.mipmap.ic_collect_blue_pre);
+        get("/collects/sc?zyid=f02&zylx=3");       // taken back on another device
+        click(detail.findViewById(R.id.textview_topbar_right_image));
+        settle();
+        assertEquals(1, server.db.where("collects", "zyid", "f02").size());
+        assertEquals(R.mipmap.ic_collect_blue_pre, star(detail));
+    }
+
     private static WebResourceRequest request(final String url) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }

@@ -471,14 +471,15 @@ public class FindHotDetialActivity extends BaseActivity {
                         BaseResponseEntity baseResponse = new Gson().fromJson(response, BaseResponseEntity.class);
                         if (baseResponse.getResult().equals("success")) {
                             // The same SC call both collects and uncollects. The local flag flips
-                            // only on success, so it must already match the server state loaded by
-                            // initNetCurrentCollectType.
+                            // only on success, and then the state is read back, so the icon
+                            // settles on the state the server reports.
                             isCollect = !isCollect;    //取反
                             if (isCollect) {
                                 topbview.setRightImageResource(R.mipmap.ic_collect_blue_pre);
                             } else {
                                 topbview.setRightImageResource(R.mipmap.ic_collect_blue_nor);
                             }
+                            initNetCurrentCollectType();
                         }
                     }
                 });
