@@ -511,6 +511,7 @@ public class ClassDetailActivity extends BaseActivity  implements SwipeRefreshLa
      */
     private void pointLike(String id, final boolean isGood) {
         String TOKEN= ShareUtil.getString("TOKEN");
+        final int position = position_good;
         OkHttpUtils.get().url(Constants.URL_PREFIX+"/likeys/like")
                 .addParams("zyid",id)
                 .addParams("zylx","6")
@@ -528,20 +529,20 @@ public class ClassDetailActivity extends BaseActivity  implements SwipeRefreshLa
                 String result = baseResponseEntity.getResult();
                 if (result.equals("success")){
                     if (isGood){//原来是true是取消赞
-                        if (position_good!=-1){
-                            ClassComentEntity.DetailBean detailBean =  commentInfoList.get(position_good);
+                        if (position!=-1){
+                            ClassComentEntity.DetailBean detailBean =  commentInfoList.get(position);
                             detailBean.setLiked(false);
                             detailBean.setLikes( detailBean.getLikes() - 1);
                         }
-                        adapter.notifyItemChanged(position_good);
+                        adapter.notifyItemChanged(position);
                         position_good=-1;
                     }else{
-                        if (position_good!=-1){
-                            ClassComentEntity.DetailBean detailBean =  commentInfoList.get(position_good);
+                        if (position!=-1){
+                            ClassComentEntity.DetailBean detailBean =  commentInfoList.get(position);
                             detailBean.setLiked(true);
                             detailBean.setLikes( detailBean.getLikes() + 1);
                         }
-                        adapter.notifyItemChanged(position_good);
+                        adapter.notifyItemChanged(position);
                         position_good=-1;
                     }
 
@@ -623,8 +624,7 @@ public class ClassDetailActivity extends BaseActivity  implements SwipeRefreshLa
             @Override
             public void onItemGoodClick(int position) {
 
-                // The tapped row is kept until the like response arrives. A second tap before then
-                // overwrites it, and every response resets it to -1.
+                // The tapped row is kept here; pointLike keeps it for its own response.
                 position_good = position;
                 ClassComentEntity.DetailBean detailBean =  commentInfoList.get(position);
                 pointLike(commentInfoList.get(position).get_id(),commentInfoList.get(position).getLiked());

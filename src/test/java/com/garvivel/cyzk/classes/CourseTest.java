@@ -191,6 +191,17 @@ public class CourseTest extends ClassAreaTest {
     }
 
     @Test
+    public void twoQuickLikeTapsEachChangeTheirOwnComment() {
+        RecyclerView comments = loaded(detail("c1"), R.id.finddetailRecyclerview, 2);
+        View first = row(comments, 0), second = row(comments, 1);
+        // cm2 is liked, and cm1's like (mine) taken back, before the first answer arrives
+        second.findViewById(R.id.hotcommentLinGood).performClick();
+        click(first.findViewById(R.id.hotcommentLinGood));
+        assertEquals("0", text(row(comments, 0), R.id.hotcommentTextGoodNum));
+        assertEquals("1", text(row(comments, 1), R.id.hotcommentTextGoodNum));
+    }
+
+    @Test
     public void aCommentIsPostedAndAnEmptyOneIsRefused() {
         ClassDetailActivity a = detail("c1");
         EditText input = a.findViewById(R.id.finddetailtInput);
