@@ -584,6 +584,8 @@ public class ExamActivity extends AppCompatActivity {
                         startActivity(new Intent(ExamActivity.this, isFrom == 0 ? ExamMistakesResultAtivity.class : ExamResultAtivity.class).putExtra("bean", entity).putExtra("id", examId).putExtra("isFirst",true));
                         finish();
                     }
+                } else {
+                    response.close();
                 }
             }
         });
