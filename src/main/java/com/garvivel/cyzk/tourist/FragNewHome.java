@@ -178,7 +178,9 @@ public class FragNewHome extends BaseFragement implements OnBannerListener {
                                 // Sum of likes, new fans and system notices, e.g. 60 + 30 + 15 =
                                 // 105, shown as "99+". Zero hides the badge but keeps its space.
                                 int count = msgNum.getDetail().getLikes() + msgNum.getDetail().getNewFans() + msgNum.getDetail().getSysnotices();
-                                if (count > 99) {
+                                if (tvMsgCount == null) {
+                                    //视图已销毁, 仅保存数量
+                                } else if (count > 99) {
                                     tvMsgCount.setVisibility(View.VISIBLE);
                                     tvMsgCount.setText("99+");
                                 } else if (count > 0) {
@@ -259,6 +261,8 @@ public class FragNewHome extends BaseFragement implements OnBannerListener {
         });
         //初始轮播图
         if (bannerInfoList != null && bannerInfoList.size() != 0) {
+            list_path.clear();
+            list_title.clear();
 
             //初始化banner轮播控件
             for (int a = 0; a < bannerInfoList.size(); a++) {
@@ -344,10 +348,9 @@ public class FragNewHome extends BaseFragement implements OnBannerListener {
 
                                     List<BusinessBean> businessBeanList = new ArrayList<>();
                                     businessBeanList = infoItem.getDetail().getBusiness();
-                                    // Copies only the first eight business entries. The response
-                                    // must hold at least eight, or get(a) throws
-                                    // IndexOutOfBoundsException.
-                                    for (int a = 0; a < 8; a++) {
+                                    // Copies at most the first eight business entries.
+                                    businessInfoList = new ArrayList<>();
+                                    for (int a = 0; a < 8 && a < businessBeanList.size(); a++) {
                                         BusinessBean businessBean1 = new BusinessBean();
                                         businessBean1.set_id(businessBeanList.get(a).get_id());
                                         businessBean1.setDescription(businessBeanList.get(a).getDescription());
@@ -360,13 +363,11 @@ public class FragNewHome extends BaseFragement implements OnBannerListener {
                                         businessBean1.setParentIndex(businessBeanList.get(a).getParentIndex());
                                         businessBean1.setUnified(businessBeanList.get(a).getUnified());
                                         businessBean1.setUsePropernty(businessBeanList.get(a).getUsePropernty());
-                                        // businessInfoList and itemsBeanList are fields and are
-                                        // not cleared here, so each "200" response appends another
-                                        // eight entries.
                                         businessInfoList.add(businessBean1);
                                     }
 
-                                    for (int a = 0; a < 8; a++) {
+                                    itemsBeanList = new ArrayList<>();
+                                    for (int a = 0; a < 8 && a < infoItem.getDetail().getItems().size(); a++) {
                                         ItemsBean itemsBean = new ItemsBean();
                                         itemsBean.setIcon(infoItem.getDetail().getItems().get(a).getIcon());
                                         itemsBean.setIndex(infoItem.getDetail().getItems().get(a).getIndex());
@@ -384,6 +385,9 @@ public class FragNewHome extends BaseFragement implements OnBannerListener {
                                     ShareUtil.putData("homeGuideList", JSON.toJSONString(infoItem.getDetail().getGuides()));
 
                                     guidesBeansList = infoItem.getDetail().getGuides();
+                                    if (recyclerviewReal == null) {
+                                        return;    //视图已销毁, 仅缓存数据
+                                    }
 
                                     setRealAdapter(businessInfoList);
                                     setBaiAdapter(itemsBeanList);
@@ -392,7 +396,7 @@ public class FragNewHome extends BaseFragement implements OnBannerListener {
                                 }
 
                                 //先去查询自己本地内存中的信息，如果仍然没有则返回。
-                                if (infoItem.getCode().equals("304")) {
+                                if (infoItem.getCode().equals("304") && recyclerviewReal != null) {
                                     initNoNet();
                                 }
                             }
@@ -416,7 +420,7 @@ public class FragNewHome extends BaseFragement implements OnBannerListener {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i(TAG, String.valueOf(e.getMessage()));
-                        ToastUtil.oneToast(mContext, "2131755299");
+                        ToastUtil.oneToast(mContext, mContext.getString(R.string.lode_error));
                     }
 
                     @Override
@@ -429,11 +433,15 @@ public class FragNewHome extends BaseFragement implements OnBannerListener {
                             bannerBeanList = bannerInfoItem.getDetail();
                             if (bannerInfoItem != null) {
                                 //初始化banner轮播控件
+                                list_path.clear();
+                                list_title.clear();
                                 for (int a = 0; a < bannerBeanList.size(); a++) {
                                     list_path.add(bannerBeanList.get(a).getFmtp().getOriginal());
                                     list_title.add("");
                                 }
-                                initBannerView();
+                                if (bannerHomeShow != null) {
+                                    initBannerView();
+                                }
                                 // Cached under the key initNoNet reads, so the banner can be
                                 // rebuilt offline.
                                 ShareUtil.putData("homeBannerList", JSON.toJSONString(bannerBeanList));
@@ -448,7 +456,7 @@ public class FragNewHome extends BaseFragement implements OnBannerListener {
 
 
     private void setRealAdapter(List<BusinessBean> businessInfoList1) {
-        // Unlike the guide list, the grid adapters are rebuilt on every call, so each call shows
+        // Like the guide list, the grid adapters are rebuilt on every call, so each call shows
         // exactly the list passed in.
         adapterAll1 = new CheckAllAdapter(context, R.layout.item_home_check_info, businessInfoList1);
         recyclerviewReal.setAdapter(adapterAll1);
@@ -488,15 +496,8 @@ public class FragNewHome extends BaseFragement implements OnBannerListener {
 
     private void setGuideAdapter(List<GuidesBean> guidesBeansList1) {
 
-        // After the first call the adapter keeps the list it was built with. Later calls only
-        // redraw, and the list passed in is not used.
-        if (adapter == null) {
-
-            adapter = new CheckBusinessGuideAdapter(context, R.layout.item_home_business_guide, guidesBeansList1);
-            recyclerHomeBusiness.setAdapter(adapter);
-        } else {
-            adapter.notifyDataSetChanged();
-        }
+        adapter = new CheckBusinessGuideAdapter(context, R.layout.item_home_business_guide, guidesBeansList1);
+        recyclerHomeBusiness.setAdapter(adapter);
         // The click listener is set again on every call, replacing the previous one.
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override

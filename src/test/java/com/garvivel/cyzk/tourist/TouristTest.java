@@ -18,6 +18,7 @@ import com.garvivel.cyzk.AppTest;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.LoginActivity;
 import com.garvivel.cyzk.util.ShareUtil;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,6 +58,29 @@ public class TouristTest extends AppTest {
         assertLoginPrompt();
         click(home.findViewById(R.id.searchTextSearch));
         assertLoginPrompt();
+    }
+
+    /** TO-2: fewer than eight business entries show as they are; a view made again shows the new data once. */
+    @Test
+    public void touristHomeShowsFewerThanEightEntriesAndTheNewDataWhenItsViewIsRemade() throws Exception {
+        touristSignIn();
+        while (server.db.list("business").size() > 5) server.db.list("business").remove(0);
+        FragNewHome page = host(new FragNewHome());
+        server.db.remove("guides", "g3");
+        page.getFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getFragmentManager().beginTransaction().attach(page).commitNow();
+        settle();
+        assertEquals(5, count(page.getView().findViewById(R.id.recyclerviewReal)));
+        assertEquals(2, count(page.getView().findViewById(R.id.recyclerHomeBusiness)));
+    }
+
+    /** TO-2: a banner request that fails says so in words. */
+    @Test
+    public void touristHomeSaysWhenItsBannerFailsToLoad() throws Exception {
+        touristSignIn();
+        server.db.setValue("banners", new JsonPrimitive(0));    //服务器出错: 500
+        host(new FragNewHome());
+        assertEquals("加载失败", toast());
     }
 
     /** TO-3 */
