@@ -20,6 +20,7 @@ import com.garvivel.cyzk.activity.newproject.find.FindListActivity;
 import com.garvivel.cyzk.activity.newproject.find.HotCommentReplayActivity;
 import com.garvivel.cyzk.activity.newproject.find.HotListActivity;
 import com.garvivel.cyzk.util.ShareUtil;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +84,14 @@ public class FindTest extends FindBase {
         waitFor(() -> rows.getAdapter() != null);
         assertEquals("大型客车座椅查验要点", texts(rows).get(0));
         assertEquals(4, count(rows));
+    }
+
+    // FD-3: a banner request that fails says so in words
+    @Test
+    public void hotSaysWhenItsBannerFailsToLoad() {
+        server.db.setValue("banners", new JsonPrimitive(0));    // the server fails: 500
+        typePage(FragHotHot.getInstance(), "2");
+        assertEquals("加载失败", toast());
     }
 
     // FD-2: the user's city lists its local articles, top first, and opens one; no city shows the placeholder

@@ -146,7 +146,7 @@ public class FragHotHot extends BaseFragementNoview implements OnBannerListener 
                         Log.i(TAG, String.valueOf(e.getMessage()));
                         // The second argument is a string, not a resource lookup, and is shown as
                         // given.
-                        ToastUtil.oneToast(mContext, "2131755299");
+                        ToastUtil.oneToast(mContext, mContext.getString(R.string.lode_error));
                     }
 
                     @Override
