@@ -71,6 +71,15 @@ public class FindTest extends FindBase {
         waitFor(() -> shows(detail.findViewById(R.id.finddetailRecyclerviewRecommend), "新能源汽车查验新规解读"));
     }
 
+    // FD-1: a banner request that fails says so in words
+    @Test
+    public void latestSaysWhenItsBannerFailsToLoad() {
+        server.db.setValue("banners", new JsonPrimitive(0));    // the server fails: 500
+        typePage(FragmentHotNew.getInstance(), "1").setUserVisibleHint(true);
+        settle();
+        assertEquals("加载失败", toast());
+    }
+
     // FD-3, FD-4: 热门 shows the three sections; 更多 lists one section, most read first
     @Test
     public void hotSectionsAndOneSectionList() {

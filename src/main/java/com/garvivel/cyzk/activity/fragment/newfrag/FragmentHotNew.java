@@ -218,7 +218,7 @@ public class FragmentHotNew extends BaseFragementNoview implements OnBannerListe
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.i(TAG, String.valueOf(e.getMessage()));
-                ToastUtil.oneToast(mContext, "2131755299");
+                ToastUtil.oneToast(mContext, mContext.getString(R.string.lode_error));
 
             }
 
