@@ -63,6 +63,8 @@ public class FragHot extends BaseFragement {
      * 设置适配器加载数据
      */
     private void setLoadData() {
+        listTitle.clear();
+        fragments.clear();
         listTitle.add("最新");
         listTitle.add("热门");
         // Each page gets a 1-based "typeNum" string, so index 0 (最新) sends "1" and index 1 (热门)
@@ -74,7 +76,7 @@ public class FragHot extends BaseFragement {
             fragmentHotNew.setArguments(bundle);
             fragments.add(fragmentHotNew);
         }
-        adapter = new MyFragHotPagerAdapter(getActivity().getSupportFragmentManager());
+        adapter = new MyFragHotPagerAdapter(getChildFragmentManager());
         findViewpager.setAdapter(adapter);
         // The tab strip builds its tabs from the pager's adapter count and page titles, so the
         // adapter must be set before this call.

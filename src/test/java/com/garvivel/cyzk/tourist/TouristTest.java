@@ -96,6 +96,21 @@ public class TouristTest extends AppTest {
         assertLoginPrompt();
     }
 
+    /** TO-3: a view made again shows the two tabs once, and their articles. */
+    @Test
+    public void touristDiscoverShowsItsTwoTabsOnceWhenItsViewIsRemade() throws Exception {
+        touristSignIn();
+        FragHot hot = host(new FragHot());
+        hot.getFragmentManager().beginTransaction().detach(hot).commitNow();
+        hot.getFragmentManager().beginTransaction().attach(hot).commitNow();
+        settle();
+        assertEquals(2, ((SlidingTabLayout) hot.getView().findViewById(R.id.findTablayout)).getTabCount());
+        waitFor(() -> {
+            layout(hot.getView());
+            return shows(hot.getView().findViewById(R.id.recycler_view), "关于机动车查验工作规程修订的通知");
+        });
+    }
+
     /** TO-5: the tiles are static, each prompts; the prompt's button goes to the login page. */
     @Test
     public void touristDatabankTilesPromptToLogIn() throws Exception {
