@@ -154,6 +154,8 @@ public class ClassDetailActivity extends BaseActivity  implements SwipeRefreshLa
      */
     private boolean trainTimePending=true;
 
+    private boolean dividerAdded=false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -172,6 +174,9 @@ public class ClassDetailActivity extends BaseActivity  implements SwipeRefreshLa
         rl_teacher.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (data == null) {
+                    return;
+                }
                 startActivity(new Intent(ClassDetailActivity.this, TeacherInfoActivity.class)
                         .putExtra("courseId",data.get_id())
                         .putExtra("uri",headUri)
@@ -196,6 +201,9 @@ public class ClassDetailActivity extends BaseActivity  implements SwipeRefreshLa
         ll_zan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (data == null) {
+                    return;
+                }
                 // The icon flips immediately, before the server answers. The response of pointLike
                 // never changes it back.
                 if (hotcommentImageGoodPre.getVisibility()==View.VISIBLE){
@@ -458,6 +466,7 @@ public class ClassDetailActivity extends BaseActivity  implements SwipeRefreshLa
             public void onResponse(Call call, Response response) throws IOException {
                 // The result code 120 is set for any HTTP response, whatever its status. A network
                 // failure leaves the result unset.
+                response.close();
                 setResult(120);
             }
         });
@@ -502,6 +511,7 @@ public class ClassDetailActivity extends BaseActivity  implements SwipeRefreshLa
      */
     private void pointLike(String id, final boolean isGood) {
         String TOKEN= ShareUtil.getString("TOKEN");
+        final int position = position_good;
         OkHttpUtils.get().url(Constants.URL_PREFIX+"/likeys/like")
                 .addParams("zyid",id)
                 .addParams("zylx","6")
@@ -519,20 +529,20 @@ public class ClassDetailActivity extends BaseActivity  implements SwipeRefreshLa
                 String result = baseResponseEntity.getResult();
                 if (result.equals("success")){
                     if (isGood){//原来是true是取消赞
-                        if (position_good!=-1){
-                            ClassComentEntity.DetailBean detailBean =  commentInfoList.get(position_good);
+                        if (position!=-1){
+                            ClassComentEntity.DetailBean detailBean =  commentInfoList.get(position);
                             detailBean.setLiked(false);
                             detailBean.setLikes( detailBean.getLikes() - 1);
                         }
-                        adapter.notifyItemChanged(position_good);
+                        adapter.notifyItemChanged(position);
                         position_good=-1;
                     }else{
-                        if (position_good!=-1){
-                            ClassComentEntity.DetailBean detailBean =  commentInfoList.get(position_good);
+                        if (position!=-1){
+                            ClassComentEntity.DetailBean detailBean =  commentInfoList.get(position);
                             detailBean.setLiked(true);
                             detailBean.setLikes( detailBean.getLikes() + 1);
                         }
-                        adapter.notifyItemChanged(position_good);
+                        adapter.notifyItemChanged(position);
                         position_good=-1;
                     }
 
@@ -603,7 +613,10 @@ public class ClassDetailActivity extends BaseActivity  implements SwipeRefreshLa
      */
     private void setAdapter() {
         finddetailRecyclerview.setLayoutManager(new LinearLayoutManager(this));
-        finddetailRecyclerview.addItemDecoration(new RecyclerViewDivider(this, LinearLayoutManager.VERTICAL,3, getResources().getColor(R.color.linecolor)));
+        if (!dividerAdded) {
+            dividerAdded = true;
+            finddetailRecyclerview.addItemDecoration(new RecyclerViewDivider(this, LinearLayoutManager.VERTICAL,3, getResources().getColor(R.color.linecolor)));
+        }
         adapter = new ClassCommentAdapter(ClassDetailActivity.this,  commentInfoList,"");
         ((SimpleItemAnimator) finddetailRecyclerview.getItemAnimator()).setSupportsChangeAnimations(false);
         finddetailRecyclerview.setAdapter(adapter);
@@ -611,8 +624,7 @@ public class ClassDetailActivity extends BaseActivity  implements SwipeRefreshLa
             @Override
             public void onItemGoodClick(int position) {
 
-                // The tapped row is kept until the like response arrives. A second tap before then
-                // overwrites it, and every response resets it to -1.
+                // The tapped row is kept here; pointLike keeps it for its own response.
                 position_good = position;
                 ClassComentEntity.DetailBean detailBean =  commentInfoList.get(position);
                 pointLike(commentInfoList.get(position).get_id(),commentInfoList.get(position).getLiked());

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -29,6 +30,7 @@ import com.garvivel.cyzk.activity.test.VideoTestActivity;
 import com.garvivel.cyzk.util.ShareUtil;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -145,6 +147,28 @@ public class CourseTest extends ClassAreaTest {
     }
 
     @Test
+    public void aCourseThatFailedToLoadTakesTheLikeAndTeacherTaps() {
+        ClassDetailActivity a = start(ClassDetailActivity.class, new Intent().putExtra("id", "c99").putExtra("title", "c99"));
+        click(a.findViewById(R.id.ll_zan));
+        click(a.findViewById(R.id.rl_teacher));
+        assertNull(next(a));
+    }
+
+    @Test
+    public void myCoursesEndWhenTheNextPageIsEmpty() {
+        for (int i = 7; i <= 14; i++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("userId", "u1001");
+            t.addProperty("courseId", "c" + i);
+            server.db.insert("courseTrainees", t);
+        }
+        MyClassActivity mine = start(MyClassActivity.class, new Intent());
+        RecyclerView list = mine.findViewById(R.id.recycler_view);
+        await(() -> count(list) == 11);
+        await(() -> "没有更多数据了".equals(((TextView) row(list, 10)).getText().toString()));
+    }
+
+    @Test
     public void slidesOpenWhenTheCourseMayBeWatched() {
         CourseWebActivity web = opens(detail("c1"), R.id.tv_look, CourseWebActivity.class);
         assertEquals("ppt1", web.getIntent().getStringExtra("id"));
@@ -164,6 +188,17 @@ public class CourseTest extends ClassAreaTest {
         click(row(comments, 1).findViewById(R.id.hotcommentLinGood));
         await(() -> "1".equals(text(row(comments, 1), R.id.hotcommentTextGoodNum)));
         assertEquals(1, server.db.find("courseComments", "cm2").getAsJsonArray("likedBy").size());
+    }
+
+    @Test
+    public void twoQuickLikeTapsEachChangeTheirOwnComment() {
+        RecyclerView comments = loaded(detail("c1"), R.id.finddetailRecyclerview, 2);
+        View first = row(comments, 0), second = row(comments, 1);
+        // cm2 is liked, and cm1's like (mine) taken back, before the first answer arrives
+        second.findViewById(R.id.hotcommentLinGood).performClick();
+        click(first.findViewById(R.id.hotcommentLinGood));
+        assertEquals("0", text(row(comments, 0), R.id.hotcommentTextGoodNum));
+        assertEquals("1", text(row(comments, 1), R.id.hotcommentTextGoodNum));
     }
 
     @Test
@@ -238,6 +273,16 @@ public class CourseTest extends ClassAreaTest {
         await(() -> count(list) >= 3);
         click(row(list, 1));
         next(a, PreviewOfficeOnline.class);
+        click(row(list, 2));
+        next(a, EmptyActivity.class);
+    }
+
+    @Test
+    public void aLectureWithoutFilesOpensTheEmptyPage() {
+        server.db.where("lectures", "title", "车辆构造资料整理中").get(0).add("files", new JsonArray());
+        LearnDeatilActivity a = start(LearnDeatilActivity.class, new Intent().putExtra("learnType", 2));
+        RecyclerView list = a.findViewById(R.id.recyclerviewlecturehall);
+        await(() -> count(list) >= 3);
         click(row(list, 2));
         next(a, EmptyActivity.class);
     }

@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.ExamDescActivity;
@@ -19,8 +20,12 @@ import com.garvivel.cyzk.activity.exam.MistakesActivity;
 import com.garvivel.cyzk.activity.fragment.newfrag.FragTrainCheck;
 import com.garvivel.cyzk.model.ExamResultBean;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -64,6 +69,12 @@ public class ExamTest extends ClassAreaTest {
     private static void answer(ExamActivity a, int page, int... options) {
         pick(a, page, options);
         if (page < count(a.findViewById(R.id.recycler_view)) - 1) click(a.findViewById(R.id.tv_n));
+    }
+
+    /** The user has handed in exam 1: the first three questions right, the multiple choice (A,B,D) as given. */
+    private void handedInExam1(String multipleChoice) {
+        server.db.list("examResults").add(JsonParser.parseString("{\"userId\":\"u1001\",\"examId\":1,\"answers\":{\"11\":\"B\","
+                + "\"12\":\"C\",\"13\":\"A\",\"14\":\"" + multipleChoice + "\"},\"forceSubmit\":false,\"time\":1766221200000}"));
     }
 
     @Test
@@ -181,5 +192,58 @@ public class ExamTest extends ClassAreaTest {
         click(row(online, 0));
         assertEquals(4, next(a).getIntExtra("id", 0));
         assertEquals("55分", text(row(offline, 1), R.id.tv_score));
+    }
+
+    @Test
+    public void aFullLastPageOfExamsEndsTheList() {
+        // ten exams: the page after the first comes back empty
+        for (int id = 5; id <= 10; id++) {
+            JsonObject x = server.db.where("exams", "id", "2").get(0).deepCopy();
+            x.addProperty("id", id);
+            server.db.list("exams").add(x);
+        }
+        FragTrainCheck check = host(new FragTrainCheck());
+        click(((ViewGroup) ((ViewGroup) check.getView().findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(1));
+        RecyclerView list = check.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycler_view);
+        await(() -> count(list) == 11);
+        await(() -> "没有更多数据了".equals(((TextView) row(list, 10)).getText().toString()));
+    }
+
+    @Test
+    public void comingBackLateAfterTheLastAllowedLeaveHandsInOnce() throws Exception {
+        examAt("3", 0); // open now
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class).putExtra("id", 3)
+                .putExtra("time", 30).putExtra("times", 0).putExtra("second", 0).putExtra("isFrom", 1);
+        ActivityController<ExamActivity> c = Robolectric.buildActivity(ExamActivity.class, intent).setup();
+        await(() -> count(c.get().findViewById(R.id.recycler_view)) > 0);
+        c.pause().stop(); // the user leaves for over a second
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        c.restart().start().resume();
+        settle();
+        // handed in once: no second hand-in comes back refused
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(showsPart(d.getWindow().getDecorView(), "该考试记录已被管理员删除"));
+        }
+        dialogSaying("您切换考试界面超过0次以上，已强制交卷。");
+    }
+
+    @Test
+    public void aMissedRightOptionIsMarkedAndAnUnpickedWrongOneIsNot() {
+        handedInExam1("A,B"); // D missed
+        MistakesActivity a = start(MistakesActivity.class, new Intent().putExtra("examId", 1));
+        RecyclerView pages = loaded(a, R.id.recycler_view, 1);
+        java.util.List<com.garvivel.cyzk.model.test.OptionsEntity> options = ((com.chad.library.adapter.base.BaseQuickAdapter)
+                ((RecyclerView) row(pages, 0).findViewById(R.id.recycler_view)).getAdapter()).getData();
+        assertEquals(0, options.get(2).getFlag()); // C: neither picked nor right
+        assertEquals(3, options.get(3).getFlag()); // D: right, not picked
+    }
+
+    @Test
+    public void anExamWithoutMistakesTakesATapOnTheCounter() {
+        handedInExam1("A,B,D");
+        MistakesActivity a = start(MistakesActivity.class, new Intent().putExtra("examId", 1));
+        click(a.findViewById(R.id.tv_num));
+        assertEquals(0, count(a.findViewById(R.id.recycler_view)));
     }
 }

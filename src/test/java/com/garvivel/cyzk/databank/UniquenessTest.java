@@ -19,6 +19,8 @@ import com.garvivel.cyzk.activity.uniqueness.UniquenessActivity;
 import com.garvivel.cyzk.activity.uniqueness.clippingPicActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -56,6 +58,14 @@ public class UniquenessTest extends AppTest {
         assertEquals("m42", open.getStringExtra("id"));
         assertEquals("E300L", open.getStringExtra("title"));
         assertEquals("奔驰", open.getStringExtra("brand"));
+    }
+
+    @Test
+    public void aBrandTypedWhileTheBrandsLoadLeavesThemToLoad() throws Exception {
+        signIn();
+        UniquenessActivity a = Robolectric.buildActivity(UniquenessActivity.class).create().get();
+        type(a, R.id.et_brand, "奔");                        // before the answer is in
+        loaded(a, R.id.recycler_view, 3);
     }
 
     /** The variants of 奥迪 A4L; taps the first open, and returns what it starts. */
@@ -101,6 +111,16 @@ public class UniquenessTest extends AppTest {
         assertEquals(View.VISIBLE, page(p, 1).findViewById(R.id.photoview_1).getVisibility());
         assertEquals(View.VISIBLE, page(p, 4).findViewById(R.id.photoview_11).getVisibility());
         assertEquals(View.GONE, page(p, 4).findViewById(R.id.sr_view).getVisibility());
+    }
+
+    @Test
+    public void aClippedPhotoIsShownWhenTheScreenWasRecreatedMeanwhile() throws Exception {
+        signIn();
+        ActivityController<CarInfoPhotoActivity> c = Robolectric.buildActivity(CarInfoPhotoActivity.class, firstVariant(false)).setup();
+        c.recreate();                                        // turned while the clipping screen was open
+        shadowOf(c.get()).callOnActivityResult(123, Activity.RESULT_OK,
+                new Intent().putExtra("path", Environment.getExternalStorageDirectory().getPath()).putExtra("fileName", "clipped.jpg"));
+        assertEquals(View.VISIBLE, page(c.get(), 0).findViewById(R.id.photoview_2).getVisibility());
     }
 
     @Test

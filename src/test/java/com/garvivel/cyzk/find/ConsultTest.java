@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -125,6 +126,20 @@ public class ConsultTest extends FindBase {
         assertTrue(shadowOf(pick).getResultIntent().getStringExtra("dataList_bottomStr").contains("u2002"));
     }
 
+    // EX-3: the expert found by a search is the one invited
+    @Test
+    public void searchedExpertIsTheOneInvited() {
+        SeachInviteManActivity pick = start(SeachInviteManActivity.class, new Intent());
+        RecyclerView list = listShowing(pick, R.id.recyclerViewInviteMan, "陈专家");
+        EditText filter = pick.findViewById(R.id.filter_edit);
+        filter.setText("李");
+        filter.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> count(list) == 1);
+        click(row(list, 0).findViewById(R.id.itemAttentionLinConsult));
+        tapRight(pick);
+        assertTrue(shadowOf(pick).getResultIntent().getStringExtra("dataList_bottomStr").contains("u1002"));
+    }
+
     // EX-4: 问小查 finds documents and questions sharing the question's words
     @Test
     public void askSmallCheckFindsDocumentsAndQuestions() throws Exception {
@@ -192,6 +207,19 @@ public class ConsultTest extends FindBase {
         assertTrue(server.db.find("zixuns", "z1").getAsJsonArray("followers").toString().contains("u1001"));
     }
 
+    // EX-10: deleting a question's only answer empties its list
+    @Test
+    public void deletingTheOnlyAnswerEmptiesTheList() {
+        AnswerDetailActivity detail = start(AnswerDetailActivity.class, id("id", "z3"));
+        RecyclerView answers = detail.findViewById(R.id.answerDetailListAnswer);
+        type(detail, R.id.finddetailtInput, "按GB 1589的规定判定");
+        click(detail.findViewById(R.id.answerDetailTextSend));
+        waitFor(() -> shows(answers, "按GB 1589的规定判定"));
+        click(row(answers, 0).findViewById(R.id.rl_comment_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialogCommomSubmit));
+        waitFor(() -> count(answers) == 0);
+    }
+
     // EX-11: the expert list leads to consulting an expert
     @Test
     public void expertDatabaseConsultsAnExpert() {
@@ -212,6 +240,16 @@ public class ConsultTest extends FindBase {
         assertEquals(1, server.db.where("follows", "to", "u2002").size());
         click(user.findViewById(R.id.itemAttentionTextAttention));
         waitFor(() -> server.db.where("follows", "to", "u2002").isEmpty());
+    }
+
+    // EX-12: a user page whose profile does not load still switches tabs; 询问 waits for the profile
+    @Test
+    public void userPageWithoutProfileStillSwitchesTabs() {
+        ZhuanUserInfoActivity user = start(ZhuanUserInfoActivity.class, id("userId", "u9999"));
+        click(user.findViewById(R.id.answerUserTextConsultNum));
+        assertEquals(View.VISIBLE, user.findViewById(R.id.answerUserRecyclerviewZixun).getVisibility());
+        click(user.findViewById(R.id.itemTvZinxun));
+        assertNull(next(user));
     }
 
     // EX-13: my question is edited in the editor and keeps its invited expert

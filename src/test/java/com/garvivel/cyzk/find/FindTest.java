@@ -14,13 +14,17 @@ import com.garvivel.cyzk.activity.LocationPageDetailActivity;
 import com.garvivel.cyzk.activity.fragment.newfrag.FragHotHot;
 import com.garvivel.cyzk.activity.fragment.newfrag.FragmentHotNew;
 import com.garvivel.cyzk.activity.fragment.newfrag.FragmentLocation;
+import com.garvivel.cyzk.activity.newproject.databank.DataBankWebActivity;
 import com.garvivel.cyzk.activity.newproject.find.FindHotDetialActivity;
+import com.garvivel.cyzk.activity.newproject.find.FindListActivity;
 import com.garvivel.cyzk.activity.newproject.find.HotCommentReplayActivity;
 import com.garvivel.cyzk.activity.newproject.find.HotListActivity;
 import com.garvivel.cyzk.util.ShareUtil;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -67,6 +71,15 @@ public class FindTest extends FindBase {
         waitFor(() -> shows(detail.findViewById(R.id.finddetailRecyclerviewRecommend), "新能源汽车查验新规解读"));
     }
 
+    // FD-1: a banner request that fails says so in words
+    @Test
+    public void latestSaysWhenItsBannerFailsToLoad() {
+        server.db.setValue("banners", new JsonPrimitive(0));    // the server fails: 500
+        typePage(FragmentHotNew.getInstance(), "1").setUserVisibleHint(true);
+        settle();
+        assertEquals("加载失败", toast());
+    }
+
     // FD-3, FD-4: 热门 shows the three sections; 更多 lists one section, most read first
     @Test
     public void hotSectionsAndOneSectionList() {
@@ -82,6 +95,14 @@ public class FindTest extends FindBase {
         assertEquals(4, count(rows));
     }
 
+    // FD-3: a banner request that fails says so in words
+    @Test
+    public void hotSaysWhenItsBannerFailsToLoad() {
+        server.db.setValue("banners", new JsonPrimitive(0));    // the server fails: 500
+        typePage(FragHotHot.getInstance(), "2");
+        assertEquals("加载失败", toast());
+    }
+
     // FD-2: the user's city lists its local articles, top first, and opens one; no city shows the placeholder
     @Test
     public void localArticlesOfTheUsersCity() {
@@ -92,12 +113,29 @@ public class FindTest extends FindBase {
         tap(list, "上海查验站周末延时服务");
         LocationPageDetailActivity detail = follow(local.getActivity(), LocationPageDetailActivity.class);
         WebView web = detail.findViewById(R.id.webshowWeb);
-        waitFor(() -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("周末延时服务"));
+        waitFor(() -> html(web) != null);
+        assertTrue(html(web).contains("周末延时服务"));
 
         ShareUtil.putData("location", "");
         FragmentLocation none = host(FragmentLocation.getInstance());
         assertEquals(View.VISIBLE, none.getView().findViewById(R.id.rl_p).getVisibility());
+    }
+
+    // a member's list, filtered, cleared and then sorted, opens the row tapped
+    @Test
+    public void listSortedAfterAClearedFilterOpensTheTappedRow() {
+        server.db.find("users", "u1001").addProperty("isPay", true);
+        signIn();
+        FindListActivity a = start(FindListActivity.class, new Intent()
+                .putExtra("titleName", "国家标准").putExtra("titlePosition", "2").putExtra("itemPosition", "1"));
+        RecyclerView rows = a.findViewById(R.id.findlistRecyclerview);
+        waitFor(() -> count(rows) == 2);
+        type(a, R.id.etFindlistInput, "7258");
+        type(a, R.id.etFindlistInput, "");
+        a.findViewById(R.id.findlistSearch).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popupsortText1).performClick();
+        tap(rows, "道路车辆 车辆识别代号(VIN)");
+        assertEquals("db202", next(a, DataBankWebActivity.class).getStringExtra("id"));
     }
 
     // FD-7: a comment is sent and shows under the article; an empty one is refused before sending
@@ -147,6 +185,18 @@ public class FindTest extends FindBase {
         Intent next = awaitStarted(detail, FindHotDetialActivity.class);
         assertEquals("f02", next.getStringExtra("id"));
         assertEquals("大型客车座椅查验要点", next.getStringExtra("titleName"));
+    }
+
+    // the star shows the server's state after a tap on an article uncollected elsewhere meanwhile
+    @Test
+    public void starShowsTheServersStateAfterATapOnAnArticleUncollectedElsewhere() throws Exception {
+        FindHotDetialActivity detail = start(FindHotDetialActivity.class, article("f02", "大型客车座椅查验要点"));
+        waitFor(() -> star(detail) == R.mipmap.ic_collect_blue_pre);
+        get("/collects/sc?zyid=f02&zylx=3");       // taken back on another device
+        click(detail.findViewById(R.id.textview_topbar_right_image));
+        settle();
+        assertEquals(1, server.db.where("collects", "zyid", "f02").size());
+        assertEquals(R.mipmap.ic_collect_blue_pre, star(detail));
     }
 
     private static WebResourceRequest request(final String url) {

@@ -91,6 +91,18 @@ public class InfoTest extends LegacyTest {
     }
 
     @Test
+    public void twoQuickLikeTapsEachChangeTheirOwnCase() throws Exception {
+        FragmentActivity[] a = new FragmentActivity[1];
+        final RecyclerView rv = page(a, 3).findViewById(R.id.recyclerviewinfoList);
+        waitFor(() -> count(rv) == 3);
+        // t43 is liked, and t42's like (mine) taken back, before the first answer arrives
+        row(rv, 2).findViewById(R.id.linInfoItemGood).performClick();
+        click(row(rv, 1).findViewById(R.id.linInfoItemGood));
+        assertEquals("1", text(row(rv, 2), R.id.textInfoItemGoodNum));
+        assertEquals("0", text(row(rv, 1), R.id.textInfoItemGoodNum));
+    }
+
+    @Test
     public void lawCategoriesListTheirDocuments() throws Exception {
         FragmentActivity[] a = new FragmentActivity[1];
         final View law = page(a, 2);
@@ -148,5 +160,18 @@ public class InfoTest extends LegacyTest {
         waitFor(() -> count(rv) == 3);
         assertEquals("颜色以行驶证为准", text(row(rv, 0), R.id.itemCommentTextInfo));
         assertEquals("张查验", text(row(rv, 0), R.id.itemCommentTextName));
+    }
+
+    @Test
+    public void aCommentTheServerRefusesKeepsItsText() throws Exception {
+        signIn();
+        InfoSpecial4CommentDetailActivity a = start(InfoSpecial4CommentDetailActivity.class, new Intent()
+                .putExtra("sourceId", "t41").putExtra("detail", "t41").putExtra("sourceType", "2"));
+        loaded(a, R.id.lecturehallCommentList, 2);
+        server.db.remove("specialtopics", "t41");   // taken down meanwhile
+        type(a, R.id.special4DetailtInput, "颜色以行驶证为准");
+        click(a.findViewById(R.id.special4DetailTextSend));
+        assertEquals("评论失败", toast());
+        assertEquals("颜色以行驶证为准", text(a, R.id.special4DetailtInput));
     }
 }

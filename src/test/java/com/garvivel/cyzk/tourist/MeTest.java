@@ -28,6 +28,7 @@ import com.garvivel.cyzk.activity.me.MyCreditsActivity;
 import com.garvivel.cyzk.activity.me.MyFansActivity;
 import com.garvivel.cyzk.activity.me.MyHelpFeedActivity;
 import com.garvivel.cyzk.activity.me.MyZixunActivity;
+import com.garvivel.cyzk.activity.newproject.exchange.AnswerDetailActivity;
 import com.garvivel.cyzk.activity.newproject.exchange.EditConsultActivity;
 import com.garvivel.cyzk.activity.newproject.find.FindHotDetialActivity;
 import com.garvivel.cyzk.activity.webview.WebShowProjectWznrActivity;
@@ -204,6 +205,21 @@ public class MeTest extends AppTest {
         waitFor(feed::isFinishing);
     }
 
+    /** ME-12: a submit before the picture's upload has answered is held back, so no feedback goes without it. */
+    @Test
+    public void feedbackIsHeldBackWhileItsPictureUploads() throws Exception {
+        signIn();
+        MyHelpFeedActivity feed = start(MyHelpFeedActivity.class, new Intent());
+        type(feed, R.id.feedEditInfo, "收藏列表打不开");
+        type(feed, R.id.feedEditPhone, "13800000001");
+        click(row(feed.findViewById(R.id.feedRecyclerviewShow), "添加图片"));
+        shadowOf(feed).receiveResult(shadowOf(feed).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked());
+        feed.findViewById(R.id.feedTextSubmit).performClick();
+        assertEquals("图片上传中，请稍候", toast());
+        settle();
+        assertEquals(0, server.db.list("feedbacks").size());
+    }
+
     /** ME-2: collections open by kind; one swiped away is gone on the next read. */
     @Test
     public void collectionsOpenAndASwipedOneIsGone() throws Exception {
@@ -263,6 +279,28 @@ public class MeTest extends AppTest {
         RecyclerView questions = listShowing(followed, R.id.attentionAnswerRecyclerview, "挂车外廓尺寸超限怎么判定？");
         tap(questions, "改装车外观变更的查验标准？");
         assertEquals("me-z2", next(followed).getStringExtra("id"));
+    }
+
+    /** ME-4: a question found by a word opens its answer. */
+    @Test
+    public void aQuestionFoundByAWordOpens() throws Exception {
+        signIn();
+        MyAnswerActivity answers = start(MyAnswerActivity.class, new Intent());
+        RecyclerView list = listShowing(answers, R.id.findlistRecyclerview, "查验场地照明有什么要求？");
+        type(answers, R.id.etFindlistInput, "照明");
+        tap(list, "查验场地照明有什么要求？");
+        assertEquals("z4", next(answers, AnswerDetailActivity.class).getStringExtra("id"));
+    }
+
+    /** ME-6: the button of a person found by the filter unfollows that person. */
+    @Test
+    public void theFilteredPersonIsTheOneUnfollowed() throws Exception {
+        signIn();
+        RecyclerView list = people(MyAttentionActivity.class, "我的关注", "王专家");
+        ((EditText) list.getRootView().findViewById(R.id.filter_edit)).setText("王");
+        click(row(list, "王专家").findViewById(R.id.itemAttentionTextAttention));
+        waitFor(() -> follows("u2001") == 0);
+        assertEquals(1, follows("u1002"));
     }
 
     /** ME-6, ME-7: my follows and fans; the button follows and unfollows. */

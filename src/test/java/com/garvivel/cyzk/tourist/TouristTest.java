@@ -18,6 +18,7 @@ import com.garvivel.cyzk.AppTest;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.LoginActivity;
 import com.garvivel.cyzk.util.ShareUtil;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,6 +60,29 @@ public class TouristTest extends AppTest {
         assertLoginPrompt();
     }
 
+    /** TO-2: fewer than eight business entries show as they are; a view made again shows the new data once. */
+    @Test
+    public void touristHomeShowsFewerThanEightEntriesAndTheNewDataWhenItsViewIsRemade() throws Exception {
+        touristSignIn();
+        while (server.db.list("business").size() > 5) server.db.list("business").remove(0);
+        FragNewHome page = host(new FragNewHome());
+        server.db.remove("guides", "g3");
+        page.getFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getFragmentManager().beginTransaction().attach(page).commitNow();
+        settle();
+        assertEquals(5, count(page.getView().findViewById(R.id.recyclerviewReal)));
+        assertEquals(2, count(page.getView().findViewById(R.id.recyclerHomeBusiness)));
+    }
+
+    /** TO-2: a banner request that fails says so in words. */
+    @Test
+    public void touristHomeSaysWhenItsBannerFailsToLoad() throws Exception {
+        touristSignIn();
+        server.db.setValue("banners", new JsonPrimitive(0));    //服务器出错: 500
+        host(new FragNewHome());
+        assertEquals("加载失败", toast());
+    }
+
     /** TO-3 */
     @Test
     public void touristDiscoverShowsArticlesAndPromptsOnOpening() throws Exception {
@@ -70,6 +94,21 @@ public class TouristTest extends AppTest {
         });
         tap(hot.findViewById(R.id.recycler_view), "关于机动车查验工作规程修订的通知");
         assertLoginPrompt();
+    }
+
+    /** TO-3: a view made again shows the two tabs once, and their articles. */
+    @Test
+    public void touristDiscoverShowsItsTwoTabsOnceWhenItsViewIsRemade() throws Exception {
+        touristSignIn();
+        FragHot hot = host(new FragHot());
+        hot.getFragmentManager().beginTransaction().detach(hot).commitNow();
+        hot.getFragmentManager().beginTransaction().attach(hot).commitNow();
+        settle();
+        assertEquals(2, ((SlidingTabLayout) hot.getView().findViewById(R.id.findTablayout)).getTabCount());
+        waitFor(() -> {
+            layout(hot.getView());
+            return shows(hot.getView().findViewById(R.id.recycler_view), "关于机动车查验工作规程修订的通知");
+        });
     }
 
     /** TO-5: the tiles are static, each prompts; the prompt's button goes to the login page. */
