@@ -144,8 +144,7 @@ public class FragHotHot extends BaseFragementNoview implements OnBannerListener 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i(TAG, String.valueOf(e.getMessage()));
-                        // The second argument is a string, not a resource lookup, and is shown as
-                        // given.
+                        // The second argument is the text shown, read here from the string resource.
                         ToastUtil.oneToast(mContext, mContext.getString(R.string.lode_error));
                     }
 
