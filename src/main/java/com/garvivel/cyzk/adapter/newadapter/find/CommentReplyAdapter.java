@@ -58,26 +58,36 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<CommentReplyAdapte
     @Override
     public void onBindViewHolder(CommentHolder holder, final int position) {
         // Only the exact strings "男" and "女" pick a sex icon; any other value, including a
-        // different spelling, sets no icon.
+        // different spelling, clears the icon.
         if (datas.get(position).getCreatePerson().getSex().equals("男")) {
             holder.iv_sex.setBackgroundResource(R.mipmap.ic_sex_boy);
-        }
-        if (datas.get(position).getCreatePerson().getSex().equals("女")) {
+        } else if (datas.get(position).getCreatePerson().getSex().equals("女")) {
             holder.iv_sex.setBackgroundResource(R.mipmap.ic_sex_girl);
+        } else {
+            holder.iv_sex.setBackgroundResource(0);
         }
         // Each text or image field is written only when its value is non-empty; an empty value
-        // leaves that view untouched.
+        // clears that view.
         if (!TextUtils.isEmpty(datas.get(position).getCreatePerson().getName())) {
             holder.tv_name.setText(datas.get(position).getCreatePerson().getName());
+        } else {
+            holder.tv_name.setText("");
         }
         if (!TextUtils.isEmpty(datas.get(position).getCreatePerson().getPortrait().getOriginal())) {
             Glide.with(mCotnext).load(datas.get(position).getCreatePerson().getPortrait().getOriginal()).into(holder.iv_head);
+        } else {
+            Glide.with(mCotnext).clear(holder.iv_head);
+            holder.iv_head.setImageResource(R.mipmap.ic_default_head);
         }
         if (!TextUtils.isEmpty(datas.get(position).getCreateTime())) {
             holder.tv_date.setText(datas.get(position).getCreateTime());
+        } else {
+            holder.tv_date.setText("");
         }
         if (!TextUtils.isEmpty(datas.get(position).getPlnr())) {
             holder.tv_info.setText(datas.get(position).getPlnr());
+        } else {
+            holder.tv_info.setText("");
         }
         // Concatenating with "" makes a string that is never empty, so this check always passes
         // and both count fields are always set.
