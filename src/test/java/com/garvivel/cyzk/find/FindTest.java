@@ -103,6 +103,16 @@ public class FindTest extends FindBase {
         assertEquals("加载失败", toast());
     }
 
+    // FD-3: a section's article opens with its own date, also when its author's profile has no update time
+    @Test
+    public void aHotSectionsArticleOpensWhenItsAuthorHasNoUpdateTime() {
+        server.db.find("profiles", "u1002").remove("lastUpdateTime");
+        FragHotHot hot = typePage(FragHotHot.getInstance(), "2");
+        waitFor(() -> shows(hot.getView(), "大型客车座椅查验要点"));
+        tap(hot.getView(), "大型客车座椅查验要点");
+        assertEquals("2026-03-01", next(hot.getActivity(), FindHotDetialActivity.class).getStringExtra("date"));
+    }
+
     // FD-2: the user's city lists its local articles, top first, and opens one; no city shows the placeholder
     @Test
     public void localArticlesOfTheUsersCity() {

@@ -94,9 +94,11 @@ public class FragHotAdapter extends RecyclerView.Adapter<FragHotAdapter.MyViewHo
 
 
         // The nested list is set up only when the section has at least one item; a null or empty
-        // list skips it.
+        // list clears it.
         if (datas.get(position).getLists() != null && datas.get(position).getLists().size() != 0) {
             setOnClick(holder, position, datas.get(position).getLists());
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
         holder.hotLinAll.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -153,8 +155,11 @@ public class FragHotAdapter extends RecyclerView.Adapter<FragHotAdapter.MyViewHo
                 intent.putExtra("titlePosition", (positions + 1) + "");
                 intent.putExtra("titleName", beans.get(pos).getWzbt());
                 // "date" is put only when getFbrq() is non-empty.
-                if (!TextUtils.isEmpty(beans.get(pos).getFbrq()))
-                    intent.putExtra("date", beans.get(pos).getFbrq().substring(0, beans.get(pos).getCreatePerson().getLastUpdateTime().indexOf("T")));
+                if (!TextUtils.isEmpty(beans.get(pos).getFbrq())) {
+                    String fbrq = beans.get(pos).getFbrq();
+                    int tIndex = fbrq.indexOf("T");
+                    intent.putExtra("date", tIndex >= 0 ? fbrq.substring(0, tIndex) : fbrq);
+                }
                 intent.putExtra("name", beans.get(pos).getAuthor());
                 intent.putExtra("info", beans.get(pos).getWzbt());
                 intent.putExtra("from", beans.get(pos).getDanwei());
