@@ -160,6 +160,15 @@ public class FindTest extends FindBase {
         assertEquals(1, server.db.where("comments", "plnr", "讲得很清楚").size());
     }
 
+    // FD-7: a comment whose author has no sex or portrait on record shows under the article
+    @Test
+    public void aCommentByAnAuthorWithoutSexOrPortraitShows() {
+        server.db.find("profiles", "u2001").remove("sex");
+        server.db.find("users", "u2001").remove("portrait");
+        FindHotDetialActivity detail = start(FindHotDetialActivity.class, article("f01", "通知"));
+        listShowing(detail, R.id.finddetailRecyclerview, "期待配套的培训。");
+    }
+
     // FD-8, FD-9: a like counts and flips back; a reply shows under the comment and in the next read
     @Test
     public void likeAndReplyToAComment() throws Exception {

@@ -83,19 +83,25 @@ public class HotCommentAdapter extends RecyclerView.Adapter<HotCommentAdapter.Re
     @Override
     public void onBindViewHolder(final ReplayHolder holder, final int position) {
         // Only the exact strings "男" and "女" pick a sex icon. Any other value, or a null
-        // createPerson, sets nothing here.
-        if (datas.get(position).getCreatePerson()!=null&&datas.get(position).getCreatePerson().getSex().equals("男")){
+        // createPerson, clears it.
+        if (datas.get(position).getCreatePerson()!=null&&"男".equals(datas.get(position).getCreatePerson().getSex())){
             holder.iv_sex.setBackgroundResource(R.mipmap.ic_sex_boy);
-        }
-        if (datas.get(position).getCreatePerson()!=null&&datas.get(position).getCreatePerson().getSex().equals("女")){
+        } else if (datas.get(position).getCreatePerson()!=null&&"女".equals(datas.get(position).getCreatePerson().getSex())){
             holder.iv_sex.setBackgroundResource(R.mipmap.ic_sex_girl);
+        } else {
+            holder.iv_sex.setBackgroundResource(0);
         }
         if (datas.get(position).getCreatePerson()!=null&&!TextUtils.isEmpty(datas.get(position).getCreatePerson().getName())){
             holder.tv_name.setText(datas.get(position).getCreatePerson().getName());
+        } else {
+            holder.tv_name.setText("");
         }
 
-        if (datas.get(position).getCreatePerson()!=null&&!TextUtils.isEmpty(datas.get(position).getCreatePerson().getPortrait().getOriginal())){
+        if (datas.get(position).getCreatePerson()!=null&&datas.get(position).getCreatePerson().getPortrait()!=null&&!TextUtils.isEmpty(datas.get(position).getCreatePerson().getPortrait().getOriginal())){
             Glide.with(mCotnext).load(datas.get(position).getCreatePerson().getPortrait().getOriginal()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.iv_head);
+        } else {
+            Glide.with(mCotnext).clear(holder.iv_head);
+            holder.iv_head.setImageResource(R.mipmap.ic_default_head);
         }
         // Both branches set visibility, so a reused holder shows the marker only for rows whose
         // isChoice is true.
