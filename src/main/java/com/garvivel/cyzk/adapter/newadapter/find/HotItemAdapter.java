@@ -33,6 +33,8 @@ public class HotItemAdapter extends CommonAdapter<HotItemBean> {
             }else {
                 holder.setText(R.id.hotitemTextDate,item.getFbrq());
             }
+        }else {
+            holder.setText(R.id.hotitemTextDate,"");
         }
        //来自谁
         holder.setText(R.id.hotitemTextUsername,item.getAuthor());
@@ -40,6 +42,8 @@ public class HotItemAdapter extends CommonAdapter<HotItemBean> {
         //来自部门
         if (!TextUtils.isEmpty(item.getDanwei())){
             holder.setText(R.id.hotitemTextAddress,"来自："+item.getDanwei());
+        }else {
+            holder.setText(R.id.hotitemTextAddress,"");
         }
         // The cover is hidden when fmtp is null or its original URL is empty. Every path sets
         // visibility, so reused rows never keep a stale image.
