@@ -14,6 +14,9 @@ public class PinyinComparator implements Comparator<AttentionInfoBean> {
 	 */
 	@Override
 	public int compare(AttentionInfoBean o1, AttentionInfoBean o2) { //注意排序最后要把’#‘号字段排序最后
+		if (o1.getLabel().equals(o2.getLabel())) {
+			return 0;
+		}
 		if (o1.getLabel().equals("@") || o2.getLabel().equals("#")) {
 			return -1;
 		}
