@@ -179,9 +179,9 @@ public class SortInviteAnswerListAdapter extends RecyclerView.Adapter<SortInvite
 	 * 根据当前位置获取分类的首字母的Char ascii值
 	 */
 	public int getSectionForPosition(int position) {
-		// The label must be non-empty, or charAt(0) throws. The raw first char is returned, while
-		// getPositionForSection compares the uppercased one.
-		return mData.get(position).getLabel().charAt(0);
+		// The label must be non-empty, or charAt(0) throws. The uppercased first char is returned,
+		// matching what getPositionForSection compares.
+		return mData.get(position).getLabel().toUpperCase().charAt(0);
 	}
 
 	/**
