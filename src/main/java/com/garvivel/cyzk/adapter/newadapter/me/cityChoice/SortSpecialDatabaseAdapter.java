@@ -193,9 +193,9 @@ public class SortSpecialDatabaseAdapter extends RecyclerView.Adapter<SortSpecial
 	 * 根据当前位置获取分类的首字母的Char ascii值
 	 */
 	public int getSectionForPosition(int position) {
-		// The label must be non-empty, or charAt(0) throws. The char is returned as it is, while
+		// The label must be non-empty, or charAt(0) throws. The char is uppercased, as
 		// getPositionForSection compares the uppercased one.
-		return mData.get(position).getLabel().charAt(0);
+		return mData.get(position).getLabel().toUpperCase().charAt(0);
 	}
 
 	/**
