@@ -55,4 +55,8 @@ public class EMClient {
     public void addConnectionListener(EMConnectionListener listener) {
         listeners.add(listener);
     }
+
+    public void removeConnectionListener(EMConnectionListener listener) {
+        listeners.remove(listener);
+    }
 }

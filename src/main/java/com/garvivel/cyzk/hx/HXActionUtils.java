@@ -16,6 +16,7 @@ public class HXActionUtils {
 
     private static HXActionUtils hxActionUtils = null;
     private Context mContext;
+    private final MyConnectionListener mConnectionListener = new MyConnectionListener();
 
     /**
      * The context is kept for the lifetime of the singleton and used later for the network check
@@ -48,14 +49,15 @@ public class HXActionUtils {
             @Override
             public void onSuccess() {
                 // Debug logging and the connection listener are set up only after a successful
-                // login. Each successful login registers one more listener instance.
+                // login. The same listener instance is registered only once at a time.
                 LogUtils.e("hx", "登录成功");
 
                 //开启环信log
                 EMClient.getInstance().setDebugMode(true);
 
                 // 监听连接状态
-                EMClient.getInstance().addConnectionListener(new MyConnectionListener());
+                EMClient.getInstance().removeConnectionListener(mConnectionListener);
+                EMClient.getInstance().addConnectionListener(mConnectionListener);
             }
 
             @Override
