@@ -67,10 +67,14 @@ public class FragBankDataAdapter extends RecyclerView.Adapter<FragBankDataAdapte
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         if (!TextUtils.isEmpty(datas.get(position).getTitle())){
             holder.tv_name.setText(datas.get(position).getTitle());
+        } else {
+            holder.tv_name.setText("");
         }
         if (datas.get(position).getTwoList()!=null&&
                 datas.get(position).getTwoList().size()!=0){
             setOnClick(holder,position,datas.get(position).getTwoList());
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
         holder.recyclerView.setNestedScrollingEnabled(false);
         // 如果设置了回调，则设置点击事件
@@ -110,6 +114,7 @@ public class FragBankDataAdapter extends RecyclerView.Adapter<FragBankDataAdapte
             tv_name = (TextView) view.findViewById(R.id.itemdataTextShow);
             recyclerView=(RecyclerView)view.findViewById(R.id.itemFragDataRecyclerview);
             recyclerView.setNestedScrollingEnabled(false);
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(mCotnext));
         }
     }
     private void setOnClick(MyViewHolder holder, final int position,  List<FragDatabankTwo> mData) {
@@ -117,7 +122,6 @@ public class FragBankDataAdapter extends RecyclerView.Adapter<FragBankDataAdapte
         holder.recyclerView.setFocusableInTouchMode(false);
         holder.recyclerView.setLayoutManager(new GridLayoutManager(mCotnext,4));
         holder.recyclerView.setNestedScrollingEnabled(false);
-        holder.recyclerView.addItemDecoration(new GridSpacingItemDecoration(mCotnext));
         adapter = new FragDatabankTwoAdapter(mCotnext, R.layout.item_main_databank_item,  mData);
         holder.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
