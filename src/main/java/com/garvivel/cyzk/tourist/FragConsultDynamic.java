@@ -128,6 +128,13 @@ public class FragConsultDynamic extends BaseFragementNoview {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i(TAG, e.getMessage());
+                if (refreshType == 2 && currentPage > 1) {
+                    currentPage -= 1;
+                }
+                if (consultHotRecyclerview != null) {
+                    consultHotRecyclerview.refreshComplete();
+                    consultHotRecyclerview.loadMoreComplete();
+                }
             }
 
             @Override

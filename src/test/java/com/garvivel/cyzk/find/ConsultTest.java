@@ -25,7 +25,9 @@ import com.garvivel.cyzk.netUtil.Constants;
 import com.garvivel.cyzk.tourist.FragConsultNew;
 import com.garvivel.cyzk.util.ShareUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +70,29 @@ public class ConsultTest extends FindBase {
 
         tap(all, "大型客车座椅间距怎么量？");
         assertEquals("z1", next((Activity) tab.getContext()).getStringExtra("id"));
+    }
+
+    // EX-1: a page of the feed that failed to load comes at the next scroll to the end, none skipped
+    @Test
+    public void aPageOfTheFeedThatFailedLoadsAtTheNextTry() {
+        JsonArray zixuns = server.db.list("zixuns");
+        for (int i = 10; zixuns.size() < 12; i++) {   // twelve questions: ten a page
+            JsonObject z = zixuns.get(0).getAsJsonObject().deepCopy();
+            z.addProperty("_id", "zx" + i);
+            z.addProperty("createTime", "2025-12-" + i + "T08:00:00.000Z");
+            zixuns.add(z);
+        }
+        View tab = fragment(mainTab(2), FragConsultNew.class).getView();
+        RecyclerView all = find(tab, R.id.consultHotRecyclerview);
+        waitFor(() -> count(all) == 12);    // header, ten questions, footer
+        server.db.setValue("zixuns", new JsonPrimitive(0));     // the server fails: 500
+        row(all, 11);
+        all.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        settle();
+        server.db.setValue("zixuns", zixuns);
+        row(all, 11);
+        all.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> count(all) == 14);
     }
 
     // a tourist is asked to log in instead of publishing
