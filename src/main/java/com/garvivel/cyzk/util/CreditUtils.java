@@ -107,6 +107,7 @@ public class CreditUtils {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int arg1) {
+                        Log.e("zzw", "积分上传失败, scoreType=" + scoreType, e);
                     }
 
                     @Override
