@@ -18,7 +18,7 @@ public class SDcardUtil {
     }
 
     public static String getPersonIconPath(Context context,String accountID) {
-        String path = context.getFilesDir().getPath() + getPersionIconName(accountID);
+        String path = context.getFilesDir().getPath() + "/" + getPersionIconName(accountID);
         return path;
     }
     /**
