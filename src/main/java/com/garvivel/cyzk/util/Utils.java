@@ -12,8 +12,10 @@ public class Utils {
      */
     public static String join(String delimiter, List<String> tokens) {
         StringBuilder sb = new StringBuilder();
+        boolean first = true;
         for (String token : tokens) {
-            if (sb.length() > 0) sb.append(delimiter);
+            if (!first) sb.append(delimiter);
+            first = false;
             sb.append(token);
         }
         return sb.toString();
