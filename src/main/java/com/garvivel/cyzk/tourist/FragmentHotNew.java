@@ -137,13 +137,16 @@ public class FragmentHotNew extends BaseFragementNoview implements OnBannerListe
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        if (swipeRefresh == null) return;
                         swipeRefresh.setRefreshing(false);
                         LogUtils.i("Fragfind",e.getMessage());
+                        onLoadMoreFailed();
 
                     }
 
                     @Override
                     public void onResponse(String response, int i) {
+                        if (swipeRefresh == null) return;
 
                         LogUtils.i("Fragfind",response);
                         BaseResponseEntity mData = (BaseResponseEntity) new Gson()
@@ -173,6 +176,8 @@ public class FragmentHotNew extends BaseFragementNoview implements OnBannerListe
                                 }
                                 swipeRefresh.setRefreshing(false);
                             }
+                        } else {
+                            onLoadMoreFailed();
                         }
 
                     }
@@ -187,20 +192,25 @@ public class FragmentHotNew extends BaseFragementNoview implements OnBannerListe
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
+                if (swipeRefresh == null || getActivity() == null) return;
                 Log.i(TAG,String.valueOf(e.getMessage()));
+                swipeRefresh.setRefreshing(false);
                 ToastUtil.oneToast(mContext, getString(R.string.lode_error));
             }
 
             @Override
             public void onResponse(String response, int i) {
+                if (swipeRefresh == null || getActivity() == null) return;
                 Log.i(TAG,response);
                 BaseResponseEntity mData = (BaseResponseEntity) new Gson()
                         .fromJson(response, BaseResponseEntity.class);
                 if ((mData.getResult()).equals("success")) {
                     BannerInfoEntity bList=new Gson()
                             .fromJson(response, BannerInfoEntity.class);
-                    bannerBeanList=bList.getDetail();
-                    if (bList!=null){
+                    if (bList!=null&&bList.getDetail()!=null){
+                        bannerBeanList=bList.getDetail();
+                        list_path.clear();
+                        list_title.clear();
                         // One image URL and one empty title are added per banner, so list_path and
                         // list_title keep the same length.
                         for (int index = 0; index <bannerBeanList.size(); index++) {
@@ -248,7 +258,14 @@ public class FragmentHotNew extends BaseFragementNoview implements OnBannerListe
         swipeRefresh.setRefreshing(true);
         // Resetting to page 1 makes the response replace the data and re-enable paging.
         pageNum=1;
-        initNetAll();
+        if (findNewAdapter==null) initNetBanner(); else initNetAll();
+    }
+
+    private void onLoadMoreFailed() {
+        if (pageNum > 1) {
+            pageNum--;
+            if (findNewAdapter != null) findNewAdapter.loadMoreFail();
+        }
     }
 
     /**

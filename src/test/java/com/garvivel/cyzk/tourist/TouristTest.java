@@ -5,7 +5,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
@@ -18,6 +20,7 @@ import com.garvivel.cyzk.AppTest;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.LoginActivity;
 import com.garvivel.cyzk.util.ShareUtil;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
@@ -109,6 +112,24 @@ public class TouristTest extends AppTest {
             layout(hot.getView());
             return shows(hot.getView().findViewById(R.id.recycler_view), "关于机动车查验工作规程修订的通知");
         });
+    }
+
+    /** TO-3: after its banner failed, a pull to refresh stops the spinner and brings the articles. */
+    @Test
+    public void touristDiscoverRefreshedAfterItsBannerFailedShowsTheArticles() throws Exception {
+        touristSignIn();
+        JsonElement banners = server.db.value("banners");
+        server.db.setValue("banners", new JsonPrimitive(0));    //服务器出错: 500
+        FragmentHotNew page = FragmentHotNew.getInstance();
+        page.setArguments(new Bundle());
+        page.getArguments().putString("typeNum", "1");
+        host(page);
+        SwipeRefreshLayout swipe = page.getView().findViewById(R.id.swipe_refresh);
+        assertFalse(swipe.isRefreshing());
+        server.db.setValue("banners", banners);
+        page.onRefresh();
+        waitFor(() -> shows(page.getView().findViewById(R.id.recycler_view), "关于机动车查验工作规程修订的通知"));
+        assertFalse(swipe.isRefreshing());
     }
 
     /** TO-5: the tiles are static, each prompts; the prompt's button goes to the login page. */
