@@ -110,7 +110,7 @@ public class FragConsultMine extends BaseFragementNoview {
             @Override
             public void onLoadMore() {
                 refreshType = 2;
-                // The page number goes up before the request and is not lowered again if the
+                // The page number goes up before the request and is lowered again if the
                 // request fails.
                 currentpage++;
                 initNetAll();
@@ -130,9 +130,16 @@ public class FragConsultMine extends BaseFragementNoview {
         OkHttpUtils.get().url(Constants.URL_PREFIX + Constants.ZIXUNALL).addParams("sort", "1").addParams("type", "2").addParams("currentpage", currentpage + "").addHeader("Authorization", token).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-                // A failed request is only logged. The list stays as it was, and the refresh and
-                // load-more indicators are not completed.
+                // A failed request is logged; the list stays as it was, a failed load-more steps the
+                // page back, and the refresh and load-more indicators are completed.
                 LogUtils.i(TAG, e.getMessage());
+                if (refreshType == 2 && currentpage > 1) {
+                    currentpage -= 1;
+                }
+                if (consultMineRecyclerview != null) {
+                    consultMineRecyclerview.refreshComplete();
+                    consultMineRecyclerview.loadMoreComplete();
+                }
             }
 
             @Override
