@@ -208,9 +208,9 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.ViewHolder> {
 	 * 根据当前位置获取分类的首字母的Char ascii值
 	 */
 	public int getSectionForPosition(int position) {
-		// The label must be non-empty, or charAt(0) throws. This returns the first char as it is,
-		// while getPositionForSection compares the uppercased first char.
-		return mData.get(position).getLabel().charAt(0);
+		// The label must be non-empty, or charAt(0) throws. This returns the uppercased first char,
+		// as getPositionForSection compares it.
+		return mData.get(position).getLabel().toUpperCase().charAt(0);
 	}
 
 	/**
