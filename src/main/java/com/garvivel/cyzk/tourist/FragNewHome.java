@@ -430,8 +430,8 @@ public class FragNewHome extends BaseFragement implements OnBannerListener {
 
                         if (baseInfo.getResult().equals("success")) {
                             BannerInfoEntity bannerInfoItem = new Gson().fromJson(response, BannerInfoEntity.class);
-                            bannerBeanList = bannerInfoItem.getDetail();
-                            if (bannerInfoItem != null) {
+                            if (bannerInfoItem != null && bannerInfoItem.getDetail() != null) {
+                                bannerBeanList = bannerInfoItem.getDetail();
                                 //初始化banner轮播控件
                                 list_path.clear();
                                 list_title.clear();

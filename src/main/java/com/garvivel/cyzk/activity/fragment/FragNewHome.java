@@ -590,9 +590,8 @@ public class FragNewHome extends BaseFragement  implements OnBannerListener {
                         if (baseResponseEntity.getResult().equals("success")) {
                             //获取成功
                             BannerInfoEntity entity = new Gson().fromJson(response, BannerInfoEntity.class);
-                            bannerBeanList = entity.getDetail();
-
-                            if (entity != null) {
+                            if (entity != null && entity.getDetail() != null) {
+                                bannerBeanList = entity.getDetail();
                                 //初始化图片视图
                                 list_path.clear();
                                 list_title.clear();

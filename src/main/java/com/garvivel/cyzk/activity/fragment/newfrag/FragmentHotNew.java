@@ -228,8 +228,8 @@ public class FragmentHotNew extends BaseFragementNoview implements OnBannerListe
                 BaseResponseEntity baseResponseEntity = new Gson().fromJson(response, BaseResponseEntity.class);
                 if (baseResponseEntity.getResult().equals("success")) {
                     BannerInfoEntity bannerInfoEntity = new Gson().fromJson(response, BannerInfoEntity.class);
-                    bannerBeanList = bannerInfoEntity.getDetail();
-                    if(bannerInfoEntity!=null){
+                    if(bannerInfoEntity!=null&&bannerInfoEntity.getDetail()!=null){
+                        bannerBeanList = bannerInfoEntity.getDetail();
                         list_path.clear();
                         list_title.clear();
                         for (int i = 0; i < bannerBeanList.size(); i++) {
