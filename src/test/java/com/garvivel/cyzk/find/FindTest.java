@@ -103,6 +103,16 @@ public class FindTest extends FindBase {
         assertEquals("加载失败", toast());
     }
 
+    // FD-3: a section's article opens with its own date, also when its author's profile has no update time
+    @Test
+    public void aHotSectionsArticleOpensWhenItsAuthorHasNoUpdateTime() {
+        server.db.find("profiles", "u1002").remove("lastUpdateTime");
+        FragHotHot hot = typePage(FragHotHot.getInstance(), "2");
+        waitFor(() -> shows(hot.getView(), "大型客车座椅查验要点"));
+        tap(hot.getView(), "大型客车座椅查验要点");
+        assertEquals("2026-03-01", next(hot.getActivity(), FindHotDetialActivity.class).getStringExtra("date"));
+    }
+
     // FD-2: the user's city lists its local articles, top first, and opens one; no city shows the placeholder
     @Test
     public void localArticlesOfTheUsersCity() {
@@ -148,6 +158,15 @@ public class FindTest extends FindBase {
         click(detail.findViewById(R.id.finddetailTextSend));
         waitFor(() -> shows(detail.findViewById(R.id.finddetailRecyclerview), "讲得很清楚"));
         assertEquals(1, server.db.where("comments", "plnr", "讲得很清楚").size());
+    }
+
+    // FD-7: a comment whose author has no sex or portrait on record shows under the article
+    @Test
+    public void aCommentByAnAuthorWithoutSexOrPortraitShows() {
+        server.db.find("profiles", "u2001").remove("sex");
+        server.db.find("users", "u2001").remove("portrait");
+        FindHotDetialActivity detail = start(FindHotDetialActivity.class, article("f01", "通知"));
+        listShowing(detail, R.id.finddetailRecyclerview, "期待配套的培训。");
     }
 
     // FD-8, FD-9: a like counts and flips back; a reply shows under the comment and in the next read
