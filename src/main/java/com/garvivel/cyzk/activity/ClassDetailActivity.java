@@ -50,7 +50,6 @@ import com.dueeeke.videoplayer.ijk.IjkPlayerFactory;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.IOException;
@@ -588,7 +587,7 @@ public class ClassDetailActivity extends BaseActivity  implements SwipeRefreshLa
         }
         map.put("content",content);
         map.put("level","first");
-        ((PostFormBuilder) OkHttpUtils.post().url(Constants.URL_PREFIX+"/course/comment/"+id)).params(map).addHeader("Authorization",TOKEN)
+        OkHttpUtils.post().url(Constants.URL_PREFIX+"/course/comment/"+id).params(map).addHeader("Authorization",TOKEN)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -149,7 +149,7 @@ public class FragmentHotNew extends BaseFragementNoview implements OnBannerListe
                         if (swipeRefresh == null) return;
 
                         LogUtils.i("Fragfind",response);
-                        BaseResponseEntity mData = (BaseResponseEntity) new Gson()
+                        BaseResponseEntity mData = new Gson()
                                 .fromJson(response, BaseResponseEntity.class);
                         if ((mData.getResult()).equals("success")) {
 
@@ -202,7 +202,7 @@ public class FragmentHotNew extends BaseFragementNoview implements OnBannerListe
             public void onResponse(String response, int i) {
                 if (swipeRefresh == null || getActivity() == null) return;
                 Log.i(TAG,response);
-                BaseResponseEntity mData = (BaseResponseEntity) new Gson()
+                BaseResponseEntity mData = new Gson()
                         .fromJson(response, BaseResponseEntity.class);
                 if ((mData.getResult()).equals("success")) {
                     BannerInfoEntity bList=new Gson()

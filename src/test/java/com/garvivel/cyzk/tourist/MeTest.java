@@ -104,7 +104,7 @@ public class MeTest extends AppTest {
         MainActivity host = mainTab(6);
         for (String old : new String[]{"wrong-one", PASSWORD}) {
             click(host.findViewById(R.id.changepassword));
-            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             LinearLayout fields = (LinearLayout) shadowOf(dialog).getView();
             ((EditText) fields.getChildAt(0)).setText(old);
             ((EditText) fields.getChildAt(1)).setText("newpass88");

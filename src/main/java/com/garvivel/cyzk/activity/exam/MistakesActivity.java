@@ -168,7 +168,7 @@ public class MistakesActivity extends BaseActivity {
                 // type 0 means no option is currently chosen. The button then offers to move on,
                 // or "完成" on the last question. Any other type sets "确认" so the choice can be
                 // judged.
-                TestEntity testEntity = (TestEntity) mTesAdapter.getData().get(mToPosition);
+                TestEntity testEntity = mTesAdapter.getData().get(mToPosition);
                 if (type == 0) {
                     if (mToPosition == mTesAdapter.getData().size() - 1) {
                         tvN.setText("完成");
@@ -259,7 +259,7 @@ public class MistakesActivity extends BaseActivity {
         // This does nothing until questions have loaded. mToPosition must be inside the adapter's
         // data.
         if (!(testList == null || testList.size() == 0)) {
-            TestEntity testEntity = (TestEntity) mTesAdapter.getData().get(mToPosition);
+            TestEntity testEntity = mTesAdapter.getData().get(mToPosition);
             currentNum = mToPosition + 1;
             // The label reads like "3/20". The index before "/" is blue, and from "/" onward it is
             // black.
@@ -317,7 +317,7 @@ public class MistakesActivity extends BaseActivity {
         // Only a right answer advances. On the last question it instead asks whether to submit and
         // opens the result screen with request code 99. A wrong answer shows the solution and
         // stays on the same question.
-        TestEntity testEntity = (TestEntity) mTesAdapter.getData().get(mToPosition);
+        TestEntity testEntity = mTesAdapter.getData().get(mToPosition);
         if (isAnswer) {
             rightNum++;
             testEntity.setIsRightOrWring(1);
@@ -493,7 +493,7 @@ public class MistakesActivity extends BaseActivity {
      */
     private void collect() {
         String TOKEN = ShareUtil.getString("TOKEN");
-        final TestEntity testEntity = (TestEntity) mTesAdapter.getData().get(mToPosition);
+        final TestEntity testEntity = mTesAdapter.getData().get(mToPosition);
         OkHttpRequestBuilder requestBuilder;
         // A question already collected (sfsc) is removed with DELETE. Otherwise a GET adds it.
         if (testEntity.isSfsc()) {
@@ -565,7 +565,7 @@ public class MistakesActivity extends BaseActivity {
                 // The button's text drives what it does: "确认" judges, "完成" asks to leave, and
                 // anything else moves to the next question if there is one.
                 if (tvN.getText().toString().trim().equals("确认")) {
-                    TestEntity testEntity = (TestEntity) mTesAdapter.getData().get(mToPosition);
+                    TestEntity testEntity = mTesAdapter.getData().get(mToPosition);
                     if (!testEntity.isEnd()) {
                         judgeAnswer();
                     }
@@ -615,8 +615,8 @@ public class MistakesActivity extends BaseActivity {
      * 判断是否回答正确
      */
     private void judgeAnswer() {
-        TestEntity testEntity = (TestEntity) mTesAdapter.getData().get(mToPosition);
-        List<OptionsEntity> optionsEntityList = ((TestOptionAdapter) mTesAdapter.getTestOptionAdapterList().get(mToPosition)).getData();
+        TestEntity testEntity = mTesAdapter.getData().get(mToPosition);
+        List<OptionsEntity> optionsEntityList = mTesAdapter.getTestOptionAdapterList().get(mToPosition).getData();
 
 
         // For stlx 3 every option is checked and the answer counts as right only if no check below

@@ -27,7 +27,6 @@ import com.garvivel.cyzk.adapter.MultiItemTypeAdapter;
 import com.garvivel.cyzk.adapter.SearchAdapter;
 import com.garvivel.cyzk.adapter.SearchRecord2Adapter2;
 import com.garvivel.cyzk.db.RecordsDao2;
-import com.garvivel.cyzk.model.FilesBean;
 import com.garvivel.cyzk.model.SearchHomeEntity;
 import com.garvivel.cyzk.model.SearchInfo;
 import com.garvivel.cyzk.netUtil.Constants;
@@ -200,7 +199,7 @@ public class SearchFragShow extends Fragment {
                         case 3:
                             // PDF/PPT 文件用在线预览，其余按视频打开
 
-                            String articalFileUrl = ((FilesBean) data_info.get(position).getFiles().get(0)).getUrl();
+                            String articalFileUrl = data_info.get(position).getFiles().get(0).getUrl();
                             // Only the first file is used, so getFiles must be non-empty or get(0)
                             // throws. A null URL opens EmptyActivity.
                             if (articalFileUrl == null) {

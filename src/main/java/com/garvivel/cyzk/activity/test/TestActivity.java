@@ -599,7 +599,7 @@ public class TestActivity extends BaseActivity {
      */
     private void judgeAnswer() {
         TestEntity testEntity = mTesAdapter.getData().get(mToPosition);
-        TestOptionAdapter testOptionAdapter = (TestOptionAdapter) mTesAdapter.getTestOptionAdapterList().get(mToPosition);
+        TestOptionAdapter testOptionAdapter = mTesAdapter.getTestOptionAdapterList().get(mToPosition);
         List<OptionsEntity> data = testOptionAdapter.getData();
         boolean isMulity = false;
         // For multiple choice, the answer is right only if every selected option is in zqda and

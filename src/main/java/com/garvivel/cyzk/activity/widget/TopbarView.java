@@ -61,7 +61,7 @@ public class TopbarView extends RelativeLayout {
 
         mCenterText = (TextView) findViewById(R.id.textview_topbar_center_text);
         mRightText = (TextView) findViewById(R.id.textview_topbar_right_text);
-        topbar_line = (View) findViewById(R.id.topbar_line);
+        topbar_line = findViewById(R.id.topbar_line);
         relayout_bg = this;
 
         // The right text stays hidden until setRightText or setRightVisible(true) is called.

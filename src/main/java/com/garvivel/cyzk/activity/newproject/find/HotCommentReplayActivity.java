@@ -32,7 +32,6 @@ import com.garvivel.cyzk.util.ToastUtil;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -249,8 +248,8 @@ public class HotCommentReplayActivity extends BaseActivity {
         String zynrStr = finddetailtInput.getText().toString().trim();
         params.put("sjpl", hotCommentInfo.get_id());
         params.put("plnr", zynrStr);
-        ((PostFormBuilder) OkHttpUtils.post()
-                .url(requestUrl))
+        OkHttpUtils.post()
+                .url(requestUrl)
                 .params(params)
                 .addHeader("Authorization", TOKEN)
                 .build()
