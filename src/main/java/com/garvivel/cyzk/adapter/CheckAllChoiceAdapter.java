@@ -33,20 +33,20 @@ public class CheckAllChoiceAdapter extends CommonAdapter<ItemsBean> {
     }
 
     @Override
-    protected void convert(MyViewHolder holder, ItemsBean businessBean, int position) {
+    protected void convert(MyViewHolder holder, ItemsBean itemsBean, int position) {
 
         // isChoice 1 shows the delete icon, 2 shows the add icon; any other value leaves both as
         // the recycled row had them.
-        if (businessBean.getIsChoice()==1){
+        if (itemsBean.getIsChoice()==1){
             holder.setVisible(R.id.typeChoiceImageDelete,true);
             holder.setVisible(R.id.typeChoiceImageAdd,false);
         }
-        if (businessBean.getIsChoice()==2){
+        if (itemsBean.getIsChoice()==2){
             holder.setVisible(R.id.typeChoiceImageDelete,false);
             holder.setVisible(R.id.typeChoiceImageAdd,true);
         }
 
-        holder.setText(R.id.homeCheckAllText,businessBean.getLabel()+"");
+        holder.setText(R.id.homeCheckAllText,itemsBean.getLabel()+"");
 
         // The whole delete row and the delete icon both report the same position to the delete
         // callback.
@@ -61,7 +61,7 @@ public class CheckAllChoiceAdapter extends CommonAdapter<ItemsBean> {
             }
         });
 
-        holder.setText(R.id.homeCheckAllText,businessBean.getLabel()+"");
+        holder.setText(R.id.homeCheckAllText,itemsBean.getLabel()+"");
         holder.setOnClickListener(R.id.typeChoiceImageDelete, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -71,8 +71,8 @@ public class CheckAllChoiceAdapter extends CommonAdapter<ItemsBean> {
             }
         });
 
-        if (!TextUtils.isEmpty(businessBean.getIcon())){
-            holder.setImageUrl(R.id.homeCheckAllImage,businessBean.getIcon());
+        if (!TextUtils.isEmpty(itemsBean.getIcon())){
+            holder.setImageUrl(R.id.homeCheckAllImage,itemsBean.getIcon());
         }else {
             holder.setBackgroundRes(R.id.homeCheckAllImage,R.mipmap.ic_defualt_square);
         }

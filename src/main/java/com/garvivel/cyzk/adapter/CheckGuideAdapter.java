@@ -16,12 +16,12 @@ public class CheckGuideAdapter extends CommonAdapter<ItemsBean> {
     }
 
     @Override
-    protected void convert(MyViewHolder holder, ItemsBean businessBean, int position) {
+    protected void convert(MyViewHolder holder, ItemsBean itemsBean, int position) {
 
-        holder.setText(R.id.homeCheckAllText,businessBean.getLabel()+"");
+        holder.setText(R.id.homeCheckAllText,itemsBean.getLabel()+"");
         // Null or empty icon uses the default square image instead of a URL load.
-        if (!TextUtils.isEmpty(businessBean.getIcon())){
-            holder.setImageUrl(R.id.homeCheckAllImage,businessBean.getIcon());
+        if (!TextUtils.isEmpty(itemsBean.getIcon())){
+            holder.setImageUrl(R.id.homeCheckAllImage,itemsBean.getIcon());
         }else {
             holder.setBackgroundRes(R.id.homeCheckAllImage,R.mipmap.ic_defualt_square);
         }

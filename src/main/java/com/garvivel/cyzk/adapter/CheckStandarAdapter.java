@@ -16,14 +16,14 @@ public class CheckStandarAdapter extends CommonAdapter<CheckStandarInfo> {
     }
 
     @Override
-    protected void convert(MyViewHolder holder, CheckStandarInfo businessBean, int position) {
+    protected void convert(MyViewHolder holder, CheckStandarInfo info, int position) {
         // Concatenating with "" shows a null label or description as the text "null" instead of
         // throwing.
-        holder.setText(R.id.recycleritemtextview, "" + businessBean.getLabel());
-        holder.setText(R.id.recycleritemkeyword, "" + businessBean.getDescription());
+        holder.setText(R.id.recycleritemtextview, "" + info.getLabel());
+        holder.setText(R.id.recycleritemkeyword, "" + info.getDescription());
         // No placeholder is set when the icon is empty or null.
-        if (!TextUtils.isEmpty(businessBean.getIcon())) {
-            holder.setImageUrl(R.id.recycleritemimageview, businessBean.getIcon());
+        if (!TextUtils.isEmpty(info.getIcon())) {
+            holder.setImageUrl(R.id.recycleritemimageview, info.getIcon());
         }
     }
 }

@@ -16,13 +16,13 @@ public class UserNatureAdapter extends CommonAdapter<UserNatureInfo> {
     }
 
     @Override
-    protected void convert(MyViewHolder holder, UserNatureInfo test, final int position) {
+    protected void convert(MyViewHolder holder, UserNatureInfo item, final int position) {
         // Concatenating with "" turns a null label into the text "null".
-        holder.setText(R.id.recycleritemtextview,""+test.getLabel());
+        holder.setText(R.id.recycleritemtextview,""+item.getLabel());
         // A null or empty icon skips the image call, so the view keeps whatever image it already
         // had.
-        if(!TextUtils.isEmpty(test.getIcon())){
-            holder.setImageUrl(R.id.recycleritemimageview,test.getIcon());
+        if(!TextUtils.isEmpty(item.getIcon())){
+            holder.setImageUrl(R.id.recycleritemimageview,item.getIcon());
         }
     }
 }

@@ -17,13 +17,13 @@ public class CarUserNatureAdapter extends CommonAdapter<UserNatureInfo> {
     }
 
     @Override
-    protected void convert(MyViewHolder holder, UserNatureInfo test, final int position) {
+    protected void convert(MyViewHolder holder, UserNatureInfo item, final int position) {
         // Prepending "" means a null label is shown as the literal text "null".
-        holder.setText(R.id.recycleritemtextview,""+test.getLabel());
+        holder.setText(R.id.recycleritemtextview,""+item.getLabel());
         // With no icon URL the image is left as is, keeping the layout's or an earlier bind's
         // image.
-        if(!TextUtils.isEmpty(test.getIcon())){
-            holder.setImageUrl(R.id.recycleritemimageview,test.getIcon());
+        if(!TextUtils.isEmpty(item.getIcon())){
+            holder.setImageUrl(R.id.recycleritemimageview,item.getIcon());
         }
     }
 }

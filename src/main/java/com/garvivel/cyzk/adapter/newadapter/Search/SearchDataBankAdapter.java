@@ -21,55 +21,55 @@ public class SearchDataBankAdapter extends CommonAdapter<SearchDataBankBean> {
      * whenever doctype is 1 to 3, or equals throws.
      */
     @Override
-    protected void convert(MyViewHolder holder, SearchDataBankBean test3, final int position) {
+    protected void convert(MyViewHolder holder, SearchDataBankBean item, final int position) {
         //图标由 doctype 和 wzfl 组合决定
-        if(test3.getDoctype()==1&&test3.getWzfl().equals("1")){
+        if(item.getDoctype()==1&&item.getWzfl().equals("1")){
             holder.setBackgroundRes(R.id.itemSearchNewImageType,R.mipmap.ic_databank_1);
         }
-        if(test3.getDoctype()==1&&test3.getWzfl().equals("2")){
+        if(item.getDoctype()==1&&item.getWzfl().equals("2")){
             holder.setBackgroundRes(R.id.itemSearchNewImageType,R.mipmap.ic_databank_2);
         }
-        if(test3.getDoctype()==1&&test3.getWzfl().equals("3")){
+        if(item.getDoctype()==1&&item.getWzfl().equals("3")){
             holder.setBackgroundRes(R.id.itemSearchNewImageType,R.mipmap.ic_databank_3);
         }
-        if(test3.getDoctype()==1&&test3.getWzfl().equals("4")){
+        if(item.getDoctype()==1&&item.getWzfl().equals("4")){
             holder.setBackgroundRes(R.id.itemSearchNewImageType,R.mipmap.ic_databank_4);
         }
-        if(test3.getDoctype()==2&&test3.getWzfl().equals("1")){
+        if(item.getDoctype()==2&&item.getWzfl().equals("1")){
             holder.setBackgroundRes(R.id.itemSearchNewImageType,R.mipmap.ic_databank_5);
         }
-        if(test3.getDoctype()==2&&test3.getWzfl().equals("2")){
+        if(item.getDoctype()==2&&item.getWzfl().equals("2")){
             holder.setBackgroundRes(R.id.itemSearchNewImageType,R.mipmap.ic_databank_6);
         }
-        if(test3.getDoctype()==2&&test3.getWzfl().equals("3")){
+        if(item.getDoctype()==2&&item.getWzfl().equals("3")){
             holder.setBackgroundRes(R.id.itemSearchNewImageType,R.mipmap.ic_databank_7);
         }
-        if(test3.getDoctype()==2&&test3.getWzfl().equals("4")){
+        if(item.getDoctype()==2&&item.getWzfl().equals("4")){
             holder.setBackgroundRes(R.id.itemSearchNewImageType,R.mipmap.ic_databank_8);
         }
-        if(test3.getDoctype()==3&&test3.getWzfl().equals("1")){
+        if(item.getDoctype()==3&&item.getWzfl().equals("1")){
             holder.setBackgroundRes(R.id.itemSearchNewImageType,R.mipmap.ic_databank_9);
         }
-        if(test3.getDoctype()==3&&test3.getWzfl().equals("2")){
+        if(item.getDoctype()==3&&item.getWzfl().equals("2")){
             holder.setBackgroundRes(R.id.itemSearchNewImageType,R.mipmap.ic_databank_10);
         }
-        if(test3.getDoctype()==3&&test3.getWzfl().equals("3")){
+        if(item.getDoctype()==3&&item.getWzfl().equals("3")){
             holder.setBackgroundRes(R.id.itemSearchNewImageType,R.mipmap.ic_databank_11);
         }
-        if(test3.getDoctype()==3&&test3.getWzfl().equals("4")){
+        if(item.getDoctype()==3&&item.getWzfl().equals("4")){
             holder.setBackgroundRes(R.id.itemSearchNewImageType,R.mipmap.ic_databank_12);
         }
         // A null wzmc shows as "null".
-        holder.setText(R.id.itemSearchNewTextInfo,""+test3.getWzmc());
+        holder.setText(R.id.itemSearchNewTextInfo,""+item.getWzmc());
 
         // Each branch sets the visibility of both Text1 and Text3, so a recycled row does not keep
         // the other doctype's text. Doctype 1 shows fwzh in square brackets, e.g. "[X]".
-        if(test3.getDoctype()==1){
-            if(!TextUtils.isEmpty(test3.getFwzh())){
+        if(item.getDoctype()==1){
+            if(!TextUtils.isEmpty(item.getFwzh())){
                 holder.setVisible(R.id.itemSearchNewText1,true);
                 holder.setVisible(R.id.itemSearchNewText3,false);
 
-                holder.setText(R.id.itemSearchNewText1,"["+test3.getFwzh()+"]");
+                holder.setText(R.id.itemSearchNewText1,"["+item.getFwzh()+"]");
             }else {
                 holder.setVisible(R.id.itemSearchNewText1,false);
                 holder.setVisible(R.id.itemSearchNewText3,false);
@@ -77,12 +77,12 @@ public class SearchDataBankAdapter extends CommonAdapter<SearchDataBankBean> {
             }
         }
         // Doctype 2 shows bzbh in parentheses in the same Text1 view.
-        if(test3.getDoctype()==2){
-            if(!TextUtils.isEmpty(test3.getBzbh())){
+        if(item.getDoctype()==2){
+            if(!TextUtils.isEmpty(item.getBzbh())){
                 holder.setVisible(R.id.itemSearchNewText1,true);
                 holder.setVisible(R.id.itemSearchNewText3,false);
 
-                holder.setText(R.id.itemSearchNewText1,"("+test3.getBzbh()+")");
+                holder.setText(R.id.itemSearchNewText1,"("+item.getBzbh()+")");
             }else {
                 holder.setVisible(R.id.itemSearchNewText1,false);
                 holder.setVisible(R.id.itemSearchNewText3,false);
@@ -91,13 +91,13 @@ public class SearchDataBankAdapter extends CommonAdapter<SearchDataBankBean> {
         }
         // Doctype 3 uses Text3 instead and turns commas into "、", so "a,b" becomes "a、b". Any
         // other doctype changes no visibility.
-        if(test3.getDoctype()==3){
-            if(!TextUtils.isEmpty(test3.getGjc())){
+        if(item.getDoctype()==3){
+            if(!TextUtils.isEmpty(item.getGjc())){
                 holder.setVisible(R.id.itemSearchNewText3,true);
                 holder.setVisible(R.id.itemSearchNewText1,false);
 
 
-                holder.setText(R.id.itemSearchNewText3,test3.getGjc().replace(",","、"));
+                holder.setText(R.id.itemSearchNewText3,item.getGjc().replace(",","、"));
                 holder.setBackgroundRes(R.id.itemSearchNewText3,R.drawable.button_trans_blue_square_little_conner);
 
             }else {

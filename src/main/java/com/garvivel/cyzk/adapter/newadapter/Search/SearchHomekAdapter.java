@@ -15,21 +15,21 @@ public class SearchHomekAdapter extends CommonAdapter<SearchHomeBean> {
         super(context, layoutId, datas);
     }
     @Override
-    protected void convert(MyViewHolder holder, SearchHomeBean test3, final int position) {
+    protected void convert(MyViewHolder holder, SearchHomeBean item, final int position) {
         // Only doctype 1 and 2 have an icon, and any other value clears the image view's previous
         // background. The text fields are copied from the bean with no null or empty handling.
-        if(test3.getDoctype()==1){
+        if(item.getDoctype()==1){
             holder.setBackgroundRes(R.id.itemSearchNewImageType,R.mipmap.ic_search_bai);
-        }else if(test3.getDoctype()==2){
+        }else if(item.getDoctype()==2){
             holder.setBackgroundRes(R.id.itemSearchNewImageType,R.mipmap.ic_search_bussiness_guide);
         }else {
             holder.setBackgroundRes(R.id.itemSearchNewImageType,0);
         }
-        holder.setText(R.id.itemSearchNewText1,test3.getSlabel());
-        holder.setText(R.id.itemSearchNewText2,test3.getProject());
-        holder.setText(R.id.itemSearchNewText3,test3.getTlabel());
+        holder.setText(R.id.itemSearchNewText1,item.getSlabel());
+        holder.setText(R.id.itemSearchNewText2,item.getProject());
+        holder.setText(R.id.itemSearchNewText3,item.getTlabel());
 
-        holder.setText(R.id.itemSearchNewTextInfo,test3.getTitle());
+        holder.setText(R.id.itemSearchNewTextInfo,item.getTitle());
 
     }
 }

@@ -21,32 +21,32 @@ public class FragDataBankListAdapter extends CommonAdapter<DatabankListInfoType1
     }
 
     @Override
-    protected void convert(MyViewHolder holder, DatabankListInfoType1 modelCollege, int position) {
+    protected void convert(MyViewHolder holder, DatabankListInfoType1 item, int position) {
         // Read on every bind. Values other than "1", "2" or "3" leave both info views as they
         // were.
         String titlePosition = ShareUtil.getString("titlePosition");
         // Concatenation shows a null name as the text "null".
-        holder.setText(R.id.itemfindTextTitle, ""+modelCollege.getWzmc());
+        holder.setText(R.id.itemfindTextTitle, ""+item.getWzmc());
         if(titlePosition.equals("1")){
-            if(!TextUtils.isEmpty(modelCollege.getFwzh())) {
+            if(!TextUtils.isEmpty(item.getFwzh())) {
                 holder.setVisible(R.id.itemfindTextInfo, true);
-                holder.setText(R.id.itemfindTextInfo, modelCollege.getFwzh());
+                holder.setText(R.id.itemfindTextInfo, item.getFwzh());
             }else{
                 holder.setVisible(R.id.itemfindTextInfo, false);
             }
         }
         if(titlePosition.equals("2")){
-            if(!TextUtils.isEmpty(modelCollege.getBzbh())) {
+            if(!TextUtils.isEmpty(item.getBzbh())) {
                 holder.setVisible(R.id.itemfindTextInfo, true);
-                holder.setText(R.id.itemfindTextInfo, modelCollege.getBzbh());
+                holder.setText(R.id.itemfindTextInfo, item.getBzbh());
             }else{
                 holder.setVisible(R.id.itemfindTextInfo, false);
             }
         }
         if(titlePosition.equals("3")){
-            if(!TextUtils.isEmpty(modelCollege.getGjc())) {
+            if(!TextUtils.isEmpty(item.getGjc())) {
                 // Comma-separated keywords are shown with "、", e.g. "a,b" becomes "a、b".
-                holder.setText(R.id.itemfindTextInfo2,modelCollege.getGjc().replace(",","、"));
+                holder.setText(R.id.itemfindTextInfo2,item.getGjc().replace(",","、"));
                 holder.setVisible(R.id.itemfindTextInfo2, true);
                 holder.setBackgroundRes(R.id.itemfindTextInfo2,R.drawable.button_trans_blue_square_little_conner);
 

@@ -15,20 +15,20 @@ public class SearchFindAdapter extends CommonAdapter<SearchHomeBean> {
         super(context, layoutId, datas);
     }
     @Override
-    protected void convert(MyViewHolder holder, SearchHomeBean test3, final int position) {
+    protected void convert(MyViewHolder holder, SearchHomeBean item, final int position) {
         // Doctype 1 and 2 each pick an icon. Other values set none, so a recycled row shows its
         // old background. Labels, project and title are set straight from the bean, unchecked.
-        if(test3.getDoctype()==1){
+        if(item.getDoctype()==1){
             holder.setBackgroundRes(R.id.itemSearchNewImageType,R.mipmap.ic_search_bai);
         }
-        if(test3.getDoctype()==2){
+        if(item.getDoctype()==2){
             holder.setBackgroundRes(R.id.itemSearchNewImageType,R.mipmap.ic_search_bussiness_guide);
         }
-        holder.setText(R.id.itemSearchNewText1,test3.getSlabel());
-        holder.setText(R.id.itemSearchNewText2,test3.getProject());
-        holder.setText(R.id.itemSearchNewText3,test3.getTlabel());
+        holder.setText(R.id.itemSearchNewText1,item.getSlabel());
+        holder.setText(R.id.itemSearchNewText2,item.getProject());
+        holder.setText(R.id.itemSearchNewText3,item.getTlabel());
 
-        holder.setText(R.id.itemSearchNewTextInfo,test3.getTitle());
+        holder.setText(R.id.itemSearchNewTextInfo,item.getTitle());
 
     }
 }

@@ -16,22 +16,22 @@ public class SearchHomekAdapter extends CommonAdapter<SearchHomeBean> {
     }
 
     @Override
-    protected void convert(MyViewHolder holder, SearchHomeBean test3, final int position) {
+    protected void convert(MyViewHolder holder, SearchHomeBean item, final int position) {
         // Only doctypes 1 and 2 set an icon, and for any other value the image view's background
         // is cleared. The four texts are set directly, without null or
         // empty checks.
-        if (test3.getDoctype() == 1) {
+        if (item.getDoctype() == 1) {
             holder.setBackgroundRes(R.id.itemSearchNewImageType, R.mipmap.ic_search_bai);
-        } else if (test3.getDoctype() == 2) {
+        } else if (item.getDoctype() == 2) {
             holder.setBackgroundRes(R.id.itemSearchNewImageType, R.mipmap.ic_search_bussiness_guide);
         } else {
             holder.setBackgroundRes(R.id.itemSearchNewImageType, 0);
         }
-        holder.setText(R.id.itemSearchNewText1, test3.getSlabel());
-        holder.setText(R.id.itemSearchNewText2, test3.getProject());
-        holder.setText(R.id.itemSearchNewText3, test3.getTlabel());
+        holder.setText(R.id.itemSearchNewText1, item.getSlabel());
+        holder.setText(R.id.itemSearchNewText2, item.getProject());
+        holder.setText(R.id.itemSearchNewText3, item.getTlabel());
 
-        holder.setText(R.id.itemSearchNewTextInfo, test3.getTitle());
+        holder.setText(R.id.itemSearchNewTextInfo, item.getTitle());
 
     }
 }
