@@ -41,8 +41,8 @@ public class ClassCommentAdapter extends RecyclerView.Adapter<ClassCommentAdapte
     private HotCommentAdapter.onGoodClickLitener onGoodClickLitener;
     private ForumGridNineAdapter adapter;
 
-    public void setOnGoodClickLitener(HotCommentAdapter.onGoodClickLitener onGoodClickLitener1) {
-        onGoodClickLitener = onGoodClickLitener1;
+    public void setOnGoodClickLitener(HotCommentAdapter.onGoodClickLitener listener) {
+        onGoodClickLitener = listener;
     }
 
     public interface onGoodClickLitener {

@@ -64,7 +64,7 @@ public class SearchRecord2Adapter2 extends BaseAdapter {
             vh = new SearchViewHolder();
             convertView = inflater.inflate(R.layout.item_search_record, null);
             vh.tvSHow = (TextView) convertView.findViewById(R.id.searchRerocdTextShow);
-            vh.tvDelete = (ImageView) convertView.findViewById(R.id.searchRecordImageDelete);
+            vh.ivDelete = (ImageView) convertView.findViewById(R.id.searchRecordImageDelete);
 
             convertView.setTag(vh);
         } else {
@@ -72,7 +72,7 @@ public class SearchRecord2Adapter2 extends BaseAdapter {
         }
         String show = searchRecordsList.get(position).getRecordSHow();
         vh.tvSHow.setText(show);
-        vh.tvDelete.setOnClickListener(new View.OnClickListener() {
+        vh.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (lisenter != null) {
@@ -88,7 +88,7 @@ public class SearchRecord2Adapter2 extends BaseAdapter {
 
     private class SearchViewHolder {
         TextView tvSHow;
-        ImageView tvDelete;
+        ImageView ivDelete;
     }
     /**
      * Callback carrying the position of a history record to delete.
