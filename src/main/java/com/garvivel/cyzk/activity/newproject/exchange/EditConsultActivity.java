@@ -267,7 +267,7 @@ public class EditConsultActivity extends BaseActivity {
         }
         // Invitee ids are joined with commas, for example "a,b". The "invites" field is left out
         // when the result is empty.
-        listIdStr = StringUtils.listToString3(listid, ",");
+        listIdStr = StringUtils.listToString(listid, ",");
         if (!TextUtils.isEmpty(listIdStr)) {
             map.put("invites", listIdStr);
         }

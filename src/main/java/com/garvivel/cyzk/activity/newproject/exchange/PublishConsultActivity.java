@@ -387,7 +387,7 @@ public class PublishConsultActivity extends BaseActivity {
         for (int i = 0; i < dataList_bottom.size(); i++) {
             listid.add(dataList_bottom.get(i).getId());
         }
-        listIdStr = StringUtils.listToString3(listid, ",");
+        listIdStr = StringUtils.listToString(listid, ",");
         // The invites parameter is sent only when the joined id string is non-empty, so a consult
         // without invitees has no such field.
         if (!TextUtils.isEmpty(listIdStr)) {
