@@ -57,10 +57,10 @@ public class CreditUtils {
         long delayed = 0 ;
         mScoreType = scoreType;
         switch (scoreType){
-            case 1 :
+            case Constants.READINGSCORE :
                 delayed = 60*1000;
                 break;
-            case 4 :
+            case Constants.COURSESCORE :
                 delayed = 5*60*1000;
                 break;
         }
