@@ -63,7 +63,7 @@ public class FindNewAdapter extends BaseMultiItemQuickAdapter<FindNewEntity, Bas
 
         // Values matching the numeric pattern are parsed: 1 and 2 each get their own label, and
         // any other number gets the third. Text that fails the pattern is shown as-is.
-        if(Boolean.valueOf(item.getWzfl().matches("-?[0-9]+"))){
+        if(item.getWzfl().matches("-?[0-9]+")){
             if(Integer.parseInt(item.getWzfl())==1){
                 helper.setText(R.id.tv_type,"政策动态");
             }else if(Integer.parseInt(item.getWzfl())==2){
