@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs CL-1…14: categories, search, detail, media, comments, teacher, my courses, quiz, lecture hall. */
+/** Courses: categories, search, detail, media, comments, teacher, my courses, quiz, lecture hall. */
 public class CourseTest extends ClassAreaTest {
 
     private ClassDetailActivity detail(String id) {

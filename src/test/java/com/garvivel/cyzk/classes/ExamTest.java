@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs EXM-1…8: exam list, rules, taking and handing in, collecting, result, mistakes, notices, my exams. */
+/** Exams: list, rules, taking and handing in, collecting, result, mistakes, notices, my exams. */
 public class ExamTest extends ClassAreaTest {
 
     private static Dialog dialogSaying(String text) {

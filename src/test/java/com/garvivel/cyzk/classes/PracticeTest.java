@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs TS-1…5: categories, practice, collecting, result, collected questions. */
+/** Practice tests: categories, practice, collecting, result, collected questions. */
 public class PracticeTest extends ClassAreaTest {
 
     /** The practice of the category tc2, its three questions loaded. */

@@ -18,7 +18,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Jobs TR-1…3: my trainings, a training's courses, progress and exam, the older list. */
+/** My trainings, a training's courses, progress and exam, the older list. */
 public class TrainingTest extends ClassAreaTest {
 
     private TrainDetailActivity detail(String id) {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** CH-1…3: a followed friend is found or followed, a message sent shows in the chat and in the 私信 list. */
+/** A followed friend is found or followed, a message sent shows in the chat and in the 私信 list. */
 public class ChatTest extends FindBase {
 
     @Test

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** EX-1…13: the consult feeds, publishing with invited experts, 问小查, answers, experts and user pages. */
+/** The consult feeds, publishing with invited experts, 问小查, answers, experts and user pages. */
 public class ConsultTest extends FindBase {
 
     @Before
@@ -54,7 +54,7 @@ public class ConsultTest extends FindBase {
         return new Intent().putExtra(key, value);
     }
 
-    // EX-1: the consult tab lists every question and, under 我的, mine with the unread one marked
+    // the consult tab lists every question and, under 我的, mine with the unread one marked
     @Test
     public void feedsListAllQuestionsAndMine() {
         View tab = fragment(mainTab(2), FragConsultNew.class).getView();
@@ -72,7 +72,7 @@ public class ConsultTest extends FindBase {
         assertEquals("z1", next((Activity) tab.getContext()).getStringExtra("id"));
     }
 
-    // EX-1: a page of the feed that failed to load comes at the next scroll to the end, none skipped
+    // a page of the feed that failed to load comes at the next scroll to the end, none skipped
     @Test
     public void aPageOfTheFeedThatFailedLoadsAtTheNextTry() {
         JsonArray zixuns = server.db.list("zixuns");
@@ -105,7 +105,7 @@ public class ConsultTest extends FindBase {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // EX-2: a question with a picture and an invited expert is published and shows in the feeds and in 我的
+    // a question with a picture and an invited expert is published and shows in the feeds and in 我的
     @Test
     public void publishWithPictureAndInvitedExpert() throws Exception {
         String invite = "[{\"id\":\"u1002\",\"image\":\"" + server.address() + "/files/head-u1002.png\"}]";
@@ -139,7 +139,7 @@ public class ConsultTest extends FindBase {
         waitFor(() -> shows(find(tab, R.id.consultMineRecyclerview), "挂车灯光怎么检查？"));
     }
 
-    // EX-3: experts are picked one by one, up to three, and handed back to the publish screen
+    // experts are picked one by one, up to three, and handed back to the publish screen
     @Test
     public void pickExpertsToInvite() {
         SeachInviteManActivity pick = start(SeachInviteManActivity.class, new Intent());
@@ -151,7 +151,7 @@ public class ConsultTest extends FindBase {
         assertTrue(shadowOf(pick).getResultIntent().getStringExtra("dataList_bottomStr").contains("u2002"));
     }
 
-    // EX-3: the expert found by a search is the one invited
+    // the expert found by a search is the one invited
     @Test
     public void searchedExpertIsTheOneInvited() {
         SeachInviteManActivity pick = start(SeachInviteManActivity.class, new Intent());
@@ -165,7 +165,7 @@ public class ConsultTest extends FindBase {
         assertTrue(shadowOf(pick).getResultIntent().getStringExtra("dataList_bottomStr").contains("u1002"));
     }
 
-    // EX-4: 问小查 finds documents and questions sharing the question's words
+    // 问小查 finds documents and questions sharing the question's words
     @Test
     public void askSmallCheckFindsDocumentsAndQuestions() throws Exception {
         AskChaWebActivity ask = start(AskChaWebActivity.class, new Intent());
@@ -197,7 +197,7 @@ public class ConsultTest extends FindBase {
         assertEquals("客车座椅间距", follow(publish, AskSmallCheckActivity.class).getIntent().getStringExtra("askQuestion"));
     }
 
-    // EX-5…10: a question's answers are read, followed, answered, liked, edited and deleted
+    // a question's answers are read, followed, answered, liked, edited and deleted
     @Test
     public void answerLikeEditAndDelete() {
         AnswerDetailActivity detail = start(AnswerDetailActivity.class, id("id", "z1"));
@@ -232,7 +232,7 @@ public class ConsultTest extends FindBase {
         assertTrue(server.db.find("zixuns", "z1").getAsJsonArray("followers").toString().contains("u1001"));
     }
 
-    // EX-10: deleting a question's only answer empties its list
+    // deleting a question's only answer empties its list
     @Test
     public void deletingTheOnlyAnswerEmptiesTheList() {
         AnswerDetailActivity detail = start(AnswerDetailActivity.class, id("id", "z3"));
@@ -245,7 +245,7 @@ public class ConsultTest extends FindBase {
         waitFor(() -> count(answers) == 0);
     }
 
-    // EX-11: the expert list leads to consulting an expert
+    // the expert list leads to consulting an expert
     @Test
     public void expertDatabaseConsultsAnExpert() {
         SpecialDataBaseActivity experts = start(SpecialDataBaseActivity.class, new Intent());
@@ -254,7 +254,7 @@ public class ConsultTest extends FindBase {
         assertTrue(next(experts, PublishConsultActivity.class).getStringExtra("dataList_bottomStr").contains("u1002"));
     }
 
-    // EX-12: a user's page shows his numbers and answers, and following him flips
+    // a user's page shows his numbers and answers, and following him flips
     @Test
     public void userPageFollowFlips() {
         ZhuanUserInfoActivity user = start(ZhuanUserInfoActivity.class, id("userId", "u2002"));
@@ -267,7 +267,7 @@ public class ConsultTest extends FindBase {
         waitFor(() -> server.db.where("follows", "to", "u2002").isEmpty());
     }
 
-    // EX-12: a user page whose profile does not load still switches tabs; 询问 waits for the profile
+    // a user page whose profile does not load still switches tabs; 询问 waits for the profile
     @Test
     public void userPageWithoutProfileStillSwitchesTabs() {
         ZhuanUserInfoActivity user = start(ZhuanUserInfoActivity.class, id("userId", "u9999"));
@@ -277,7 +277,7 @@ public class ConsultTest extends FindBase {
         assertNull(next(user));
     }
 
-    // EX-13: my question is edited in the editor and keeps its invited expert
+    // my question is edited in the editor and keeps its invited expert
     @Test
     public void editOwnQuestion() throws Exception {
         String page = get(Constants.ZIXUNZIXUN + "?userId=u1001&currentpage=1");

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** FD-1…9: articles listed, paged and read; comments, likes and replies. */
+/** Articles listed, paged and read; comments, likes and replies. */
 public class FindTest extends FindBase {
 
     @Before
@@ -51,7 +51,7 @@ public class FindTest extends FindBase {
         return host(page);
     }
 
-    // FD-1: 最新 shows ten articles, scrolling to the end brings the last two and no more; a row opens the article
+    // 最新 shows ten articles, scrolling to the end brings the last two and no more; a row opens the article
     @Test
     public void latestArticlesPageUntilTheLastAndOpen() {
         FragmentHotNew page = typePage(FragmentHotNew.getInstance(), "1");
@@ -71,7 +71,7 @@ public class FindTest extends FindBase {
         waitFor(() -> shows(detail.findViewById(R.id.finddetailRecyclerviewRecommend), "新能源汽车查验新规解读"));
     }
 
-    // FD-1: a banner request that fails says so in words
+    // a banner request that fails says so in words
     @Test
     public void latestSaysWhenItsBannerFailsToLoad() {
         server.db.setValue("banners", new JsonPrimitive(0));    // the server fails: 500
@@ -80,7 +80,7 @@ public class FindTest extends FindBase {
         assertEquals("加载失败", toast());
     }
 
-    // FD-3, FD-4: 热门 shows the three sections; 更多 lists one section, most read first
+    // 热门 shows the three sections; 更多 lists one section, most read first
     @Test
     public void hotSectionsAndOneSectionList() {
         FragHotHot hot = typePage(FragHotHot.getInstance(), "2");
@@ -95,7 +95,7 @@ public class FindTest extends FindBase {
         assertEquals(4, count(rows));
     }
 
-    // FD-3: a banner request that fails says so in words
+    // a banner request that fails says so in words
     @Test
     public void hotSaysWhenItsBannerFailsToLoad() {
         server.db.setValue("banners", new JsonPrimitive(0));    // the server fails: 500
@@ -103,7 +103,7 @@ public class FindTest extends FindBase {
         assertEquals("加载失败", toast());
     }
 
-    // FD-3: a section's article opens with its own date, also when its author's profile has no update time
+    // a section's article opens with its own date, also when its author's profile has no update time
     @Test
     public void aHotSectionsArticleOpensWhenItsAuthorHasNoUpdateTime() {
         server.db.find("profiles", "u1002").remove("lastUpdateTime");
@@ -113,7 +113,7 @@ public class FindTest extends FindBase {
         assertEquals("2026-03-01", next(hot.getActivity(), FindHotDetialActivity.class).getStringExtra("date"));
     }
 
-    // FD-2: the user's city lists its local articles, top first, and opens one; no city shows the placeholder
+    // the user's city lists its local articles, top first, and opens one; no city shows the placeholder
     @Test
     public void localArticlesOfTheUsersCity() {
         FragmentLocation local = host(FragmentLocation.getInstance());
@@ -148,7 +148,7 @@ public class FindTest extends FindBase {
         assertEquals("db202", next(a, DataBankWebActivity.class).getStringExtra("id"));
     }
 
-    // FD-7: a comment is sent and shows under the article; an empty one is refused before sending
+    // a comment is sent and shows under the article; an empty one is refused before sending
     @Test
     public void commentShowsUnderTheArticle() {
         FindHotDetialActivity detail = start(FindHotDetialActivity.class, article("f02", "大型客车座椅查验要点"));
@@ -160,7 +160,7 @@ public class FindTest extends FindBase {
         assertEquals(1, server.db.where("comments", "plnr", "讲得很清楚").size());
     }
 
-    // FD-7: a comment whose author has no sex or portrait on record shows under the article
+    // a comment whose author has no sex or portrait on record shows under the article
     @Test
     public void aCommentByAnAuthorWithoutSexOrPortraitShows() {
         server.db.find("profiles", "u2001").remove("sex");
@@ -169,7 +169,7 @@ public class FindTest extends FindBase {
         listShowing(detail, R.id.finddetailRecyclerview, "期待配套的培训。");
     }
 
-    // FD-8, FD-9: a like counts and flips back; a reply shows under the comment and in the next read
+    // a like counts and flips back; a reply shows under the comment and in the next read
     @Test
     public void likeAndReplyToAComment() throws Exception {
         FindHotDetialActivity detail = start(FindHotDetialActivity.class, article("f01", "通知"));
@@ -190,7 +190,7 @@ public class FindTest extends FindBase {
         assertEquals(2, server.db.where("comments", "sjpl", "c1").size());
     }
 
-    // FD-5, FD-6: a link to another article in the body opens that article; the star collects and uncollects
+    // a link to another article in the body opens that article; the star collects and uncollects
     @Test
     public void linkInTheBodyOpensTheArticleAndStarCollects() {
         FindHotDetialActivity detail = start(FindHotDetialActivity.class, article("f01", "通知"));

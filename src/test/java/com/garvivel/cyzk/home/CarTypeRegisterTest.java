@@ -22,7 +22,7 @@ import android.content.Intent;
 
 import static org.junit.Assert.assertEquals;
 
-/** CK-5 to CK-7 and CK-9: choosing the vehicle in three steps, by use nature or by a preset. */
+/** Choosing the vehicle in three steps, by use nature or by a preset. */
 public class CarTypeRegisterTest extends HomeAreaTest {
 
     @Before

@@ -14,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** WV-1 to WV-4: the guides, one read as HTML with its collect star, a document, the usage guide. */
+/** The guides, one read as HTML with its collect star, a document, the usage guide. */
 public class GuideTest extends HomeAreaTest {
 
     @Test

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HM-1 to HM-9: the home tab filled from the server or its cache, and where each entry leads. */
+/** The home tab filled from the server or its cache, and where each entry leads. */
 public class HomeTest extends HomeAreaTest {
     private MainActivity host;
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** CK-11 to CK-15: the older check page, its menus, report list, usages and flow methods. */
+/** The older check page, its menus, report list, usages and flow methods. */
 public class LegacyCheckTest extends HomeAreaTest {
     private FragmentActivity host;
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** CK-8: a one-key car type is edited in three steps, saved, and the list shows it. */
+/** A one-key car type is edited in three steps, saved, and the list shows it. */
 public class OneKeyEditTest extends HomeAreaTest {
 
     @Test

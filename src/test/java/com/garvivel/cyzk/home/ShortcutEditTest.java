@@ -26,7 +26,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** CK-1 to CK-4: all business types and check items, and editing their eight shortcuts. */
+/** All business types and check items, and editing their eight shortcuts. */
 public class ShortcutEditTest extends HomeAreaTest {
 
     @Before

@@ -15,7 +15,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** CK-10: a check step read as tabbed HTML, first level and second level. */
+/** A check step read as tabbed HTML, first level and second level. */
 public class WebDetailTest extends HomeAreaTest {
 
     @Test

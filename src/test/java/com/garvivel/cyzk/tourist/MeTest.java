@@ -59,7 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The me page (ME-1…13 entries, counts, change password, log out) and the screens it opens.
+ * The me page (entries, counts, change password, log out) and the screens it opens.
  */
 public class MeTest extends AppTest {
 
@@ -118,7 +118,7 @@ public class MeTest extends AppTest {
         assertEquals("newpass88", PreferenceManager.getDefaultSharedPreferences(host).getString("password", ""));
     }
 
-    /** ME-8, ME-9: credits earned in the background count in each period they fall in. */
+    /** Credits earned in the background count in each period they fall in. */
     @Test
     public void creditsSumWhatWasEarnedByPeriod() throws Exception {
         signIn();
@@ -146,7 +146,6 @@ public class MeTest extends AppTest {
         assertTrue(text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.id.tv_1).startsWith("阅读文章"));
     }
 
-    /** ME-10 */
     @Test
     public void certificateShowsTheUsersCertificate() throws Exception {
         signIn();
@@ -162,7 +161,6 @@ public class MeTest extends AppTest {
         return new Intent().setData(Uri.fromFile(picture));
     }
 
-    /** ME-1 */
     @Test
     public void profileShowsTheUserAndAnUploadedAvatarIsServedBack() throws Exception {
         signIn();
@@ -180,7 +178,7 @@ public class MeTest extends AppTest {
         assertTrue(served.body().bytes().length > 0);
     }
 
-    /** ME-11, ME-12: feedback is refused without a description; with one it is kept with its picture. */
+    /** Feedback is refused without a description; with one it is kept with its picture. */
     @Test
     public void feedbackNeedsATextAndKeepsItsPictures() throws Exception {
         signIn();
@@ -205,7 +203,7 @@ public class MeTest extends AppTest {
         waitFor(feed::isFinishing);
     }
 
-    /** ME-12: a submit before the picture's upload has answered is held back, so no feedback goes without it. */
+    /** A submit before the picture's upload has answered is held back, so no feedback goes without it. */
     @Test
     public void feedbackIsHeldBackWhileItsPictureUploads() throws Exception {
         signIn();
@@ -220,7 +218,7 @@ public class MeTest extends AppTest {
         assertEquals(0, server.db.list("feedbacks").size());
     }
 
-    /** ME-2: collections open by kind; one swiped away is gone on the next read. */
+    /** Collections open by kind; one swiped away is gone on the next read. */
     @Test
     public void collectionsOpenAndASwipedOneIsGone() throws Exception {
         signIn();
@@ -233,7 +231,7 @@ public class MeTest extends AppTest {
         assertEquals(1, server.db.where("collects", "userId", "u1001").size());
     }
 
-    /** ME-2: a document collected by name opens with a full star, and a tap takes that collect away. */
+    /** A document collected by name opens with a full star, and a tap takes that collect away. */
     @Test
     public void aDocumentCollectedByNameOpensCollectedAndATapUncollectsIt() throws Exception {
         member(); // only a member opens it to collect it
@@ -249,7 +247,7 @@ public class MeTest extends AppTest {
         assertEquals(2, server.db.where("collects", "userId", "u1001").size());
     }
 
-    /** ME-3: my consults open; deleting one asks first, then it is gone. */
+    /** My consults open; deleting one asks first, then it is gone. */
     @Test
     public void myConsultsOpenAndADeletedOneIsGone() throws Exception {
         signIn();
@@ -265,7 +263,7 @@ public class MeTest extends AppTest {
         next(consults, EditConsultActivity.class);
     }
 
-    /** ME-4, ME-5: the questions I answered (filtered by a word) and the ones I follow open their answers. */
+    /** The questions I answered (filtered by a word) and the ones I follow open their answers. */
     @Test
     public void myAnswersFilterAndFollowedQuestionsOpen() throws Exception {
         signIn();
@@ -281,7 +279,7 @@ public class MeTest extends AppTest {
         assertEquals("me-z2", next(followed).getStringExtra("id"));
     }
 
-    /** ME-4: a question found by a word opens its answer. */
+    /** A question found by a word opens its answer. */
     @Test
     public void aQuestionFoundByAWordOpens() throws Exception {
         signIn();
@@ -292,7 +290,7 @@ public class MeTest extends AppTest {
         assertEquals("z4", next(answers, AnswerDetailActivity.class).getStringExtra("id"));
     }
 
-    /** ME-6: the button of a person found by the filter unfollows that person. */
+    /** The button of a person found by the filter unfollows that person. */
     @Test
     public void theFilteredPersonIsTheOneUnfollowed() throws Exception {
         signIn();
@@ -303,7 +301,7 @@ public class MeTest extends AppTest {
         assertEquals(1, follows("u1002"));
     }
 
-    /** ME-6, ME-7: my follows and fans; the button follows and unfollows. */
+    /** My follows and fans; the button follows and unfollows. */
     @Test
     public void followsAndFansToggleFollowing() throws Exception {
         signIn();

@@ -23,11 +23,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Messages (MSG-1…3): comments, likes and system notices, read one by one or all at once.
+ * Messages: comments, likes and system notices, read one by one or all at once.
  */
 public class MessageTest extends AppTest {
 
-    /** MSG-3: an unread notice opens in full and is read from then on. */
+    /** An unread notice opens in full and is read from then on. */
     @Test
     public void aSystemNoticeOpensAndIsReadFromThenOn() throws Exception {
         signIn();
@@ -50,7 +50,7 @@ public class MessageTest extends AppTest {
         return row(list, text).findViewById(R.id.itemImageRead).getVisibility();
     }
 
-    /** MSG-1: the counts; a comment read by opening it, then all at once; a notice read lowers its count. */
+    /** The counts; a comment read by opening it, then all at once; a notice read lowers its count. */
     @Test
     public void messagesCountAndCommentsAreReadOneByOneOrAll() throws Exception {
         signIn();
@@ -74,7 +74,7 @@ public class MessageTest extends AppTest {
         waitFor(() -> text(messages, R.id.messageTextZanNum3).equals("1"));
     }
 
-    /** MSG-2: opening a like marks it read and opens what was liked. */
+    /** Opening a like marks it read and opens what was liked. */
     @Test
     public void aLikeOpensWhatWasLikedAndIsReadFromThenOn() throws Exception {
         signIn();

@@ -35,11 +35,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Tourist mode (LS-3, LS-7, LS-9, TO-1…6): the pages show, and every tap that would act prompts to log in.
+ * Tourist mode: the pages show, and every tap that would act prompts to log in.
  */
 public class TouristTest extends AppTest {
 
-    /** What the tourist login stores (LS-3). */
+    /** What the tourist login stores. */
     void touristSignIn() throws Exception {
         ShareUtil.putData("TOKEN", call("/users/login/fake", null).getAsJsonObject("detail").get("token").getAsString());
         ShareUtil.putData("login", 1);
@@ -52,7 +52,6 @@ public class TouristTest extends AppTest {
         ShadowDialog.getLatestDialog().dismiss();
     }
 
-    /** TO-2 */
     @Test
     public void touristHomeShowsTheDashboardAndPromptsOnEachTap() throws Exception {
         touristSignIn();
@@ -63,7 +62,7 @@ public class TouristTest extends AppTest {
         assertLoginPrompt();
     }
 
-    /** TO-2: fewer than eight business entries show as they are; a view made again shows the new data once. */
+    /** Fewer than eight business entries show as they are; a view made again shows the new data once. */
     @Test
     public void touristHomeShowsFewerThanEightEntriesAndTheNewDataWhenItsViewIsRemade() throws Exception {
         touristSignIn();
@@ -77,7 +76,7 @@ public class TouristTest extends AppTest {
         assertEquals(2, count(page.getView().findViewById(R.id.recyclerHomeBusiness)));
     }
 
-    /** TO-2: a banner request that fails says so in words. */
+    /** A banner request that fails says so in words. */
     @Test
     public void touristHomeSaysWhenItsBannerFailsToLoad() throws Exception {
         touristSignIn();
@@ -86,7 +85,6 @@ public class TouristTest extends AppTest {
         assertEquals("加载失败", toast());
     }
 
-    /** TO-3 */
     @Test
     public void touristDiscoverShowsArticlesAndPromptsOnOpening() throws Exception {
         touristSignIn();
@@ -99,7 +97,7 @@ public class TouristTest extends AppTest {
         assertLoginPrompt();
     }
 
-    /** TO-3: a view made again shows the two tabs once, and their articles. */
+    /** A view made again shows the two tabs once, and their articles. */
     @Test
     public void touristDiscoverShowsItsTwoTabsOnceWhenItsViewIsRemade() throws Exception {
         touristSignIn();
@@ -114,7 +112,7 @@ public class TouristTest extends AppTest {
         });
     }
 
-    /** TO-3: after its banner failed, a pull to refresh stops the spinner and brings the articles. */
+    /** After its banner failed, a pull to refresh stops the spinner and brings the articles. */
     @Test
     public void touristDiscoverRefreshedAfterItsBannerFailedShowsTheArticles() throws Exception {
         touristSignIn();
@@ -132,7 +130,7 @@ public class TouristTest extends AppTest {
         assertFalse(swipe.isRefreshing());
     }
 
-    /** TO-5: the tiles are static, each prompts; the prompt's button goes to the login page. */
+    /** The tiles are static, each prompts; the prompt's button goes to the login page. */
     @Test
     public void touristDatabankTilesPromptToLogIn() throws Exception {
         touristSignIn();
@@ -144,7 +142,7 @@ public class TouristTest extends AppTest {
         next(bank, LoginActivity.class);
     }
 
-    /** LS-3: the tourist button (agreement ticked) logs in the fake account and opens the tourist shell. */
+    /** The tourist button (agreement ticked) logs in the fake account and opens the tourist shell. */
     @Test
     public void touristLoginOpensTheTouristShell() throws Exception {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -155,7 +153,7 @@ public class TouristTest extends AppTest {
         assertEquals("fake", ShareUtil.getString("fake"));
     }
 
-    /** TO-1, TO-6, LS-9, LS-7: five tabs, the badge reset, the me tab prompts, a double Back exits. */
+    /** Five tabs, the badge reset, the me tab prompts, a double Back exits. */
     @Test
     public void touristShellShowsFiveTabsAndExitsOnADoubleBack() throws Exception {
         touristSignIn();
@@ -177,7 +175,7 @@ public class TouristTest extends AppTest {
         assertTrue(shell.isFinishing());
     }
 
-    /** TO-4: publish, experts, 问小查 and 私信 prompt; the unread dot reaches the tourist shell's tab bar. */
+    /** Publish, experts, 问小查 and 私信 prompt; the unread dot reaches the tourist shell's tab bar. */
     @Test
     public void touristConsultPromptsAndMarksTheShellsTab() throws Exception {
         touristSignIn();
