@@ -50,7 +50,7 @@ public class ConsultTest extends FindBase {
         signIn();
     }
 
-    private static Intent id(String key, String value) {
+    private static Intent withExtra(String key, String value) {
         return new Intent().putExtra(key, value);
     }
 
@@ -109,7 +109,7 @@ public class ConsultTest extends FindBase {
     @Test
     public void publishWithPictureAndInvitedExpert() throws Exception {
         String invite = "[{\"id\":\"u1002\",\"image\":\"" + server.address() + "/files/head-u1002.png\"}]";
-        PublishConsultActivity publish = start(PublishConsultActivity.class, id("dataList_bottomStr", invite));
+        PublishConsultActivity publish = start(PublishConsultActivity.class, withExtra("dataList_bottomStr", invite));
         WebView web = publish.findViewById(R.id.publishWebview);
         pageLoaded(web);
         tapRight(publish);
@@ -184,7 +184,7 @@ public class ConsultTest extends FindBase {
     // 发布咨询's 问小查 asks the page twice (plain, then percent-encoded) and opens 问小查 with the title
     @Test
     public void publishScreenAsksSmallCheckWithTheTitle() throws Exception {
-        PublishConsultActivity publish = start(PublishConsultActivity.class, id("dataList_bottomStr", ""));
+        PublishConsultActivity publish = start(PublishConsultActivity.class, withExtra("dataList_bottomStr", ""));
         WebView web = publish.findViewById(R.id.publishWebview);
         pageLoaded(web);
         click(publish.findViewById(R.id.publishLinAsksmallcha));
@@ -200,7 +200,7 @@ public class ConsultTest extends FindBase {
     // a question's answers are read, followed, answered, liked, edited and deleted
     @Test
     public void answerLikeEditAndDelete() {
-        AnswerDetailActivity detail = start(AnswerDetailActivity.class, id("id", "z1"));
+        AnswerDetailActivity detail = start(AnswerDetailActivity.class, withExtra("id", "z1"));
         RecyclerView answers = listShowing(detail, R.id.answerDetailListAnswer, "可以参考GB 7258的规定。");
         EditText input = detail.findViewById(R.id.finddetailtInput);
 
@@ -235,7 +235,7 @@ public class ConsultTest extends FindBase {
     // deleting a question's only answer empties its list
     @Test
     public void deletingTheOnlyAnswerEmptiesTheList() {
-        AnswerDetailActivity detail = start(AnswerDetailActivity.class, id("id", "z3"));
+        AnswerDetailActivity detail = start(AnswerDetailActivity.class, withExtra("id", "z3"));
         RecyclerView answers = detail.findViewById(R.id.answerDetailListAnswer);
         type(detail, R.id.finddetailtInput, "按GB 1589的规定判定");
         click(detail.findViewById(R.id.answerDetailTextSend));
@@ -257,7 +257,7 @@ public class ConsultTest extends FindBase {
     // a user's page shows his numbers and answers, and following him flips
     @Test
     public void userPageFollowFlips() {
-        ZhuanUserInfoActivity user = start(ZhuanUserInfoActivity.class, id("userId", "u2002"));
+        ZhuanUserInfoActivity user = start(ZhuanUserInfoActivity.class, withExtra("userId", "u2002"));
         waitFor(() -> shows(user.getWindow().getDecorView(), "陈专家"));
         waitFor(() -> shows(user.findViewById(R.id.answerUserRecyclerviewAnswer), "车辆识别代号打刻不清晰如何处理？"));
         click(user.findViewById(R.id.itemAttentionTextAttention));
@@ -270,7 +270,7 @@ public class ConsultTest extends FindBase {
     // a user page whose profile does not load still switches tabs; 询问 waits for the profile
     @Test
     public void userPageWithoutProfileStillSwitchesTabs() {
-        ZhuanUserInfoActivity user = start(ZhuanUserInfoActivity.class, id("userId", "u9999"));
+        ZhuanUserInfoActivity user = start(ZhuanUserInfoActivity.class, withExtra("userId", "u9999"));
         click(user.findViewById(R.id.answerUserTextConsultNum));
         assertEquals(View.VISIBLE, user.findViewById(R.id.answerUserRecyclerviewZixun).getVisibility());
         click(user.findViewById(R.id.itemTvZinxun));

@@ -12,8 +12,7 @@ import com.google.gson.Gson;
 abstract class HomeAreaTest extends AppTest {
 
     /**
-     * Stores the home data as the home tab does after INDEX answers 200 (until the home tab
-     * compiles; then the tests open it).
+     * Stores the home data as the home tab does after INDEX answers 200.
      */
     void cacheHome() throws Exception {
         BusinessEntity home = new Gson().fromJson(get(Constants.INDEX + "?n=1&t=0"), BusinessInfoEntity.class).getDetail();
