@@ -30,6 +30,6 @@ public abstract class ClassAreaTest extends AppTest {
     /** Picks options of the question at the page of the screen's question list. */
     static void pick(Activity a, int page, int... options) {
         RecyclerView pages = a.findViewById(R.id.recycler_view);
-        for (int option : options) click(row((RecyclerView) row(pages, page).findViewById(R.id.recycler_view), option));
+        for (int option : options) click(row(row(pages, page).findViewById(R.id.recycler_view), option));
     }
 }

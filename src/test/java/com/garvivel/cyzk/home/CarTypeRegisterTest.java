@@ -39,7 +39,7 @@ public class CarTypeRegisterTest extends HomeAreaTest {
     }
 
     static RecyclerView list(android.app.Activity a) {
-        return (RecyclerView) a.findViewById(R.id.checkChoiceListAllProject);
+        return a.findViewById(R.id.checkChoiceListAllProject);
     }
 
     /** The labels of the check steps the list page of a check-content screen shows. */

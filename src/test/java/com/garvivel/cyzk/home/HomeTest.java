@@ -55,7 +55,7 @@ public class HomeTest extends HomeAreaTest {
     }
 
     private RecyclerView list(int id) {
-        return (RecyclerView) host.findViewById(id);
+        return host.findViewById(id);
     }
 
     private String firstBusiness() {

@@ -98,7 +98,7 @@ public class ShortcutEditTest extends HomeAreaTest {
         tap(project.get().findViewById(R.id.checkProjectListAllProject), 0);
         WebDetailActivity pages = follow(project.get(), WebDetailActivity.class);
         assertEquals("101", ShareUtil.getString("SaveBussiness"));
-        com.flyco.tablayout.SlidingTabLayout tabs = (com.flyco.tablayout.SlidingTabLayout) pages.findViewById(R.id.webdetailTablayout1);
+        com.flyco.tablayout.SlidingTabLayout tabs = pages.findViewById(R.id.webdetailTablayout1);
         waitFor(() -> tabs.getTabCount() == 2);     //查验要求, 查验方法
     }
 }

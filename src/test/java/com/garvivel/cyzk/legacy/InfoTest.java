@@ -133,11 +133,11 @@ public class InfoTest extends LegacyTest {
         }
         for (Fragment f : info.getChildFragmentManager().getFragments()) {
             if (f instanceof InfoSpecialtopic4List) {
-                assertEquals(3, count((RecyclerView) f.getView().findViewById(R.id.recyclerviewinfoList)));
+                assertEquals(3, count(f.getView().findViewById(R.id.recyclerviewinfoList)));
             } else if (f instanceof LawFragShow) {
                 ViewPager law = f.getView().findViewById(R.id.frag_law_vp);
                 assertEquals("技术标准", law.getAdapter().getPageTitle(1));
-                assertEquals(2, count((RecyclerView) law.getChildAt(0).findViewById(R.id.recyclerviewinfoList)));
+                assertEquals(2, count(law.getChildAt(0).findViewById(R.id.recyclerviewinfoList)));
             }
         }
     }
