@@ -41,7 +41,7 @@ public class XXPermissions {
 
     public void request(final OnPermission callback) {
         final List<String> denied = denied();
-        if (denied.isEmpty() || Build.VERSION.SDK_INT < 23) {
+        if (denied.isEmpty() || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             callback.hasPermission(new ArrayList<>(permissions), true);
             return;
         }
@@ -88,7 +88,7 @@ public class XXPermissions {
     private List<String> denied() {
         List<String> out = new ArrayList<>();
         for (String p : permissions) {
-            if (Build.VERSION.SDK_INT >= 23 && activity.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) {
                 out.add(p);
             }
         }

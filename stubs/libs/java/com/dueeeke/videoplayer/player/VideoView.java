@@ -198,7 +198,7 @@ public class VideoView extends FrameLayout implements MediaPlayer.OnPreparedList
     }
 
     private void applySpeed() {
-        if (Build.VERSION.SDK_INT >= 23 && (speed != 1f || speedChanged)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (speed != 1f || speedChanged)) {
             speedChanged = true;
             try {
                 player.setPlaybackParams(new PlaybackParams().setSpeed(speed));

@@ -6,6 +6,7 @@ package com.zyao89.view.zloading;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
@@ -87,7 +88,7 @@ public class ZLoadingDialog {
             dialog.setContentView(box);
             dialog.setCanceledOnTouchOutside(cancelOutside);
             if (dialog.getWindow() != null) {
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         return dialog;
