@@ -106,8 +106,8 @@ public class CheckUsageActivity extends BaseActivity {
                         @Override
                         public void onResponse(String response, int id) {
                             LogUtils.i(TAG, response);
-                            BaseResponseEntity commentList = new Gson().fromJson(response, BaseResponseEntity.class);
-                            String result = commentList.getResult();
+                            BaseResponseEntity baseResponseEntity = new Gson().fromJson(response, BaseResponseEntity.class);
+                            String result = baseResponseEntity.getResult();
                             // The body is parsed twice: first for the result flag, then for the
                             // detail list. A non-success result leaves the list untouched and
                             // shows nothing.
@@ -134,8 +134,8 @@ public class CheckUsageActivity extends BaseActivity {
                         @Override
                         public void onResponse(String response, int id) {
                             LogUtils.i(TAG, response);
-                            BaseResponseEntity commentList = new Gson().fromJson(response, BaseResponseEntity.class);
-                            String result = commentList.getResult();
+                            BaseResponseEntity baseResponseEntity = new Gson().fromJson(response, BaseResponseEntity.class);
+                            String result = baseResponseEntity.getResult();
                             if (result.equals("success")) {
                                 UserNatureInfoEntity infoEntity = new Gson().fromJson(response, UserNatureInfoEntity.class);
                                 dataList = infoEntity.getDetail();

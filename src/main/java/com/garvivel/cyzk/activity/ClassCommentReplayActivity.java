@@ -73,7 +73,7 @@ public class ClassCommentReplayActivity extends BaseActivity {
     @BindView(R.id.finddetailComment)
     LinearLayout finddetailComment;
     private Context context;
-    private String HotCommentInfo, info, time, id;
+    private String hotCommentJson, info, time, id;
     private List<ClassComentEntity.DetailBean.SecondLevelCommentsBean> dataList = new ArrayList<>();
     private ClassReplayAdapter adapter;
     private ClassComentEntity.DetailBean hotCommentInfo = null;
@@ -94,11 +94,11 @@ public class ClassCommentReplayActivity extends BaseActivity {
         id = getIntent().getExtras().getString("id");
         topbview.setLeftViewFrag(true, true);
         topbview.setCenterText("评论详情");
-        HotCommentInfo = getIntent().getExtras().getString("createPerson");
+        hotCommentJson = getIntent().getExtras().getString("createPerson");
 
         itemReplayRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         // Parsed with fastjson, while the server responses here are parsed with Gson.
-        hotCommentInfo = JSON.parseObject(HotCommentInfo, ClassComentEntity.DetailBean.class);
+        hotCommentInfo = JSON.parseObject(hotCommentJson, ClassComentEntity.DetailBean.class);
         dataList = hotCommentInfo.getSecondLevelComments();
         // An adapter is created only when replies exist. With none, the list has no adapter until
         // the first reply is posted.
@@ -168,8 +168,8 @@ public class ClassCommentReplayActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i("initNetComment", response);
-                        BaseResponseEntity commentList = new Gson().fromJson(response, BaseResponseEntity.class);
-                        String result = commentList.getResult();
+                        BaseResponseEntity baseResponseEntity = new Gson().fromJson(response, BaseResponseEntity.class);
+                        String result = baseResponseEntity.getResult();
                         if (result.equals("success")) {
 
                             if (isLiked) {

@@ -187,10 +187,10 @@ public class ClassDetailActivity extends BaseActivity  implements SwipeRefreshLa
 
         finddetailtInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int keyCode, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Only the IME send action posts a comment; other editor actions fall through to
                 // the default handling.
-                if(keyCode== EditorInfo.IME_ACTION_SEND){
+                if(actionId== EditorInfo.IME_ACTION_SEND){
                     addComment(getIntent().getStringExtra("id"));
                     return true;
                 }

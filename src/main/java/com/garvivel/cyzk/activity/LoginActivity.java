@@ -234,9 +234,9 @@ public class LoginActivity extends Activity {
 		/*获取手机厂商*/
 		String MANUFACTURER = Build.MANUFACTURER;
 		if (MANUFACTURER != null && MANUFACTURER.length() > 0) {
-			String upperCase = MANUFACTURER.toLowerCase();
-			Log.i("manufacturer","initView: "+upperCase);
-			switch (upperCase) {
+			String lowerCase = MANUFACTURER.toLowerCase();
+			Log.i("manufacturer","initView: "+lowerCase);
+			switch (lowerCase) {
 				case "huawei":
 					brand=1;
 					setAutoInitEnabled(true);

@@ -197,10 +197,10 @@ public class MessageListInMineActivity extends BaseActivity {
                     // The row is marked read locally and redrawn before the server call, so it
                     // updates without waiting for the response. notifyItemChanged takes the
                     // adapter position, which includes the header.
-                    String string = datalist.get(position - 1).get_id();
+                    String messageId = datalist.get(position - 1).get_id();
                     datalist.get(position - 1).setIsRead(true);
                     adapter.notifyItemChanged(position);
-                    addRead(string);
+                    addRead(messageId);
                 }
 
 
@@ -210,8 +210,8 @@ public class MessageListInMineActivity extends BaseActivity {
                 intent.putExtra("detail", datalist.get(position - 1).get_id());
 
                 context.startActivity(intent);
-                String string = datalist.get(position - 1).get_id();
-                addRead(string);
+                String messageId = datalist.get(position - 1).get_id();
+                addRead(messageId);
                 adapter.notifyItemChanged(position - 1);
 
 
@@ -229,10 +229,10 @@ public class MessageListInMineActivity extends BaseActivity {
      * Reports a message id as read with a GET to READED plus the id. The response is only logged;
      * the local read flag is already set by the caller.
      */
-    private void addRead(String string) {
+    private void addRead(String messageId) {
         String token = ShareUtil.getString("TOKEN");
         dialogLoadingShow(getResources().getString(R.string.dialogloading));
-        OkHttpUtils.get().url(Constants.URL_PREFIX + Constants.READED + string).addHeader("Authorization", token).build().execute(new StringCallback() {
+        OkHttpUtils.get().url(Constants.URL_PREFIX + Constants.READED + messageId).addHeader("Authorization", token).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtil.oneToast(context, e.getMessage());

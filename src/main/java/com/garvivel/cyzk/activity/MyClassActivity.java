@@ -42,7 +42,7 @@ public class MyClassActivity extends BaseActivity implements BaseQuickAdapter.Re
     RelativeLayout rl_none;
     @BindView(R.id.commonLinData)
     LinearLayout commonLinData;
-    private ClassTypeAdapter testAdapter;
+    private ClassTypeAdapter classAdapter;
     private int pageNum = 1;
 
     @Override
@@ -73,9 +73,9 @@ public class MyClassActivity extends BaseActivity implements BaseQuickAdapter.Re
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("Fragfind", e.getMessage());
                 swipeRefresh.setRefreshing(false);
-                if (testAdapter != null && pageNum > 1) {
+                if (classAdapter != null && pageNum > 1) {
                     pageNum--;
-                    testAdapter.loadMoreFail();
+                    classAdapter.loadMoreFail();
                 }
             }
 
@@ -92,13 +92,13 @@ public class MyClassActivity extends BaseActivity implements BaseQuickAdapter.Re
                         // The adapter is created on the first non-empty response, and its
                         // setNewData covers that page. Later responses replace the data on page 1
                         // and append it otherwise.
-                        if (testAdapter == null) {
-                            testAdapter = new ClassTypeAdapter(1);
-                            testAdapter.setOnLoadMoreListener(MyClassActivity.this);
-                            testAdapter.bindToRecyclerView(recyclerView);
-                            testAdapter.setNewData(classEntity.getDetail());
-                            testAdapter.setEnableLoadMore(true);
-                            testAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                        if (classAdapter == null) {
+                            classAdapter = new ClassTypeAdapter(1);
+                            classAdapter.setOnLoadMoreListener(MyClassActivity.this);
+                            classAdapter.bindToRecyclerView(recyclerView);
+                            classAdapter.setNewData(classEntity.getDetail());
+                            classAdapter.setEnableLoadMore(true);
+                            classAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                     ClassEntity.DetailBean classBean = (ClassEntity.DetailBean) adapter.getData().get(position);
@@ -110,18 +110,18 @@ public class MyClassActivity extends BaseActivity implements BaseQuickAdapter.Re
                             });
                         } else {
                             if (pageNum == 1) {
-                                testAdapter.setNewData(classEntity.getDetail());
+                                classAdapter.setNewData(classEntity.getDetail());
                             } else {
-                                testAdapter.addData(classEntity.getDetail());
+                                classAdapter.addData(classEntity.getDetail());
                             }
                         }
                         // A page of 10 is the full size. Fewer items means the last page, so
                         // loadMoreEnd stops further requests. For example, 23 courses come back as
                         // 10, 10 and 3, and load-more ends after the third call.
                         if (classEntity.getDetail().size() < 10) {
-                            testAdapter.loadMoreEnd();
+                            classAdapter.loadMoreEnd();
                         } else {
-                            testAdapter.loadMoreComplete();
+                            classAdapter.loadMoreComplete();
                         }
                     } else {
                         // An empty first page swaps the list for the empty view. An empty later
@@ -129,8 +129,8 @@ public class MyClassActivity extends BaseActivity implements BaseQuickAdapter.Re
                         if(pageNum == 1){
                             rl_none.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
-                        } else if (testAdapter != null) {
-                            testAdapter.loadMoreEnd();
+                        } else if (classAdapter != null) {
+                            classAdapter.loadMoreEnd();
                         }
                     }
                 } else {

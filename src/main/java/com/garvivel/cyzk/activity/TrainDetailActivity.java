@@ -100,9 +100,9 @@ public class TrainDetailActivity extends BaseActivity {
      */
     private void initData() {
         final String key = ShareUtil.getString("TOKEN");
-        final String anInt = ShareUtil.getString("userId");
+        final String userId = ShareUtil.getString("userId");
         OkHttpUtils.get().url(Constants.URL_PREFIX + Constants.TRAIN_DETAIL
-                + anInt + "/" + getIntent().getStringExtra("id"))
+                + userId + "/" + getIntent().getStringExtra("id"))
                 .addHeader("Authorization", key)
                 .build().execute(new StringCallback() {
             @Override
