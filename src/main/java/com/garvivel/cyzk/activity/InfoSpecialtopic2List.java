@@ -48,7 +48,7 @@ public class InfoSpecialtopic2List extends Fragment {
     RecyclerView recyclerView;
     Bitmap bitmap = null;
     MenuForumInfoAdapter adapter;
-    private List<ForumMenuInfo> checkFlowList;
+    private List<ForumMenuInfo> topicList;
     private static String TAG = "InfoSpecialtopic1List";
     SearchView mSearchView = null;
     private View rootView;
@@ -114,8 +114,8 @@ public class InfoSpecialtopic2List extends Fragment {
                         if (baseResponseEntity.getResult().equals("success")){
                             ForumMenuInfoEneity eneity = new Gson().fromJson(response,ForumMenuInfoEneity.class);
                             if (eneity.getDetail()!=null&&eneity.getDetail().size()!=0){
-                                checkFlowList= eneity.getDetail();
-                                setAdapter(checkFlowList);
+                                topicList= eneity.getDetail();
+                                setAdapter(topicList);
 
                             }
                         }
@@ -147,9 +147,9 @@ public class InfoSpecialtopic2List extends Fragment {
                 // "description".
                 Intent intent = new Intent(getActivity(), InfoSpecial1DetailActivity.class);
                 String detail=datalist.get(position).get_id();
-                String detail1=datalist.get(position).getDescription();
+                String description=datalist.get(position).getDescription();
                 intent.putExtra("detail",detail);
-                intent.putExtra("description",detail1);
+                intent.putExtra("description",description);
                 startActivity(intent);
 
             }

@@ -47,7 +47,7 @@ public class InfoSpecialtopic3List extends Fragment {
     Bitmap bitmap = null;
     MenuForumInfoAdapter adapter;
     RecyclerView recyclerView;
-    private List<ForumMenuInfo> checkFlowList;
+    private List<ForumMenuInfo> topicList;
     private static String TAG = "InfoSpecialtopic1List";
     SearchView mSearchView = null;
     private View rootView;
@@ -115,8 +115,8 @@ public class InfoSpecialtopic3List extends Fragment {
                             // A null or empty detail list leaves the current rows and adapter
                             // untouched.
                             if (eneity.getDetail()!=null&&eneity.getDetail().size()!=0){
-                                checkFlowList= eneity.getDetail();
-                                setAdapter(checkFlowList);
+                                topicList= eneity.getDetail();
+                                setAdapter(topicList);
 
                             }
                         }
@@ -144,9 +144,9 @@ public class InfoSpecialtopic3List extends Fragment {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = new Intent(getActivity(), InfoSpecial1DetailActivity.class);
                 String detail=datalist.get(position).get_id();
-                String detail1=datalist.get(position).getDescription();
+                String description=datalist.get(position).getDescription();
                 intent.putExtra("detail",detail);
-                intent.putExtra("description",detail1);
+                intent.putExtra("description",description);
                 startActivity(intent);
 
             }

@@ -55,7 +55,7 @@ public class InfoSpecialtopic4List extends BaseFragement {
      * The adapter is bound to this exact list instance. Responses mutate it in place and then
      * notify, so it must not be reassigned.
      */
-    private List<YilieInfo> checkFlowList = new ArrayList<>();
+    private List<YilieInfo> topicList = new ArrayList<>();
     private static String TAG = "InfoSpecialtopic4List";
     /**
      * myPosition and position_collect hold the row of the pending like or collect request, with -1
@@ -82,19 +82,19 @@ public class InfoSpecialtopic4List extends BaseFragement {
         listContainer = (LinearLayout)mView.findViewById(R.id.listcontainer);
         mProgressView = (ProgressBar)mView.findViewById(R.id.progressbar);
         // The adapter is created before any data arrives, over the still-empty list.
-        adapter = new SpecialToppic4ListAdapter(getContext(), R.layout.activity_info_list_item_change, checkFlowList);
+        adapter = new SpecialToppic4ListAdapter(getContext(), R.layout.activity_info_list_item_change, topicList);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The view count is bumped by a separate request whose result is only logged, and
                 // the detail screen opens without waiting for it.
-                addTimes(checkFlowList.get(position).get_id());
+                addTimes(topicList.get(position).get_id());
                 Intent intent = new Intent(mContext, InfoSpecial4CommentDetailActivity.class);
                 // The same id is sent as both "sourceId" and "detail", with "2" as sourceType, all
                 // as strings.
-                intent.putExtra("sourceId",""+checkFlowList.get(position).get_id());
-                intent.putExtra("detail", "" + checkFlowList.get(position).get_id());
+                intent.putExtra("sourceId",""+topicList.get(position).get_id());
+                intent.putExtra("detail", "" + topicList.get(position).get_id());
                 intent.putExtra("sourceType","2");
                 mContext.startActivity(intent);
             }
@@ -110,7 +110,7 @@ public class InfoSpecialtopic4List extends BaseFragement {
                 // A tap toggles the like. Rows already liked send the unlike request, and the
                 // others send the like request.
                 myPosition = position;
-                YilieInfo yilieInfo = checkFlowList.get(position);
+                YilieInfo yilieInfo = topicList.get(position);
                 if (yilieInfo.isIsLiked()){
                     httpDisZan(yilieInfo);
                 }else {
@@ -122,7 +122,7 @@ public class InfoSpecialtopic4List extends BaseFragement {
             @Override
             public void onCollectItemOnclick(int position) {
                 position_collect=position;
-                YilieInfo yilieInfo = checkFlowList.get(position);
+                YilieInfo yilieInfo = topicList.get(position);
                 if (yilieInfo.isColed()){
                     netDisCollect(yilieInfo);
                 }else {
@@ -157,7 +157,7 @@ public class InfoSpecialtopic4List extends BaseFragement {
                             // isLiked true, so no reload is needed.
                             yilieInfo.setIsLiked(true);
                             yilieInfo.setLikes(yilieInfo.getLikes()+1);
-                            int index = checkFlowList.indexOf(yilieInfo);
+                            int index = topicList.indexOf(yilieInfo);
                             if (index != -1){
                                 adapter.notifyItemChanged(index);
                             }
@@ -189,7 +189,7 @@ public class InfoSpecialtopic4List extends BaseFragement {
                             // This mirrors the like path, so 6 likes drop back to 5 with
                             // isLiked false.
                             yilieInfo.setLikes(yilieInfo.getLikes()-1);
-                            int index = checkFlowList.indexOf(yilieInfo);
+                            int index = topicList.indexOf(yilieInfo);
                             if (index != -1){
                                 adapter.notifyItemChanged(index);
                             }
@@ -219,7 +219,7 @@ public class InfoSpecialtopic4List extends BaseFragement {
                         BaseResponseEntity entity = new Gson().fromJson(response, BaseResponseEntity.class);
                         if (entity.getResult().equals("success")){
                             if (position_collect != -1){
-                                YilieInfo yilieInfo = checkFlowList.get(position_collect);
+                                YilieInfo yilieInfo = topicList.get(position_collect);
                                 yilieInfo.setColed(true);
                                 // Flag and count are updated together on success, for example 3
                                 // collections become 4.
@@ -252,7 +252,7 @@ public class InfoSpecialtopic4List extends BaseFragement {
                         BaseResponseEntity entity = new Gson().fromJson(response, BaseResponseEntity.class);
                         if (entity.getResult().equals("success")){
                             if (position_collect != -1){
-                                YilieInfo yilieInfo = checkFlowList.get(position_collect);
+                                YilieInfo yilieInfo = topicList.get(position_collect);
                                 yilieInfo.setColed(false);
                                 // The count is reduced by one to match the cleared flag.
                                 yilieInfo.setCollections(yilieInfo.getCollections()-1);
@@ -278,7 +278,7 @@ public class InfoSpecialtopic4List extends BaseFragement {
 
     }
     /**
-     * The returned rows are appended to checkFlowList rather than replacing it, so each call adds
+     * The returned rows are appended to topicList rather than replacing it, so each call adds
      * them after any rows already shown.
      */
     private void initNetData(){
@@ -302,7 +302,7 @@ public class InfoSpecialtopic4List extends BaseFragement {
                             // The adapter is notified after a success result even when the entity
                             // is null.
                             if (entity != null) {
-                                checkFlowList.addAll(entity.getDetail());
+                                topicList.addAll(entity.getDetail());
                             }
                             adapter.notifyDataSetChanged();
                         }
