@@ -204,8 +204,8 @@ public class ExamActivity extends AppCompatActivity {
             }
             // Whole seconds since the user last left (onPause or onStop), truncated. Staying away
             // 5.9 s counts as 5.
-            int i = (int) ((System.currentTimeMillis() - currentSecond) / 1000);
-            if (times != 0 && i > second) {
+            int secondsAway = (int) ((System.currentTimeMillis() - currentSecond) / 1000);
+            if (times != 0 && secondsAway > second) {
                 leftTime = 0;
                 handler.removeCallbacks(update_thread);
                 forceSubmit = true;
@@ -365,9 +365,9 @@ public class ExamActivity extends AppCompatActivity {
     private void initData() {
         dialogLoadingShow();
         String token = ShareUtil.getString("TOKEN");
-        String id = ShareUtil.getString("userId");
+        String userId = ShareUtil.getString("userId");
         OkHttpUtils.get()
-                .url(Constants.URL_PREFIX + Constants.EXAM + getIntent().getIntExtra("id", 0) + "/" + id)
+                .url(Constants.URL_PREFIX + Constants.EXAM + getIntent().getIntExtra("id", 0) + "/" + userId)
                 .addHeader("Authorization", token)
                 .build()
                 .execute(new StringCallback() {
@@ -388,10 +388,10 @@ public class ExamActivity extends AppCompatActivity {
                                 handler.postDelayed(update_thread, 1000);
                                 testList = bean.getDetail();
                                 mTesAdapter.setNewData(testList);
-                                for (ExamBean.DetailBean bean2 : testList) {
+                                for (ExamBean.DetailBean question : testList) {
                                     // Seeds every question with "" so unanswered questions are
                                     // still sent at hand-in.
-                                    answerMap.put(String.valueOf(bean2.getId()), "");
+                                    answerMap.put(String.valueOf(question.getId()), "");
                                 }
                                 updateCurrentNum();
                             }

@@ -40,25 +40,25 @@ public class ExamAdapter extends BaseQuickAdapter<ExamBean.DetailBean, BaseViewH
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, final ExamBean.DetailBean t) {
+    protected void convert(BaseViewHolder holder, final ExamBean.DetailBean item) {
 
         // sfsc is reset from isCollect on every bind.
-        if (t.isCollect()) {
-            t.setSfsc(true);
+        if (item.isCollect()) {
+            item.setSfsc(true);
         } else {
-            t.setSfsc(false);
+            item.setSfsc(false);
         }
 
-        if (t.getSection() != null) {
-            holder.setText(R.id.tv_group, t.getSection());
+        if (item.getSection() != null) {
+            holder.setText(R.id.tv_group, item.getSection());
         } else {
             holder.setText(R.id.tv_group, "");
         }
         // Any non-empty type other than 单选 or 判断 is labelled 多选.
-        if (!TextUtils.isEmpty(t.getType())) {
-            if (t.getType().equals("单选")) {
+        if (!TextUtils.isEmpty(item.getType())) {
+            if (item.getType().equals("单选")) {
                 holder.setText(R.id.t_type, "单选");
-            } else if (t.getType().equals("判断")) {
+            } else if (item.getType().equals("判断")) {
                 holder.setText(R.id.t_type, "判断");
             } else {
                 holder.setText(R.id.t_type, "多选");
@@ -67,7 +67,7 @@ public class ExamAdapter extends BaseQuickAdapter<ExamBean.DetailBean, BaseViewH
             holder.setText(R.id.t_type, "");
         }
 
-        holder.setText(R.id.tv_stem, t.getQuestion());
+        holder.setText(R.id.tv_stem, item.getQuestion());
 
         RecyclerView view = holder.getView(R.id.recycler_view);
         view.setLayoutManager(new LinearLayoutManager(view.getContext()));
@@ -76,7 +76,7 @@ public class ExamAdapter extends BaseQuickAdapter<ExamBean.DetailBean, BaseViewH
         // flags and the question's lastIndex, not in the adapter.
         ExamOptionAdapter adapter = new ExamOptionAdapter(R.layout.item_test_option);
         adapter.bindToRecyclerView(view);
-        adapter.addData(t.getOption());
+        adapter.addData(item.getOption());
 
         // keep only the first option adapter created for each position
         if (!optionAdapterHashSet.contains(holder.getAdapterPosition())) {
@@ -88,9 +88,9 @@ public class ExamAdapter extends BaseQuickAdapter<ExamBean.DetailBean, BaseViewH
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 ExamBean.DetailBean.OptionBean optionBean = (ExamBean.DetailBean.OptionBean) quickAdapter.getData().get(position);
-                boolean isType = t.getType().equals("多选");
+                boolean isMultiChoice = item.getType().equals("多选");
                 // Multi-choice: each tap flips that option's flag between 0 and 1.
-                if (isType) {
+                if (isMultiChoice) {
                     if (optionBean.getFlag() != 0) {
                         optionBean.setFlag(0);
                     } else {
@@ -107,16 +107,16 @@ public class ExamAdapter extends BaseQuickAdapter<ExamBean.DetailBean, BaseViewH
                 } else {
                     // Single-choice: lastIndex is -1 when nothing is picked. The previous pick is
                     // cleared first; tapping the picked option again leaves it unselected.
-                    int lastIndex = t.getLastIndex();
+                    int lastIndex = item.getLastIndex();
                     ExamBean.DetailBean.OptionBean bean = (ExamBean.DetailBean.OptionBean) quickAdapter.getData().get(position);
                     if (lastIndex == -1) {
                     } else {
-                        t.setLastIndex(-1);
+                        item.setLastIndex(-1);
                         ((ExamBean.DetailBean.OptionBean) quickAdapter.getData().get(lastIndex)).setFlag(0);
                         quickAdapter.notifyItemChanged(lastIndex);
                     }
                     if (lastIndex != position) {
-                        t.setLastIndex(position);
+                        item.setLastIndex(position);
                         bean.setFlag(1);
                         quickAdapter.notifyItemChanged(position);
                     }
