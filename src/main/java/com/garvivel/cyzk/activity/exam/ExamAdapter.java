@@ -135,7 +135,7 @@ public class ExamAdapter extends BaseQuickAdapter<ExamBean.DetailBean, BaseViewH
      * Empties only the position set; the adapter list keeps its entries, so later binds append to
      * it.
      */
-    public void isClear() {
+    public void clearPositions() {
         optionAdapterHashSet.clear();
     }
 

@@ -200,7 +200,7 @@ public class MistakesActivity extends BaseActivity {
                 // emptied whenever the data set is swapped.
                 recyclerView.removeAllViews();
                 mTesAdapter.getTestOptionAdapterList().clear();
-                mTesAdapter.isClear();
+                mTesAdapter.clearPositions();
                 if (position == 0) {
                     isSelected = true;
                     mTesAdapter.setNewData(testList);

@@ -109,7 +109,7 @@ public class MistakesAdapter extends BaseQuickAdapter<TestEntity, BaseViewHolder
 
     adapter.addData(item.getXx());
 
-    // Only the first adapter bound at each position is kept. isClear empties just the position
+    // Only the first adapter bound at each position is kept. clearPositions empties just the position
     // set, not optionAdapterList.
     if (!optionAdapterHashSet.contains(helper.getAdapterPosition())) {
       optionAdapterList.add(adapter);
@@ -147,7 +147,7 @@ public class MistakesAdapter extends BaseQuickAdapter<TestEntity, BaseViewHolder
     return optionAdapterList;
   }
 
-  public void isClear() {//清除
+  public void clearPositions() {//清除
     optionAdapterHashSet.clear();
   }
 

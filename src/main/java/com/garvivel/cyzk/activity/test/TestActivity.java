@@ -186,7 +186,7 @@ public class TestActivity extends BaseActivity {
                 // list.
                 recyclerView.removeAllViews();
                 mTesAdapter.getTestOptionAdapterList().clear();
-                mTesAdapter.isClear();
+                mTesAdapter.clearPositions();
                 if (position == 0) {
                     isSelected = true;
                     mTesAdapter.setNewData(testList);

@@ -30,8 +30,8 @@ public class TestAdapter extends BaseQuickAdapter<TestEntity, BaseViewHolder> {
      */
     private List<TestOptionAdapter> optionAdapterList = new ArrayList<>();
     /**
-     * Keyed by adapter position. Only isClear() empties this set. optionAdapterList is never
-     * cleared, so binds after isClear() append new adapters for positions already listed.
+     * Keyed by adapter position. Only clearPositions() empties this set. optionAdapterList is never
+     * cleared, so binds after clearPositions() append new adapters for positions already listed.
      */
     private HashSet<Integer> optionAdapterHashSet = new HashSet<>();
     private boolean isLook = false;
@@ -181,7 +181,7 @@ public class TestAdapter extends BaseQuickAdapter<TestEntity, BaseViewHolder> {
     /**
      * Clears only the position set. optionAdapterList keeps its entries.
      */
-    public void isClear() {
+    public void clearPositions() {
         optionAdapterHashSet.clear();
     }
 
