@@ -151,12 +151,12 @@ public class TestActivity extends BaseActivity {
         });
         mTesAdapter.setmOnOptionListener(new TestAdapter.OnOptionListener() {
             @Override
-            public void onOptionListener(int position) {
+            public void onOptionListener(int optionFlag) {
                 // The item is the question at mToPosition, not the one indexed by the argument. An
                 // argument of 0 clears its checked state and restores the next or finish label.
                 // Any other value marks it checked and shows "确认".
                 TestEntity item = mTesAdapter.getData().get(mToPosition);
-                if (position == 0) {
+                if (optionFlag == 0) {
                     if (mToPosition == mTesAdapter.getData().size() - 1) {
                         tvN.setText("完成");
                     } else {
@@ -260,10 +260,10 @@ public class TestActivity extends BaseActivity {
             s = currentNum + "/" + size;
         }
         SpannableStringBuilder spanString = new SpannableStringBuilder(s);
-        ForegroundColorSpan span = new ForegroundColorSpan(getResources().getColor(R.color.titleblue));
-        ForegroundColorSpan span1 = new ForegroundColorSpan(getResources().getColor(R.color.black));
-        spanString.setSpan(span, 0, s.indexOf("/"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanString.setSpan(span1, s.indexOf("/"), s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan blueSpan = new ForegroundColorSpan(getResources().getColor(R.color.titleblue));
+        ForegroundColorSpan blackSpan = new ForegroundColorSpan(getResources().getColor(R.color.black));
+        spanString.setSpan(blueSpan, 0, s.indexOf("/"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanString.setSpan(blackSpan, s.indexOf("/"), s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvNum.setText(spanString);
         if (mTesAdapter.isLook()) {
             cbLook.setChecked(true);
@@ -475,15 +475,15 @@ public class TestActivity extends BaseActivity {
 
         String authorization = ShareUtil.getString("TOKEN");
         final TestEntity testEntity = mTesAdapter.getData().get(mToPosition);
-        OkHttpRequestBuilder okHttpUtils;
+        OkHttpRequestBuilder requestBuilder;
         if (testEntity.isSfsc()) {
-            okHttpUtils = OkHttpUtils.delete().url(Constants.URL_PREFIX + Constants.TEST_COLLECT + testEntity.get_id());
+            requestBuilder = OkHttpUtils.delete().url(Constants.URL_PREFIX + Constants.TEST_COLLECT + testEntity.get_id());
         } else {
-            okHttpUtils = OkHttpUtils.get().url(Constants.URL_PREFIX + Constants.TEST_COLLECT + testEntity.get_id());
+            requestBuilder = OkHttpUtils.get().url(Constants.URL_PREFIX + Constants.TEST_COLLECT + testEntity.get_id());
         }
 
 
-        okHttpUtils.addHeader("Authorization", authorization).build().execute(new StringCallback() {
+        requestBuilder.addHeader("Authorization", authorization).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i(TAG, e.getMessage());
@@ -601,7 +601,7 @@ public class TestActivity extends BaseActivity {
         TestEntity testEntity = mTesAdapter.getData().get(mToPosition);
         TestOptionAdapter testOptionAdapter = mTesAdapter.getTestOptionAdapterList().get(mToPosition);
         List<OptionsEntity> data = testOptionAdapter.getData();
-        boolean isMulity = false;
+        boolean hasPick = false;
         // For multiple choice, the answer is right only if every selected option is in zqda and
         // every option in zqda was selected. Each miss sets flag 3. isAnswer only ever goes to
         // false here, so it relies on being true beforehand.
@@ -649,10 +649,10 @@ public class TestActivity extends BaseActivity {
                     }
                     // Set once any option was selected. If none was, the correct option is marked
                     // wrong below and the question counts as wrong.
-                    isMulity = true;
+                    hasPick = true;
                 }
             }
-            if (!isMulity) {
+            if (!hasPick) {
                 String options = "ABCD";
                 int index = options.indexOf(testEntity.getZqda());
                 data.get(index).setFlag(3);
@@ -731,10 +731,10 @@ public class TestActivity extends BaseActivity {
             s = currentNum + "/" + size;
         }
         SpannableStringBuilder spanString = new SpannableStringBuilder(s);
-        ForegroundColorSpan span = new ForegroundColorSpan(getResources().getColor(R.color.titleblue));
-        ForegroundColorSpan span1 = new ForegroundColorSpan(getResources().getColor(R.color.black));
-        spanString.setSpan(span, 0, s.indexOf("/"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanString.setSpan(span1, s.indexOf("/"), s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan blueSpan = new ForegroundColorSpan(getResources().getColor(R.color.titleblue));
+        ForegroundColorSpan blackSpan = new ForegroundColorSpan(getResources().getColor(R.color.black));
+        spanString.setSpan(blueSpan, 0, s.indexOf("/"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanString.setSpan(blackSpan, s.indexOf("/"), s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_num.setText(spanString);
         mPopu.showAtLocation((View) findViewById(R.id.ll_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }

@@ -102,8 +102,8 @@ public class TestAdapter extends BaseQuickAdapter<TestEntity, BaseViewHolder> {
                         adapter.notifyItemChanged(position);
 
                         int optionFlag = 0;
-                        for (OptionsEntity optionsEntity1 : (List<OptionsEntity>) adapter.getData()) {
-                            optionFlag += optionsEntity1.getNum();
+                        for (OptionsEntity option : (List<OptionsEntity>) adapter.getData()) {
+                            optionFlag += option.getNum();
                         }
                         // setmOnOptionListener must be called before any tap, or this call throws
                         // NullPointerException.

@@ -139,10 +139,10 @@ public class TestCollectionActivity extends BaseActivity {
         // marks it checked and offers the judge label.
         mTesAdapter.setmOnOptionListener(new TestAdapter.OnOptionListener() {
             @Override
-            public void onOptionListener(int position) {
+            public void onOptionListener(int optionFlag) {
                 TestEntity entity = mTesAdapter.getData().get(mToPosition);
 
-                if (position == 0) {
+                if (optionFlag == 0) {
                     if (mToPosition == mTesAdapter.getData().size() - 1) {
                         tvN.setText("\u5b8c\u6210");
                     } else {

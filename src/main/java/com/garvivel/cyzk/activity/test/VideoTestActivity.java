@@ -136,12 +136,12 @@ public class VideoTestActivity extends BaseActivity {
         });
         mTesAdapter.setmOnOptionListener(new TestAdapter.OnOptionListener() {
             @Override
-            public void onOptionListener(int position) {
-                // position 0 clears the checked state and restores the navigation label. Any other
+            public void onOptionListener(int optionFlag) {
+                // optionFlag 0 clears the checked state and restores the navigation label. Any other
                 // value marks the question checked and shows the label that makes the tv_n click
                 // call judgeAnswer.
                 TestEntity testEntity = mTesAdapter.getData().get(mToPosition);
-                if (position == 0) {
+                if (optionFlag == 0) {
                     if (mToPosition == mTesAdapter.getData().size() - 1) {
                         tvN.setText("\u5b8c\u6210");
                     } else {
@@ -613,19 +613,19 @@ public class VideoTestActivity extends BaseActivity {
             return;
         }
         if (mPopu == null) {
-            View inflate = LayoutInflater.from(this).inflate(R.layout.popu_select_test, null, false);
-            mPopu = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-            RecyclerView recyclerView = inflate.findViewById(R.id.recycler_view);
-            tv_yse = inflate.findViewById(R.id.tv_yse);
-            tv_no = inflate.findViewById(R.id.tv_no);
-            tv_num = inflate.findViewById(R.id.tv_num);
-            inflate.findViewById(R.id.view).setOnClickListener(new View.OnClickListener() {
+            View contentView = LayoutInflater.from(this).inflate(R.layout.popu_select_test, null, false);
+            mPopu = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+            RecyclerView recyclerView = contentView.findViewById(R.id.recycler_view);
+            tv_yse = contentView.findViewById(R.id.tv_yse);
+            tv_no = contentView.findViewById(R.id.tv_no);
+            tv_num = contentView.findViewById(R.id.tv_num);
+            contentView.findViewById(R.id.view).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mPopu.dismiss();
                 }
             });
-            inflate.findViewById(R.id.tv_again).setOnClickListener(new View.OnClickListener() {
+            contentView.findViewById(R.id.tv_again).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mPopu.dismiss();
