@@ -14,7 +14,6 @@ import android.support.v7.widget.SimpleItemAnimator;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 
 import com.garvivel.cyzk.AppGlobals;
 import com.garvivel.cyzk.Entity.BaseResponseEntity;
@@ -80,7 +79,7 @@ public class InfoSpecialtopic4List extends BaseFragement {
         ((SimpleItemAnimator)recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         appGlobals =(AppGlobals)getActivity().getApplication();
         listContainer = (LinearLayout)mView.findViewById(R.id.listcontainer);
-        mProgressView = (ProgressBar)mView.findViewById(R.id.progressbar);
+        mProgressView = mView.findViewById(R.id.progressbar);
         // The adapter is created before any data arrives, over the still-empty list.
         adapter = new SpecialToppic4ListAdapter(getContext(), R.layout.activity_info_list_item_change, topicList);
         recyclerView.setAdapter(adapter);

@@ -27,7 +27,7 @@ public class TestClassifyListAdapter extends BaseQuickAdapter<TestClassifyEntity
 
     @Override
     protected void convert(BaseViewHolder helper, final TestClassifyEntity testClassifyEntity) {
-        Glide.with(((ImageView) helper.getView(R.id.iv_icon)).getContext())
+        Glide.with(helper.getView(R.id.iv_icon).getContext())
                 .load(testClassifyEntity.getTpdz())
                 .apply(options)
                 .into(((ImageView) helper.getView(R.id.iv_icon)));
