@@ -143,8 +143,7 @@ public class TestActivity extends BaseActivity {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-                    int position = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
-                    mToPosition = position;
+                    mToPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                     updateCurrentNum();
                 }
             }
@@ -462,8 +461,7 @@ public class TestActivity extends BaseActivity {
         ByteArrayInputStream byteIn = new ByteArrayInputStream(byteOut.toByteArray());
         ObjectInputStream in = new ObjectInputStream(byteIn);
         //批量读出
-        List<T> dest = (List<T>) in.readObject();
-        return dest;
+        return (List<T>) in.readObject();
     }
 
     /**
