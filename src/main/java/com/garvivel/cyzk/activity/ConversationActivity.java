@@ -14,6 +14,7 @@ import com.garvivel.cyzk.activity.widget.TopbarView;
 import com.garvivel.cyzk.util.ShareUtil;
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
+import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.ui.EaseChatFragment;
 
 import java.util.List;
@@ -55,7 +56,7 @@ public class ConversationActivity extends AppCompatActivity {
         // The fragment's own title bar is hidden, so tobView shows the friend's name in its place.
         easeChatFragment.hideTitleBar();
         Bundle args = new Bundle();
-        args.putInt("chatType", 1);
+        args.putInt("chatType", EaseConstant.CHATTYPE_SINGLE);
 
         // The arguments pair the peer from the intent with the current user's name and avatar read
         // from ShareUtil.
@@ -73,7 +74,7 @@ public class ConversationActivity extends AppCompatActivity {
 
         // Runtime permission requests exist only from API 23 on. Below that, the permission is
         // granted at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             XXPermissions.with(this)
                     .constantRequest()
                     .permission("android.permission.RECORD_AUDIO")

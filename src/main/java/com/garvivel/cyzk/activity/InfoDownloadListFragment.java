@@ -34,7 +34,7 @@ public class InfoDownloadListFragment extends BaseFragementNoview {
     protected void initView() {
         recyclerView = (RecyclerView) mView.findViewById(R.id.recyclerviewinfoList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new RecyclerViewDivider(getActivity(), 1, 3, getResources().getColor(R.color.linecolor)));
+        recyclerView.addItemDecoration(new RecyclerViewDivider(getActivity(), LinearLayoutManager.VERTICAL, 3, getResources().getColor(R.color.linecolor)));
         getData(getArguments().getString("LawFragShowIndex"));
     }
 

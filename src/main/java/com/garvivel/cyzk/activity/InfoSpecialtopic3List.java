@@ -81,7 +81,7 @@ public class InfoSpecialtopic3List extends Fragment {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new RecyclerViewDivider(getContext(), 1, 3, getResources().getColor(R.color.linecolor)));
+        recyclerView.addItemDecoration(new RecyclerViewDivider(getContext(), LinearLayoutManager.VERTICAL, 3, getResources().getColor(R.color.linecolor)));
         appGlobals =(AppGlobals)getActivity().getApplication();
         getNetData();
     }

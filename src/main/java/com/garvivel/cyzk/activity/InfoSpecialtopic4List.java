@@ -72,7 +72,7 @@ public class InfoSpecialtopic4List extends BaseFragement {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new RecyclerViewDivider(getActivity(), 1, 3, getResources().getColor(R.color.linecolor)));
+        recyclerView.addItemDecoration(new RecyclerViewDivider(getActivity(), LinearLayoutManager.VERTICAL, 3, getResources().getColor(R.color.linecolor)));
         // Nested scrolling is switched off. Change animations are disabled so that
         // notifyItemChanged after a like or collect redraws the row in place.
         recyclerView.setNestedScrollingEnabled(false);

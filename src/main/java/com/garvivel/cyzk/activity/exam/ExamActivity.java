@@ -20,6 +20,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -638,7 +639,7 @@ public class ExamActivity extends AppCompatActivity {
             View contentView = LayoutInflater.from(this).inflate(R.layout.popu_select_exam, null, false);
             // -1 is MATCH_PARENT for both width and height. The backdrop view dismisses the popup
             // on tap.
-            mPopu = new PopupWindow(contentView, -1, -1, true);
+            mPopu = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recycler_view);
             tv_num = (TextView) contentView.findViewById(R.id.tv_num);
             View view = contentView.findViewById(R.id.view);
