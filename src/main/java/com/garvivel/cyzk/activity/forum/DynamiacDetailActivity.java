@@ -82,7 +82,7 @@ public class DynamiacDetailActivity extends BaseActivity {
 
         // The divider colour is resolved through ContextCompat, so it follows the current theme
         // and resources.
-        dynamicDetailRecyclerView.addItemDecoration(new RecyclerViewDivider(context, 1, 3, ContextCompat.getColor(context, R.color.black)));
+        dynamicDetailRecyclerView.addItemDecoration(new RecyclerViewDivider(context, LinearLayoutManager.VERTICAL, 3, ContextCompat.getColor(context, R.color.black)));
         dynamicDetailRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         // Both XRecyclerView gestures are off, so the list changes only when its data is set in
         // code.

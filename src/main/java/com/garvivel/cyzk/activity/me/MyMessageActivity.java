@@ -102,7 +102,7 @@ public class MyMessageActivity extends BaseActivity {
 
         ((SimpleItemAnimator) fansListShow.getItemAnimator()).setSupportsChangeAnimations(false);
         fansListShow.setLayoutManager(new LinearLayoutManager(context));
-        fansListShow.addItemDecoration(new RecyclerViewDivider(context, 1, 3, getResources().getColor(R.color.linecolor)));
+        fansListShow.addItemDecoration(new RecyclerViewDivider(context, LinearLayoutManager.VERTICAL, 3, getResources().getColor(R.color.linecolor)));
         // Gives the RecyclerView an adapter over the empty list before the list request returns.
         setGuideAdapter(dataList);
     }

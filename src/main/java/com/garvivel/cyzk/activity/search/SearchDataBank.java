@@ -90,7 +90,7 @@ public class SearchDataBank extends Fragment {
         sp= PreferenceManager.getDefaultSharedPreferences(getContext());
         recyclerView=view.findViewById(R.id.itemFragSearchShow);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new RecyclerViewDivider(getActivity(), 1,3, getResources().getColor(R.color.linecolor)));
+        recyclerView.addItemDecoration(new RecyclerViewDivider(getActivity(), LinearLayoutManager.VERTICAL,3, getResources().getColor(R.color.linecolor)));
         getData();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -374,7 +374,7 @@ public class WebShowProjectWznrActivity extends BaseActivity {
                 }
             } else {
                 videoplayer.setVisibility(View.VISIBLE);
-                videoplayer.setUp(wj, 1, wzbt);
+                videoplayer.setUp(wj, JZVideoPlayer.SCREEN_WINDOW_LIST, wzbt);
             }
         }
     }

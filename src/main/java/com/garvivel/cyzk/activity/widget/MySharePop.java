@@ -1,6 +1,7 @@
 package com.garvivel.cyzk.activity.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ public class MySharePop extends PopupWindow implements View.OnClickListener {
         view.findViewById(R.id.ll_pyq).setOnClickListener(this);
         view.findViewById(R.id.sharePopCancel).setOnClickListener(this);
         // 有背景才能点外面关闭
-        setBackgroundDrawable(new ColorDrawable(0xffffffff));
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         setOutsideTouchable(true);
     }
 
