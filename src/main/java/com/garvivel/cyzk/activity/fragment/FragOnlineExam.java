@@ -52,8 +52,7 @@ public class FragOnlineExam extends BaseFragement implements BaseQuickAdapter.Re
     private int                      pageNum = 1;
 
     public static FragOnlineExam getInstance() {
-        FragOnlineExam localFragment = new FragOnlineExam();
-        return localFragment;
+        return new FragOnlineExam();
     }
 
 

@@ -50,8 +50,7 @@ public class FragOutlineExam extends BaseFragement implements BaseQuickAdapter.R
     private int pageNum = 1;
 
     public static FragOutlineExam getInstance() {
-        FragOutlineExam localFragment = new FragOutlineExam();
-        return localFragment;
+        return new FragOutlineExam();
     }
 
     @Override

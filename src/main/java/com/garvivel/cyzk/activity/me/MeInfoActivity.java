@@ -266,8 +266,7 @@ public class MeInfoActivity extends BaseActivity {
                 json = (!"".equals(uploadImagePath))
                         ? conn.httpsUpload(Constants.URL_PREFIX + Constants.UPLOAD_IMAGE, uploadImagePath, "uploadfile.png", mToken) : json;
 
-                String jsonDetail = json.getJSONObject("detail").getString("original");
-                return jsonDetail;
+                return json.getJSONObject("detail").getString("original");
             } catch (CertificateException e) {
                 e.printStackTrace();
             } catch (IOException e) {

@@ -169,8 +169,7 @@ public class SearchFragShow extends Fragment {
     }
 
     public static SearchFragShow getInstance() {
-        SearchFragShow newFragment = new SearchFragShow();
-        return newFragment;
+        return new SearchFragShow();
     }
 
     /**

@@ -171,8 +171,7 @@ public class SearchHome extends Fragment {
     }
 
     public static SearchHome getInstance() {
-        SearchHome newFragment = new SearchHome();
-        return newFragment;
+        return new SearchHome();
     }
 
     private void setAdapter() {

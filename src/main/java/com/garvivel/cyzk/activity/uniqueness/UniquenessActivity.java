@@ -187,8 +187,7 @@ public class UniquenessActivity extends BaseActivity{
                     for (DetailBean detailBean:carUniquenessEntity.getDetail()){
                         sectinHeaders.add(detailBean.getSectinHeader());
                     }
-                    String[] ss = sectinHeaders.toArray(new String[sectinHeaders.size()]);
-                    sideBar.setIndexItems(ss);
+                    sideBar.setIndexItems(sectinHeaders.toArray(new String[sectinHeaders.size()]));
                 }
             }
         });

@@ -97,8 +97,7 @@ public class FragClass extends BaseFragementNoview implements RecycleCallBack {
     }
 
     public static FragClass getInstance() {
-        FragClass f = new FragClass();
-        return f;
+        return new FragClass();
     }
 
     @Override

@@ -207,8 +207,7 @@ public class FragHotHot extends BaseFragementNoview implements OnBannerListener 
     }
 
     public static FragHotHot getInstance() {
-        FragHotHot fragHotHot = new FragHotHot();
-        return fragHotHot;
+        return new FragHotHot();
     }
 
     @Override

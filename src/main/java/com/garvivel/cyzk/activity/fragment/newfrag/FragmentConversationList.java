@@ -21,8 +21,7 @@ public class FragmentConversationList extends BaseFragement {
     public EaseConversationListFragment conversationListFragment;
 
     public static FragmentConversationList getInstance() {
-        FragmentConversationList instance = new FragmentConversationList();
-        return instance;
+        return new FragmentConversationList();
     }
 
     @Override
