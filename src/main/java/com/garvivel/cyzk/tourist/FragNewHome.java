@@ -91,8 +91,8 @@ public class FragNewHome extends BaseFragement implements OnBannerListener {
     @BindView(R.id.homeLinGuideAll)
     LinearLayout homeLinGuideAll;
     Unbinder unbinder;
-    private CheckAllAdapter adapterAll1;
-    private CheckGuideAdapter adapterAll2;
+    private CheckAllAdapter realAdapter;
+    private CheckGuideAdapter baiAdapter;
     private CheckBusinessGuideAdapter adapter;
     private Context context;
     private List<BusinessBean> businessInfoList = new ArrayList<>();
@@ -458,10 +458,10 @@ public class FragNewHome extends BaseFragement implements OnBannerListener {
     private void setRealAdapter(List<BusinessBean> businessInfoList1) {
         // Like the guide list, the grid adapters are rebuilt on every call, so each call shows
         // exactly the list passed in.
-        adapterAll1 = new CheckAllAdapter(context, R.layout.item_home_check_info, businessInfoList1);
-        recyclerviewReal.setAdapter(adapterAll1);
+        realAdapter = new CheckAllAdapter(context, R.layout.item_home_check_info, businessInfoList1);
+        recyclerviewReal.setAdapter(realAdapter);
 
-        adapterAll1.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        realAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 DialogUtil.getInstance().show(getActivity());
@@ -477,10 +477,10 @@ public class FragNewHome extends BaseFragement implements OnBannerListener {
 
     private void setBaiAdapter(List<ItemsBean> itemsBeanList1) {
 
-        adapterAll2 = new CheckGuideAdapter(context, R.layout.item_home_check_info, itemsBeanList1);
-        recyclerHomeBai.setAdapter(adapterAll2);
+        baiAdapter = new CheckGuideAdapter(context, R.layout.item_home_check_info, itemsBeanList1);
+        recyclerHomeBai.setAdapter(baiAdapter);
 
-        adapterAll2.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        baiAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 DialogUtil.getInstance().show(getActivity());

@@ -35,7 +35,7 @@ import okhttp3.Call;
 public class ForumHotFrag extends Fragment {
     private XRecyclerView xRecyclerView;
     private List<ForumInfo> infoList=new ArrayList<>();
-    private FragForumAdapter adapter22;
+    private FragForumAdapter adapter;
     View view;
     SharedPreferences sp ;
     private String token;
@@ -101,13 +101,13 @@ public class ForumHotFrag extends Fragment {
 
 
     private void setAdapter(List<ForumInfo> list) {
-        if (adapter22 == null) {
-            adapter22 = new FragForumAdapter(getActivity(), list);
-            xRecyclerView.setAdapter(adapter22);
+        if (adapter == null) {
+            adapter = new FragForumAdapter(getActivity(), list);
+            xRecyclerView.setAdapter(adapter);
         } else {
-            adapter22.addList(list);
+            adapter.addList(list);
         }
-        adapter22.setOnItemClickLitener(new FragForumAdapter.OnItemClickLitener() {
+        adapter.setOnItemClickLitener(new FragForumAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getActivity(), DynamiacDetailActivity.class);

@@ -109,8 +109,8 @@ public class FragNewHome extends BaseFragement  implements OnBannerListener {
     Banner bannerHomeShow;
 
     Unbinder unbinder;
-    private CheckAllAdapter adapterAll1;
-    private CheckGuideAdapter adapterAll2;
+    private CheckAllAdapter realAdapter;
+    private CheckGuideAdapter baiAdapter;
     private CheckBusinessGuideAdapter adapter;
     private Context context;
 
@@ -619,11 +619,11 @@ public class FragNewHome extends BaseFragement  implements OnBannerListener {
      * @param dataList
      */
     private void setRealAdapter(final List<BusinessBean> dataList) {
-        adapterAll1 = new CheckAllAdapter(context,
+        realAdapter = new CheckAllAdapter(context,
                 R.layout.item_home_check_info, dataList);
-        recyclerviewReal.setAdapter(adapterAll1);
+        recyclerviewReal.setAdapter(realAdapter);
 
-        adapterAll1.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        realAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 ShareUtil.putData("isWebNeedNet", 0);
@@ -664,11 +664,11 @@ public class FragNewHome extends BaseFragement  implements OnBannerListener {
      * 白类型
      */
     private void setBaiAdapter(final List<ItemsBean> dataList) {
-        adapterAll2 = new CheckGuideAdapter(context,
+        baiAdapter = new CheckGuideAdapter(context,
                 R.layout.item_home_check_info, dataList);
-        recyclerHomeBai.setAdapter(adapterAll2);
+        recyclerHomeBai.setAdapter(baiAdapter);
 
-        adapterAll2.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        baiAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 ShareUtil.putData("isWebNeedNet", 0);

@@ -65,7 +65,7 @@ public class MyAttentionActivity extends BaseActivity {
     RelativeLayout rl_none;
 
 
-    private SortAdapter adapter2;
+    private SortAdapter adapter;
     /**
      * 根据拼音来排列RecyclerView里面的数据类
      */
@@ -120,18 +120,18 @@ public class MyAttentionActivity extends BaseActivity {
         title = getIntent().getExtras().getString("title");
 
         if (title.equals("我的关注")) {
-            initNetAll1();
+            initNetMyAttention();
         }
 
         if (title.equals("新的关注人")) {
-            initNetAll2();
+            initNetNewAttention();
         }
 
         if (title.equals("他关注的人")) {
             // This is read only for the "他关注的人" case, where it is sent as the userId query
             // parameter.
             userId = getIntent().getExtras().getString("userId");
-            initNetAll3();
+            initNetUserAttention();
         }
 
 
@@ -143,7 +143,7 @@ public class MyAttentionActivity extends BaseActivity {
     }
 
 
-    private void initNetAll1() {
+    private void initNetMyAttention() {
 
         String token = ShareUtil.getString("TOKEN");
         OkHttpUtils
@@ -189,8 +189,8 @@ public class MyAttentionActivity extends BaseActivity {
                                 }
 
 
-                                adapter2 = new SortAdapter(context, dataList);
-                                mRecyclerView.setAdapter(adapter2);
+                                adapter = new SortAdapter(context, dataList);
+                                mRecyclerView.setAdapter(adapter);
 
 
                                 // This must run after dataList is filled. initViews rebuilds
@@ -207,7 +207,7 @@ public class MyAttentionActivity extends BaseActivity {
 
     }
 
-    private void initNetAll2() {
+    private void initNetNewAttention() {
 
         String token = ShareUtil.getString("TOKEN");
         OkHttpUtils
@@ -249,8 +249,8 @@ public class MyAttentionActivity extends BaseActivity {
                                 }
 
 
-                                adapter2 = new SortAdapter(context, dataList);
-                                mRecyclerView.setAdapter(adapter2);
+                                adapter = new SortAdapter(context, dataList);
+                                mRecyclerView.setAdapter(adapter);
 
 
                                 initViews();
@@ -262,7 +262,7 @@ public class MyAttentionActivity extends BaseActivity {
                 });
     }
 
-    private void initNetAll3() {
+    private void initNetUserAttention() {
 
 
         String token = ShareUtil.getString("TOKEN");
@@ -306,9 +306,9 @@ public class MyAttentionActivity extends BaseActivity {
                                 }
 
 
-                                adapter2 = new SortAdapter(context, dataList);
+                                adapter = new SortAdapter(context, dataList);
 
-                                mRecyclerView.setAdapter(adapter2);
+                                mRecyclerView.setAdapter(adapter);
 
 
                                 initViews();
@@ -354,12 +354,12 @@ public class MyAttentionActivity extends BaseActivity {
                             if (data.isIsgz()) {
                                 data.setIsgz(false);
 
-                                adapter2.notifyItemChanged(clickedPosition);
+                                adapter.notifyItemChanged(clickedPosition);
                                 myPosition = -1;
                             } else {
                                 data.setIsgz(true);
 
-                                adapter2.notifyItemChanged(clickedPosition);
+                                adapter.notifyItemChanged(clickedPosition);
                                 myPosition = -1;
                             }
 
@@ -385,7 +385,7 @@ public class MyAttentionActivity extends BaseActivity {
             @Override
             public void onTouchingLetterChanged(String s) {
                 //该字母首次出现的位置
-                int position = adapter2.getPositionForSection(s.charAt(0));
+                int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
                     // manager is assigned later in this method. Letter touches can only arrive
                     // after initViews has returned.
@@ -404,11 +404,11 @@ public class MyAttentionActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(manager);
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mRecyclerView.addItemDecoration(new RecyclerViewDivider(context, LinearLayoutManager.VERTICAL, 3, getResources().getColor(R.color.linecolor)));
-        adapter2 = new SortAdapter(this, dataList);
-        mRecyclerView.setAdapter(adapter2);
+        adapter = new SortAdapter(this, dataList);
+        mRecyclerView.setAdapter(adapter);
 
 
-        adapter2.setOnAttentionListener(new SortAdapter.onAttentionListener() {
+        adapter.setOnAttentionListener(new SortAdapter.onAttentionListener() {
             @Override
             public void onAttentionListener(int position) {
 
@@ -529,7 +529,7 @@ public class MyAttentionActivity extends BaseActivity {
         // 根据a-z进行排序
         Collections.sort(filterDateList, pinyinComparator);
         shownList = filterDateList;
-        adapter2.updateList(filterDateList);
+        adapter.updateList(filterDateList);
 
 
     }

@@ -80,11 +80,11 @@ public class MyFansActivity extends BaseActivity {
         // leaves the list empty and the side bar and filter unwired.
         if (title.equals("我的粉丝")) {
 
-            initNetAll1();
+            initNetMyFans();
         } else if (title.equals("关注他的人")) {
 
             userId = getIntent().getExtras().getString("userId");
-            initNetAll2();
+            initNetUserFans();
 
         }
         topbview.setCenterText(title);
@@ -94,7 +94,7 @@ public class MyFansActivity extends BaseActivity {
     /**
      * netdata
      */
-    private void initNetAll1() {
+    private void initNetMyFans() {
 
 
         // The token stored under "TOKEN" goes out as the Authorization header.
@@ -125,12 +125,12 @@ public class MyFansActivity extends BaseActivity {
                             if (attentionInfoEntity.getDetail() == null) {
                                 return;
                             }
-                            List<AttentionInfo> dataList1 = new ArrayList<>();
-                            dataList1 = attentionInfoEntity.getDetail();
+                            List<AttentionInfo> groupList = new ArrayList<>();
+                            groupList = attentionInfoEntity.getDetail();
                             // Detail is a list of groups. Each group's entries are appended in
                             // order, so groups of 3 and 2 users give 5 rows.
-                            for (int i = 0; i < dataList1.size(); i++) {
-                                dataList.addAll(dataList1.get(i).getLists());
+                            for (int i = 0; i < groupList.size(); i++) {
+                                dataList.addAll(groupList.get(i).getLists());
                             }
                             // This adapter shows the raw entries only until initViews replaces it
                             // with one over the labelled copies.
@@ -146,9 +146,9 @@ public class MyFansActivity extends BaseActivity {
     }
 
     /**
-     * Same flow as initNetAll1, but for the user passed in the "userId" extra.
+     * Same flow as initNetMyFans, but for the user passed in the "userId" extra.
      */
-    private void initNetAll2() {
+    private void initNetUserFans() {
 
 
         String mtoken = ShareUtil.getString("TOKEN");
@@ -175,10 +175,10 @@ public class MyFansActivity extends BaseActivity {
                             if (attentionInfoEntity.getDetail() == null) {
                                 return;
                             }
-                            List<AttentionInfo> dataList1 = new ArrayList<>();
-                            dataList1 = attentionInfoEntity.getDetail();
-                            for (int i = 0; i < dataList1.size(); i++) {
-                                dataList.addAll(dataList1.get(i).getLists());
+                            List<AttentionInfo> groupList = new ArrayList<>();
+                            groupList = attentionInfoEntity.getDetail();
+                            for (int i = 0; i < groupList.size(); i++) {
+                                dataList.addAll(groupList.get(i).getLists());
                             }
                             adapter = new SortAdapter(context, dataList);
                             mRecyclerView.setAdapter(adapter);

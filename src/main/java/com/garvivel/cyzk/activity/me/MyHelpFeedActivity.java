@@ -134,15 +134,15 @@ public class MyHelpFeedActivity extends BaseActivity {
                 Intent intent = new Intent(MyHelpFeedActivity.this, LookImageBigActivity.class);
                 intent.putExtra("images", selectList.get(position).getPath());
                 intent.putExtra("position", position);
-                int[] location1 = new int[2];
+                int[] location = new int[2];
                 //获取组件当前位置
-                feedRecyclerview.getLocationOnScreen(location1);
-                intent.putExtra("locationX", location1[0]);
-                intent.putExtra("locationY", location1[1]);
-                int width1 = feedRecyclerview.getWidth();
-                int height1 = feedRecyclerview.getHeight();
-                intent.putExtra("width", width1);
-                intent.putExtra("height", height1);
+                feedRecyclerview.getLocationOnScreen(location);
+                intent.putExtra("locationX", location[0]);
+                intent.putExtra("locationY", location[1]);
+                int width = feedRecyclerview.getWidth();
+                int height = feedRecyclerview.getHeight();
+                intent.putExtra("width", width);
+                intent.putExtra("height", height);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
             }

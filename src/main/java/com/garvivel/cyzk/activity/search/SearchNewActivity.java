@@ -135,18 +135,18 @@ public class SearchNewActivity extends BaseActivity {
 
         // Insertion order fixes each page index: 0 SearchHome, 1 SearchFind, 2 SearchExchange, 3
         // SearchDataBank. This must match the event tags posted for each keytype.
-        SearchHome instance = SearchHome.getInstance();
-        instance.setArguments(new Bundle());
-        fragments.add(instance);
-        SearchFind instance1 = SearchFind.getInstance();
-        instance.setArguments(new Bundle());
-        fragments.add(instance1);
-        SearchExchange instance2 = SearchExchange.getInstance();
-        instance.setArguments(new Bundle());
-        fragments.add(instance2);
-        SearchDataBank instance3 = SearchDataBank.getInstance();
-        instance.setArguments(new Bundle());
-        fragments.add(instance3);
+        SearchHome searchHome = SearchHome.getInstance();
+        searchHome.setArguments(new Bundle());
+        fragments.add(searchHome);
+        SearchFind searchFind = SearchFind.getInstance();
+        searchHome.setArguments(new Bundle());
+        fragments.add(searchFind);
+        SearchExchange searchExchange = SearchExchange.getInstance();
+        searchHome.setArguments(new Bundle());
+        fragments.add(searchExchange);
+        SearchDataBank searchDataBank = SearchDataBank.getInstance();
+        searchHome.setArguments(new Bundle());
+        fragments.add(searchDataBank);
         mAdapter = new MySearchNewPagerAdapter(getSupportFragmentManager());
 
         searchPV.setAdapter(mAdapter);

@@ -91,9 +91,9 @@ public class FragHot extends BaseFragement {
         fragmentHot.setArguments(argsHot);
         fragments.add(fragmentHot);
         listTitle.add("本地");
-        FragmentLocation fragment1 = FragmentLocation.getInstance();
+        FragmentLocation fragmentLocation = FragmentLocation.getInstance();
 
-        fragments.add(fragment1);
+        fragments.add(fragmentLocation);
 
         // The pages are hosted by this fragment's child manager, not by the activity's fragment
         // manager.
