@@ -138,14 +138,14 @@ public class LawFragShow extends BaseFragement {
                             datalist = midDetail.getDetail();
                             if (datalist.size() != 0) {
                                 for (int index = 0; index < datalist.size(); index++) {
-                                    InfoDownloadListFragment lawFragShow = InfoDownloadListFragment.getInstance();
+                                    InfoDownloadListFragment downloadListFragment = InfoDownloadListFragment.getInstance();
                                     Bundle bundle = new Bundle();
                                     // Each tab receives its label under KEY and its index under
                                     // "LawFragShowIndex".
                                     bundle.putString(KEY, datalist.get(index).getLabel());
                                     bundle.putString("LawFragShowIndex", datalist.get(index).getIndex());
-                                    lawFragShow.setArguments(bundle);
-                                    fragments.add(lawFragShow);
+                                    downloadListFragment.setArguments(bundle);
+                                    fragments.add(downloadListFragment);
                                 }
                             }
                             initData();

@@ -214,15 +214,15 @@ public class MeCollectActivity extends BaseActivity {
                         dialogLoadingDismiss();
                         BaseResponseEntity baseResponseEntity = new Gson().fromJson(response, BaseResponseEntity.class);
                         if (baseResponseEntity.getResult().equals("success")) {
-                            MeCollectInfoEntity meInfoMsgEntity = new Gson().fromJson(response, MeCollectInfoEntity.class);
+                            MeCollectInfoEntity collectEntity = new Gson().fromJson(response, MeCollectInfoEntity.class);
                             // A null or empty detail list shows the empty-state layout instead of
                             // the list; a non-success result changes neither view.
-                            if (meInfoMsgEntity.getDetail() != null && meInfoMsgEntity.getDetail().size() != 0) {
+                            if (collectEntity.getDetail() != null && collectEntity.getDetail().size() != 0) {
                                 Log.i(TAG, response);
                                 // dataList takes the parsed list and that list is handed to a new
                                 // adapter; a later delete removes from dataList the row whose _id
                                 // was cancelled.
-                                dataList = meInfoMsgEntity.getDetail();
+                                dataList = collectEntity.getDetail();
                                 setAdapter(dataList);
                             } else {
                                 //无收藏数据展示

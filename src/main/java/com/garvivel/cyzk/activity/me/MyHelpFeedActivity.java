@@ -308,13 +308,13 @@ public class MyHelpFeedActivity extends BaseActivity {
                         public void onResponse(String response, int id) {
                             pendingImageUploads--;
                             LogUtils.i("MeInfoActivity", response);
-                            ListImageOneEntity addCommentMessageEntity = new Gson().fromJson(response, ListImageOneEntity.class);
-                            if (addCommentMessageEntity.getUrls() == null || addCommentMessageEntity.getUrls().size() == 0) {
+                            ListImageOneEntity uploadEntity = new Gson().fromJson(response, ListImageOneEntity.class);
+                            if (uploadEntity.getUrls() == null || uploadEntity.getUrls().size() == 0) {
                                 return;
                             }
                             // Replaced, not appended, because every upload includes all selected
                             // images.
-                            uploadUrlList = addCommentMessageEntity.getUrls();
+                            uploadUrlList = uploadEntity.getUrls();
 
 
                         }
@@ -341,11 +341,11 @@ public class MyHelpFeedActivity extends BaseActivity {
                             pendingImageUploads--;
                             LogUtils.i("MeInfoActivity", response);
                             LogUtils.i("MeInfoActivity", response);
-                            ListImageOneEntity addCommentMessageEntity = new Gson().fromJson(response, ListImageOneEntity.class);
-                            if (addCommentMessageEntity.getUrls() == null || addCommentMessageEntity.getUrls().size() == 0) {
+                            ListImageOneEntity uploadEntity = new Gson().fromJson(response, ListImageOneEntity.class);
+                            if (uploadEntity.getUrls() == null || uploadEntity.getUrls().size() == 0) {
                                 return;
                             }
-                            uploadUrlList = addCommentMessageEntity.getUrls();
+                            uploadUrlList = uploadEntity.getUrls();
 
                         }
                     });
@@ -370,11 +370,11 @@ public class MyHelpFeedActivity extends BaseActivity {
                         public void onResponse(String response, int id) {
                             pendingImageUploads--;
                             LogUtils.i("MeInfoActivity", response);
-                            ListImageOneEntity addCommentMessageEntity = new Gson().fromJson(response, ListImageOneEntity.class);
-                            if (addCommentMessageEntity.getUrls() == null || addCommentMessageEntity.getUrls().size() == 0) {
+                            ListImageOneEntity uploadEntity = new Gson().fromJson(response, ListImageOneEntity.class);
+                            if (uploadEntity.getUrls() == null || uploadEntity.getUrls().size() == 0) {
                                 return;
                             }
-                            uploadUrlList = addCommentMessageEntity.getUrls();
+                            uploadUrlList = uploadEntity.getUrls();
 
                         }
                     });
@@ -402,11 +402,11 @@ public class MyHelpFeedActivity extends BaseActivity {
                         public void onResponse(String response, int id) {
                             pendingImageUploads--;
                             LogUtils.i("MeInfoActivity", response);
-                            ListImageOneEntity addCommentMessageEntity = new Gson().fromJson(response, ListImageOneEntity.class);
-                            if (addCommentMessageEntity.getUrls() == null || addCommentMessageEntity.getUrls().size() == 0) {
+                            ListImageOneEntity uploadEntity = new Gson().fromJson(response, ListImageOneEntity.class);
+                            if (uploadEntity.getUrls() == null || uploadEntity.getUrls().size() == 0) {
                                 return;
                             }
-                            uploadUrlList = addCommentMessageEntity.getUrls();
+                            uploadUrlList = uploadEntity.getUrls();
 
                         }
                     });

@@ -128,9 +128,9 @@ public class MyMessageActivity extends BaseActivity {
                         // unchanged.
                         if ((new Gson().fromJson(response, BaseResponseEntity.class)).getResult().equals("success")) {
 
-                            MessageNumEntity msgList = new Gson().fromJson(response, MessageNumEntity.class);
-                            if (msgList != null) {
-                                setViewData(msgList.getDetail());
+                            MessageNumEntity messageNumEntity = new Gson().fromJson(response, MessageNumEntity.class);
+                            if (messageNumEntity != null) {
+                                setViewData(messageNumEntity.getDetail());
                             }
                         }
 
@@ -164,18 +164,18 @@ public class MyMessageActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         LogUtils.i(TAG, response);
                         if ((new Gson().fromJson(response, BaseResponseEntity.class)).getResult().equals("success")) {
-                            HotCommentInfoEntity HotList = new Gson().fromJson(response, HotCommentInfoEntity.class);
-                            if (HotList != null) {
+                            HotCommentInfoEntity commentEntity = new Gson().fromJson(response, HotCommentInfoEntity.class);
+                            if (commentEntity != null) {
                                 // A missing or empty detail shows rl_none and hides the list.
                                 // Otherwise the list is replaced.
-                                if (HotList.getDetail() == null || HotList.getDetail().size() == 0) {
+                                if (commentEntity.getDetail() == null || commentEntity.getDetail().size() == 0) {
 
                                     rl_none.setVisibility(View.VISIBLE);
                                     fansListShow.setVisibility(View.GONE);
                                 } else {
                                     // The click handler reads from dataList, so this field must be
                                     // the same list the adapter shows.
-                                    dataList = HotList.getDetail();
+                                    dataList = commentEntity.getDetail();
                                     setGuideAdapter(dataList);
                                 }
                             }

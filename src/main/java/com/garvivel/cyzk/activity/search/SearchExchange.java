@@ -108,13 +108,13 @@ public class SearchExchange extends Fragment {
                             // The response is parsed twice: first as BaseResponseEntity to read
                             // result, then as SearchExchangeEntity for the list.
                             if (baseResponseEntity.getResult().equals("success")){
-                                SearchExchangeEntity searchHomeResponse=new Gson().fromJson(response,SearchExchangeEntity.class);
+                                SearchExchangeEntity searchExchangeResponse=new Gson().fromJson(response,SearchExchangeEntity.class);
                                 // Each list replaces the rows; an empty one shows none.
-                                if(searchHomeResponse!=null){
+                                if(searchExchangeResponse!=null){
                                     if(dalist!=null){
                                         dalist.clear();
                                     }
-                                    dalist=searchHomeResponse.getDetail().getList();
+                                    dalist=searchExchangeResponse.getDetail().getList();
                                     if(dalist!=null){
                                         setGuideAdapter(dalist);
                                     }else {

@@ -273,8 +273,8 @@ public class CarInfoPhotoFragment extends Fragment {
                     iv_add.setVisibility(View.VISIBLE);
                     photoView2.setVisibility(View.VISIBLE);
                     // Expects the "path" and "fileName" extras from clippingPicActivity.
-                    File cacheFolder = new File(data.getStringExtra("path"), data.getStringExtra("fileName"));
-                    Glide.with(getActivity()).load(cacheFolder).into(photoView2);
+                    File clippedFile = new File(data.getStringExtra("path"), data.getStringExtra("fileName"));
+                    Glide.with(getActivity()).load(clippedFile).into(photoView2);
                     break;
                 // picture picked from camera or gallery, hand it over for clipping
                 case 188:

@@ -322,7 +322,7 @@ public class FragClass extends BaseFragementNoview implements RecycleCallBack {
                                     classAllList.add(bean);
                                 }
                             }
-                            showChoosePicDialog();
+                            showClassTypeDialog();
                         }
                     }
                 });
@@ -347,7 +347,7 @@ public class FragClass extends BaseFragementNoview implements RecycleCallBack {
     /**
      * 弹出更多对话框
      */
-    private void showChoosePicDialog() {
+    private void showClassTypeDialog() {
         final Dialog bottomDialog = new Dialog(getActivity(), R.style.ClassDialogStyle);
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.popu_class_type, null);
         bottomDialog.setContentView(contentView);

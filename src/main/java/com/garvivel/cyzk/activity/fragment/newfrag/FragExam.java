@@ -44,7 +44,7 @@ public class FragExam extends BaseFragement implements BaseQuickAdapter.RequestL
     /**
      * getInstance stores the most recently created instance in this static field.
      */
-    public static FragExam fragClass;
+    public static FragExam fragExam;
     private List<BannerInfo> bannerBeanList = new ArrayList<>();
     private ArrayList<String> list_path = new ArrayList<>();
     private ArrayList<String> list_title = new ArrayList<>();
@@ -58,13 +58,13 @@ public class FragExam extends BaseFragement implements BaseQuickAdapter.RequestL
     LinearLayout commonLinData;
     @BindView(R.id.rl_none)
     RelativeLayout rl_none;
-    private ExamListAdapter mTrainListAdapter;
+    private ExamListAdapter mExamListAdapter;
     private int pageNum = 1;
     private static String TAG = "FragExam";
     public static FragExam getInstance() {
-        fragClass = new FragExam();
+        fragExam = new FragExam();
 
-        return fragClass;
+        return fragExam;
     }
 
     @Override
@@ -88,17 +88,17 @@ public class FragExam extends BaseFragement implements BaseQuickAdapter.RequestL
      */
     public void initNetAll() {
         String token = ShareUtil.getString("TOKEN");
-        String folkId = ShareUtil.getString("userId");
-        OkHttpUtils.get().url(Constants.URL_PREFIX + Constants.EXAM_LIST + folkId).addHeader("Authorization", token).addParams("page", "" + pageNum).build().execute(new StringCallback() {
+        String userId = ShareUtil.getString("userId");
+        OkHttpUtils.get().url(Constants.URL_PREFIX + Constants.EXAM_LIST + userId).addHeader("Authorization", token).addParams("page", "" + pageNum).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (swipeRefresh == null) {
                     return;
                 }
                 swipeRefresh.setRefreshing(false);
-                if (pageNum > 1 && mTrainListAdapter != null) {
+                if (pageNum > 1 && mExamListAdapter != null) {
                     pageNum--;
-                    mTrainListAdapter.loadMoreFail();
+                    mExamListAdapter.loadMoreFail();
                     return;
                 }
                 // A network failure on the first page shows the common placeholder and hides the list.
@@ -119,13 +119,13 @@ public class FragExam extends BaseFragement implements BaseQuickAdapter.RequestL
                         if (examListBean.getDetail() != null && examListBean.getDetail().size() != 0) {
                             // The first non-empty page creates and binds the adapter. The click
                             // and load-more listeners are attached only here, once.
-                            if (mTrainListAdapter == null) {
-                                mTrainListAdapter = new ExamListAdapter(R.layout.item_exam);
-                                mTrainListAdapter.setOnLoadMoreListener(FragExam.this);
-                                mTrainListAdapter.bindToRecyclerView(recyclerView);
-                                mTrainListAdapter.setNewData(examListBean.getDetail());
-                                mTrainListAdapter.setEnableLoadMore(true);
-                                mTrainListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                            if (mExamListAdapter == null) {
+                                mExamListAdapter = new ExamListAdapter(R.layout.item_exam);
+                                mExamListAdapter.setOnLoadMoreListener(FragExam.this);
+                                mExamListAdapter.bindToRecyclerView(recyclerView);
+                                mExamListAdapter.setNewData(examListBean.getDetail());
+                                mExamListAdapter.setEnableLoadMore(true);
+                                mExamListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                         ExamListBean.DataBean detailBean = (ExamListBean.DataBean) adapter.getData().get(position);
@@ -145,9 +145,9 @@ public class FragExam extends BaseFragement implements BaseQuickAdapter.RequestL
                                 // Page 1 replaces the data, as after a refresh, while later pages
                                 // are appended.
                                 if (pageNum == 1) {
-                                    mTrainListAdapter.setNewData(examListBean.getDetail());
+                                    mExamListAdapter.setNewData(examListBean.getDetail());
                                 } else {
-                                    mTrainListAdapter.addData(examListBean.getDetail());
+                                    mExamListAdapter.addData(examListBean.getDetail());
                                 }
                                 commonLinData.setVisibility(View.GONE);
                                 rl_none.setVisibility(View.GONE);
@@ -157,15 +157,15 @@ public class FragExam extends BaseFragement implements BaseQuickAdapter.RequestL
                             // example, 23 exams arrive as pages of 10, 10 and 3, and the third
                             // stops load-more.
                             if (examListBean.getDetail().size() < 10) {
-                                mTrainListAdapter.loadMoreEnd();
+                                mExamListAdapter.loadMoreEnd();
                             } else {
-                                mTrainListAdapter.loadMoreComplete();
+                                mExamListAdapter.loadMoreComplete();
                             }
                         } else if (pageNum == 1) {
                             rl_none.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
-                        } else if (mTrainListAdapter != null) {
-                            mTrainListAdapter.loadMoreEnd();
+                        } else if (mExamListAdapter != null) {
+                            mExamListAdapter.loadMoreEnd();
                         }
 
                     } else {

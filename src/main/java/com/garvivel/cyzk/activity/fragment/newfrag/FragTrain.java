@@ -53,7 +53,7 @@ public class FragTrain extends BaseFragement implements BaseQuickAdapter.Request
     /**
      * Each getInstance call replaces this static reference with the new instance.
      */
-    public static FragTrain fragClass;
+    public static FragTrain fragTrain;
 
     /**
      * Pages start at 1. Load-more increments it and refresh resets it, and page 1 replaces the
@@ -62,8 +62,8 @@ public class FragTrain extends BaseFragement implements BaseQuickAdapter.Request
     private int pageNum = 1;
 
     public static FragTrain getInstance() {
-        fragClass = new FragTrain();
-        return fragClass;
+        fragTrain = new FragTrain();
+        return fragTrain;
     }
 
     @Override

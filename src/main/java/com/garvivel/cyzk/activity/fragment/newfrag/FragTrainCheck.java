@@ -38,7 +38,7 @@ public class FragTrainCheck extends BaseFragement {
     private List<Fragment> fragments = new ArrayList<>();
     private String titles[] = {"培训", "考核"};
 
-    private FragTrain fragClass;
+    private FragTrain fragTrain;
     private FragExam fragTest;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -99,9 +99,9 @@ public class FragTrainCheck extends BaseFragement {
         listTitle.add("考核");
 
         // Created directly rather than through FragTrain.getInstance, so the static
-        // FragTrain.fragClass is not set here.
-        fragClass = new FragTrain();
-        fragments.add(fragClass);
+        // FragTrain.fragTrain is not set here.
+        fragTrain = new FragTrain();
+        fragments.add(fragTrain);
         fragTest = FragExam.getInstance();
         fragments.add(fragTest);
         adapter = new MyFragHotPagerAdapter(getChildFragmentManager());

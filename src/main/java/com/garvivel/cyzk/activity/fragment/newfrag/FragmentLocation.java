@@ -51,7 +51,7 @@ public class FragmentLocation extends BaseFragementNoview  implements  BaseQuick
     @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefresh;
     Unbinder unbinder;
-    private LocationAdapter findNewAdapter;
+    private LocationAdapter locationAdapter;
     @BindView(R.id.rl_none)
     RelativeLayout rl_none;
     @BindView(R.id.rl_p)
@@ -116,8 +116,8 @@ public class FragmentLocation extends BaseFragementNoview  implements  BaseQuick
                 LogUtils.i("Fragfind", e.getMessage());
                 if (pageNum > 1) {
                     pageNum--;
-                    if (findNewAdapter != null && recyclerView != null) {
-                        findNewAdapter.loadMoreFail();
+                    if (locationAdapter != null && recyclerView != null) {
+                        locationAdapter.loadMoreFail();
                     }
                 }
                 if (swipeRefresh != null) {
@@ -141,17 +141,17 @@ public class FragmentLocation extends BaseFragementNoview  implements  BaseQuick
                     // a non-success result shows commonLinData. On later pages an empty response
                     // ends load-more and a failed one leaves the list unchanged.
                     if (bean!=null&&bean.getDetail()!=null&&bean.getDetail().size()!=0) {
-                        if (findNewAdapter == null) {
+                        if (locationAdapter == null) {
                             // The first adapter gets its data directly and shows the list in
                             // place of rl_none.
                             rl_none.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
-                            findNewAdapter = new LocationAdapter();
-                            findNewAdapter.setNewData(bean.getDetail());
-                            findNewAdapter.setOnLoadMoreListener(FragmentLocation.this);
-                            findNewAdapter.bindToRecyclerView(recyclerView);
-                            findNewAdapter.setEnableLoadMore(true);
-                            findNewAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                            locationAdapter = new LocationAdapter();
+                            locationAdapter.setNewData(bean.getDetail());
+                            locationAdapter.setOnLoadMoreListener(FragmentLocation.this);
+                            locationAdapter.bindToRecyclerView(recyclerView);
+                            locationAdapter.setEnableLoadMore(true);
+                            locationAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                     LocationBean.DetailBean bean= (LocationBean.DetailBean) adapter.getData().get(position);
@@ -165,25 +165,25 @@ public class FragmentLocation extends BaseFragementNoview  implements  BaseQuick
                             if (pageNum == 1) {
                                 rl_none.setVisibility(View.GONE);
                                 recyclerView.setVisibility(View.VISIBLE);
-                                findNewAdapter.setNewData(bean.getDetail());
+                                locationAdapter.setNewData(bean.getDetail());
                             } else {
-                                findNewAdapter.addData(bean.getDetail());
+                                locationAdapter.addData(bean.getDetail());
                             }
                         }
 
                         // Same 10-item page rule as FragmentHotNew: fewer than 10 ends load-more.
                         if (bean.getDetail().size() < 10) {
-                            findNewAdapter.loadMoreEnd();
+                            locationAdapter.loadMoreEnd();
                         } else {
-                            findNewAdapter.loadMoreComplete();
+                            locationAdapter.loadMoreComplete();
                         }
                     }else{
                         if (pageNum == 1) {
                             rl_none.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
 
-                        } else if (findNewAdapter != null) {
-                            findNewAdapter.loadMoreEnd();
+                        } else if (locationAdapter != null) {
+                            locationAdapter.loadMoreEnd();
                         }
                     }
                 } else {
