@@ -165,7 +165,7 @@ public class AnswerDetailActivity extends BaseActivity {
         initNetAll();
         // Loads answers with the default sort. This runs alongside initNetAll, and the two
         // responses can arrive in either order.
-        AnswerDetailActivity();
+        initNetAnswerList();
 
 //      KeyboardStateObserver -> 监听键盘
         KeyboardStateObserver.getKeyboardStateObserver(this).
@@ -320,12 +320,12 @@ public class AnswerDetailActivity extends BaseActivity {
                 answerDetailTextDefault.setTextColor(getResources().getColor(R.color.textColorBlue));
                 answerDetailTextHot.setTextColor(getResources().getColor(R.color.gray808080));
                 answerDetailTextTime.setTextColor(getResources().getColor(R.color.gray808080));
-                AnswerDetailActivity();
+                initNetAnswerList();
 
                 break;
             case  R.id.answerDetailTextHot:
                 commentType = 2;
-                AnswerDetailActivity();
+                initNetAnswerList();
                 answerDetailTextDefault.setTextColor(getResources().getColor(R.color.gray808080));
                 answerDetailTextHot.setTextColor(getResources().getColor(R.color.textColorBlue));
                 answerDetailTextTime.setTextColor(getResources().getColor(R.color.gray808080));
@@ -333,7 +333,7 @@ public class AnswerDetailActivity extends BaseActivity {
 
             case  R.id.answerDetailTextTime:
                 commentType = 3;
-                AnswerDetailActivity();
+                initNetAnswerList();
                 answerDetailTextDefault.setTextColor(getResources().getColor(R.color.gray808080));
                 answerDetailTextHot.setTextColor(getResources().getColor(R.color.gray808080));
                 answerDetailTextTime.setTextColor(getResources().getColor(R.color.textColorBlue));
@@ -424,7 +424,7 @@ public class AnswerDetailActivity extends BaseActivity {
      * Fetches the answers for zyid=id in commentType order and builds a new adapter on each
      * successful load that has an answer list, an empty one included.
      */
-    private void AnswerDetailActivity() {
+    private void initNetAnswerList() {
         String token = ShareUtil.getString("TOKEN");
         OkHttpUtils.get()
                 .url(Constants.URL_PREFIX + Constants.HUIDASGETBYZY)
@@ -545,7 +545,7 @@ public class AnswerDetailActivity extends BaseActivity {
                         eventRefreshInfo.setEventType("refreshFragConsultMine");
                         EventBus.getDefault().post(eventRefreshInfo);
                         CommonUtits.hideKeyboard(finddetailtInput);
-                        AnswerDetailActivity();
+                        initNetAnswerList();
                     }
                 });
 
@@ -591,14 +591,14 @@ public class AnswerDetailActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        String code = ((new Gson().fromJson(response, BaseResponseEntity.class))).getResult();
-                        if (code.equals("success")) {
+                        String result = ((new Gson().fromJson(response, BaseResponseEntity.class))).getResult();
+                        if (result.equals("success")) {
                             // Edit mode and the text are cleared only on success, so a failed edit
                             // can be sent again.
                             isEidt = false;
                             finddetailtInput.setText("");
                             CommonUtits.hideKeyboard(finddetailtInput);
-                            AnswerDetailActivity();
+                            initNetAnswerList();
                         }
                     }
                 });
@@ -627,11 +627,11 @@ public class AnswerDetailActivity extends BaseActivity {
                                 @Override
                                 public void onResponse(String response, int id) {
                                     LogUtils.i(TAG, response);
-                                    String code = ((new Gson().fromJson(response, BaseResponseEntity.class))).getResult();
-                                    if (code.equals("success")) {
+                                    String result = ((new Gson().fromJson(response, BaseResponseEntity.class))).getResult();
+                                    if (result.equals("success")) {
                                         // On success this does the same refresh as adding a
                                         // comment: reload the list and notify both consult lists.
-                                        AnswerDetailActivity();
+                                        initNetAnswerList();
                                         EventRefreshInfo eventRefreshInfo = new EventRefreshInfo();
                                         //刷新fragconsult的动态栏的列表
                                         eventRefreshInfo.setEventType("refreshFragConsultDynamic");
