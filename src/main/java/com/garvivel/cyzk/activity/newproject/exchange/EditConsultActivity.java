@@ -134,9 +134,9 @@ public class EditConsultActivity extends BaseActivity {
         // The invitee strip is shown only when the consultation already has invitees.
         if (mZixunInfo.getYaoqings().size()>0){
             searchInviteLinBootom.setVisibility(View.VISIBLE);
-            LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-            layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-            searchInviteBootomList.setLayoutManager(layoutManager1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            searchInviteBootomList.setLayoutManager(layoutManager);
             for (YaoqingsBean yaoqingsBean : mZixunInfo.getYaoqings()) {
                 ImageInviteInfo info = new ImageInviteInfo();
                 info.setId(yaoqingsBean.get_id());
@@ -154,9 +154,9 @@ public class EditConsultActivity extends BaseActivity {
         topbview.setCenterText("编辑咨询");
         topbview.setLeftViewFrag(true, true);
         topbview.setRightText("发布");
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        searchInviteBootomList.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        searchInviteBootomList.setLayoutManager(layoutManager);
         topbview.setRightTextColor(getResources().getColor(R.color.graycccccc));
         topbview.setRightClickListener(new View.OnClickListener() {
             @Override

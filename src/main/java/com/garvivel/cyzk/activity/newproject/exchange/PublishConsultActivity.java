@@ -406,11 +406,11 @@ public class PublishConsultActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i(TAG, response);
-                        BaseResponseEntity baseResponsetemp = new Gson().fromJson(response, BaseResponseEntity.class);
+                        BaseResponseEntity baseResponseEntity = new Gson().fromJson(response, BaseResponseEntity.class);
                         // On success, two refresh events are posted with one event object whose
                         // type is changed between the posts. This screen is then finished before
                         // the named activity is closed.
-                        if (baseResponsetemp.getResult().equals("success")) {
+                        if (baseResponseEntity.getResult().equals("success")) {
                             EventRefreshInfo eventRefreshInfo = new EventRefreshInfo();
                             eventRefreshInfo.setEventType("refreshFragConsultDynamic");
                             EventBus.getDefault().post(eventRefreshInfo);
@@ -457,10 +457,10 @@ public class PublishConsultActivity extends BaseActivity {
 
             @Override
             public void onResponse(String s, int i) {
-                StringUrlInfoEntity userInfotemp = new Gson().fromJson(s, StringUrlInfoEntity.class);
+                StringUrlInfoEntity urlInfoEntity = new Gson().fromJson(s, StringUrlInfoEntity.class);
                 // The returned URL is inserted into the editor page only when it is non-empty.
-                if (!TextUtils.isEmpty(userInfotemp.getDetail().getUrl())) {
-                    uploadImagePath = userInfotemp.getDetail().getUrl();
+                if (!TextUtils.isEmpty(urlInfoEntity.getDetail().getUrl())) {
+                    uploadImagePath = urlInfoEntity.getDetail().getUrl();
                     bridge.callHandler("insertImage", uploadImagePath, new WVJBResponseCallback() {
                         @Override
                         public void callback(String data) {

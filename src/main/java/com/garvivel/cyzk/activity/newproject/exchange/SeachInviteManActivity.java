@@ -291,8 +291,8 @@ public class SeachInviteManActivity extends BaseActivity {
         searchInviteBootomList.setAdapter(answerBottomListAdapter);
         searchInviteTextImageNum.setText(dataList_bottom.size() + "/3");
         SpannableString spannableString= new SpannableString(searchInviteTextImageNum.getText().toString());
-        ForegroundColorSpan  backgroundColorSpan=new ForegroundColorSpan(Color.parseColor("#4789F2"));//前景色
-        spannableString.setSpan(backgroundColorSpan, 0,1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan  foregroundColorSpan=new ForegroundColorSpan(Color.parseColor("#4789F2"));//前景色
+        spannableString.setSpan(foregroundColorSpan, 0,1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         searchInviteTextImageNum.setText(spannableString);
         answerBottomListAdapter.setOnDeleteImageListener(new InviteAnswerBottomListAdapter.onDeleteImageListener() {
             @Override
@@ -318,8 +318,8 @@ public class SeachInviteManActivity extends BaseActivity {
                 myPosition_image = -1;
                 searchInviteTextImageNum.setText(dataList_bottom.size() + "/3");
                 SpannableString spannableString= new SpannableString(searchInviteTextImageNum.getText().toString());
-                ForegroundColorSpan  backgroundColorSpan=new ForegroundColorSpan(Color.parseColor("#4789F2"));//前景色
-                spannableString.setSpan(backgroundColorSpan, 0,1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan  foregroundColorSpan=new ForegroundColorSpan(Color.parseColor("#4789F2"));//前景色
+                spannableString.setSpan(foregroundColorSpan, 0,1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 searchInviteTextImageNum.setText(spannableString);
             }
         });

@@ -79,7 +79,7 @@ public class SpecialDataBaseActivity extends BaseActivity {
         // Binding has to happen before initView, because the views used there are injected here.
         ButterKnife.bind(this);
         initView();
-        initNetAll1();
+        initNetAll();
     }
 
     private void initView() {
@@ -87,7 +87,7 @@ public class SpecialDataBaseActivity extends BaseActivity {
         topbview.setCenterText("专家库");
     }
 
-    private void initNetAll1() {
+    private void initNetAll() {
         String TOKEN = ShareUtil.getString("TOKEN");
         OkHttpUtils.get().url(Constants.URL_PREFIX + Constants.EXPERTS)
                 .addHeader("Authorization", TOKEN).build().execute(new StringCallback() {

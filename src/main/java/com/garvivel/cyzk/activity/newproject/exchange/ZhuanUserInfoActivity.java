@@ -307,14 +307,14 @@ public class ZhuanUserInfoActivity extends BaseActivity {
                         // The response is parsed once as the base type only to read the result
                         // flag, and again as the full entity on success.
                         if (new Gson().fromJson(response, BaseResponseEntity.class).getResult().equals("success")) {
-                            UserinfoExchangeEntity zixunInfoEntity = new Gson().fromJson(response, UserinfoExchangeEntity.class);
-                            if (zixunInfoEntity.getDetail() != null) {
+                            UserinfoExchangeEntity userinfoEntity = new Gson().fromJson(response, UserinfoExchangeEntity.class);
+                            if (userinfoEntity.getDetail() != null) {
 
-                                initData(zixunInfoEntity.getDetail());
+                                initData(userinfoEntity.getDetail());
 
                                 // Kept for the consult shortcut in onViewClicked, which does
                                 // nothing until a profile response has succeeded.
-                                info = zixunInfoEntity.getDetail();
+                                info = userinfoEntity.getDetail();
 
 
                             }
