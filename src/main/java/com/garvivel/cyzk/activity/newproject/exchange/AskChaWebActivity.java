@@ -164,7 +164,7 @@ public class AskChaWebActivity extends BaseActivity {
                         @Override
                         public void callback(String data) {
                             //转义未编码的%，避免解码失败
-                            String MyEvent = data.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
+                            String escapedData = data.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
                             // For example, "50% off" becomes "50%25 off" and decodes back to "50%
                             // off". A bare % followed by non-hex characters would make URLDecoder
                             // throw.
@@ -172,12 +172,12 @@ public class AskChaWebActivity extends BaseActivity {
                                 // UTF-8 is always supported, so the catch does not run in
                                 // practice. The decoded text is expected to be JSON that maps onto
                                 // WebTitleContentInfo.
-                                AskChaWebActivity.this.data = URLDecoder.decode(MyEvent, "UTF-8");
+                                AskChaWebActivity.this.data = URLDecoder.decode(escapedData, "UTF-8");
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                             WebTitleContentInfo webTitleContentInfo = new Gson().fromJson(AskChaWebActivity.this.data, WebTitleContentInfo.class);
-                            if (MyEvent != null) {
+                            if (escapedData != null) {
                                 Intent intent = new Intent(context, AskSmallCheckActivity.class);
                                 intent.putExtra("askQuestion", webTitleContentInfo.getTitle());
                                 startActivity(intent);

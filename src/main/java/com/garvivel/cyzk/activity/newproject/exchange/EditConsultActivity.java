@@ -170,18 +170,18 @@ public class EditConsultActivity extends BaseActivity {
                             // two hex digits. Such a '%' is escaped first so it decodes back to
                             // itself; for example "50%off" becomes "50%25off", which decodes to
                             // "50%off".
-                            String yy = data.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
+                            String escapedData = data.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
                             try {
                                 // UTF-8 is always supported, so the catch is not reached in
                                 // practice.
-                                EditConsultActivity.this.data = URLDecoder.decode(yy, "UTF-8");
+                                EditConsultActivity.this.data = URLDecoder.decode(escapedData, "UTF-8");
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                             // Parses the decoded text stored in the field "data", not the callback
                             // parameter of the same name.
                             WebTitleContentInfo contentInfo = new Gson().fromJson(EditConsultActivity.this.data, WebTitleContentInfo.class);
-                            if (yy != null) {
+                            if (escapedData != null) {
                                 uploadFedd(contentInfo.getTitle(), contentInfo.getContent());
                             }
                         }

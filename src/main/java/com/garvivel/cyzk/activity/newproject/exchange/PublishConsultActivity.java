@@ -180,17 +180,17 @@ public class PublishConsultActivity extends BaseActivity {
                             // "%25", so URLDecoder.decode does not reject stray percent signs. For
                             // example, "50%off" becomes "50%25off" and decodes back to "50%off",
                             // while "%41" is left alone and decodes to "A".
-                            String dataTrue = data.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
+                            String escapedData = data.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
                             try {
                                 // The decoded text is stored in the shared field data. UTF-8 is
                                 // always supported, so the catch does not run in practice.
-                                PublishConsultActivity.this.data = URLDecoder.decode(dataTrue, "UTF-8");
+                                PublishConsultActivity.this.data = URLDecoder.decode(escapedData, "UTF-8");
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                             WebTitleContentInfo webTitleContentEntity = new Gson().fromJson(PublishConsultActivity.this.data, WebTitleContentInfo.class);
                             //获取到内容了
-                            if (dataTrue != null) {
+                            if (escapedData != null) {
                                 uploadFedd(webTitleContentEntity.getTitle(), webTitleContentEntity.getContent());
                             }
                         }
@@ -311,15 +311,15 @@ public class PublishConsultActivity extends BaseActivity {
                         bridge.callHandler("getdata", "1234", new WVJBResponseCallback() {
                             @Override
                             public void callback(String data) {
-                                String dataTrue = data.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
+                                String escapedData = data.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
                                 try {
-                                    PublishConsultActivity.this.data = URLDecoder.decode(dataTrue, "UTF-8");
+                                    PublishConsultActivity.this.data = URLDecoder.decode(escapedData, "UTF-8");
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
                                 }
                                 WebTitleContentInfo webTitleContentEntity = new Gson().fromJson(PublishConsultActivity.this.data, WebTitleContentInfo.class);
                                 //获取到内容了
-                                if (dataTrue != null) {
+                                if (escapedData != null) {
                                     askQuestion = webTitleContentEntity.getTitle();
                                     // An empty title shows a toast and stops here, so
                                     // AskSmallCheckActivity never opens without a question.
@@ -334,9 +334,9 @@ public class PublishConsultActivity extends BaseActivity {
                             }
                         });
                         WebTitleContentInfo infotemp = new Gson().fromJson(data, WebTitleContentInfo.class);
-                        String dataTrue = data.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
+                        String escapedData = data.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
                         try {
-                            PublishConsultActivity.this.data = URLDecoder.decode(dataTrue, "UTF-8");
+                            PublishConsultActivity.this.data = URLDecoder.decode(escapedData, "UTF-8");
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
