@@ -59,7 +59,7 @@ public class CheckChoiceActivity extends BaseActivity {
     private Context context;
     private static String TAG = "CheckChoiceActivity";
     private CheckOnlyImageAdapter adapter;
-    private CheckAllAdapter adapterAll1;
+    private CheckAllAdapter adapterAll;
     private List<BusinessBean> businessInfoList = new ArrayList<>();
     private List<ItemsBean> itemsBeanList = new ArrayList<>();
 
@@ -202,9 +202,9 @@ public class CheckChoiceActivity extends BaseActivity {
      * Same routing as the shortcut row, applied to the full grid.
      */
     private void setRealAdapter(final List<BusinessBean> datalistss) {
-        adapterAll1 = new CheckAllAdapter(context, R.layout.item_home_check_info, datalistss);
-        checkChoiceListAllProject.setAdapter(adapterAll1);
-        adapterAll1.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        adapterAll = new CheckAllAdapter(context, R.layout.item_home_check_info, datalistss);
+        checkChoiceListAllProject.setAdapter(adapterAll);
+        adapterAll.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 BusinessBean bean = datalistss.get(position);

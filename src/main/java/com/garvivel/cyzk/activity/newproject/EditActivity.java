@@ -64,7 +64,7 @@ public class EditActivity extends BaseActivity implements RecycleCallBack{
 
     private DragSwapAdapter adapterDrap;//常用已选适配器
 
-    private CheckAllChoiceProjectAdapter adapterAll2;//全部项目列表适配器
+    private CheckAllChoiceProjectAdapter adapterAll;//全部项目列表适配器
 
     private ItemTouchHelper mItemTouchHelper;//拖拽回调
     /**
@@ -99,18 +99,18 @@ public class EditActivity extends BaseActivity implements RecycleCallBack{
 
     //从缓存取
     private void initNoNet() {
-        List<BusinessBean> businessInfoListAllTest = new ArrayList<>();
+        List<BusinessBean> allList = new ArrayList<>();
 
-        List<BusinessBean> businessInfoListAllSecond = new ArrayList<>();
+        List<BusinessBean> eightList = new ArrayList<>();
 
         // Both keys are written back by the done button, so an edit saved here is what the next
         // open reads.
-        String businessInfoListAllTestS = ShareUtil.getString("homeBussinessListAll");
-        String businessInfoListAllSecondS = ShareUtil.getString("homeBussinessListEight");
+        String allListJson = ShareUtil.getString("homeBussinessListAll");
+        String eightListJson = ShareUtil.getString("homeBussinessListEight");
         TypeReference<List<BusinessBean>> type = new TypeReference<List<BusinessBean>>() {
         };
-        businessInfoListAllTest = JSON.parseObject(businessInfoListAllTestS, type);
-        businessInfoListAllSecond = JSON.parseObject(businessInfoListAllSecondS, new TypeReference<List<BusinessBean>>() {
+        allList = JSON.parseObject(allListJson, type);
+        eightList = JSON.parseObject(eightListJson, new TypeReference<List<BusinessBean>>() {
         });
         businessInfoList.clear();
         businessInfoListAll.clear();
@@ -118,36 +118,36 @@ public class EditActivity extends BaseActivity implements RecycleCallBack{
         // IndexOutOfBoundsException.
         for (int i = 0; i < 8; i++) {
             BusinessBean typeBeanOld = new BusinessBean();
-            typeBeanOld.set_id(businessInfoListAllSecond.get(i).get_id());
-            typeBeanOld.setDescription(businessInfoListAllSecond.get(i).getDescription());
-            typeBeanOld.setIcon(businessInfoListAllSecond.get(i).getIcon());
-            typeBeanOld.setIndex(businessInfoListAllSecond.get(i).getIndex());
-            typeBeanOld.setIsLeaf(businessInfoListAllSecond.get(i).isIsLeaf());
-            typeBeanOld.setIsUsual(businessInfoListAllSecond.get(i).isIsUsual());
-            typeBeanOld.setLabel(businessInfoListAllSecond.get(i).getLabel());
-            typeBeanOld.setOrderNumber(businessInfoListAllSecond.get(i).getOrderNumber());
-            typeBeanOld.setParentIndex(businessInfoListAllSecond.get(i).getParentIndex());
-            typeBeanOld.setUnified(businessInfoListAllSecond.get(i).getUnified());
-            typeBeanOld.setUsePropernty(businessInfoListAllSecond.get(i).getUsePropernty());
+            typeBeanOld.set_id(eightList.get(i).get_id());
+            typeBeanOld.setDescription(eightList.get(i).getDescription());
+            typeBeanOld.setIcon(eightList.get(i).getIcon());
+            typeBeanOld.setIndex(eightList.get(i).getIndex());
+            typeBeanOld.setIsLeaf(eightList.get(i).isIsLeaf());
+            typeBeanOld.setIsUsual(eightList.get(i).isIsUsual());
+            typeBeanOld.setLabel(eightList.get(i).getLabel());
+            typeBeanOld.setOrderNumber(eightList.get(i).getOrderNumber());
+            typeBeanOld.setParentIndex(eightList.get(i).getParentIndex());
+            typeBeanOld.setUnified(eightList.get(i).getUnified());
+            typeBeanOld.setUsePropernty(eightList.get(i).getUsePropernty());
 
             typeBeanOld.setIsChoice(1);
             businessInfoList.add(typeBeanOld);
         }
 
         // Copies each cached entry into a new bean so only the listed fields carry over.
-        for (int i = 0; i < businessInfoListAllTest.size(); i++) {
+        for (int i = 0; i < allList.size(); i++) {
             BusinessBean typeBeanOld = new BusinessBean();
-            typeBeanOld.set_id(businessInfoListAllTest.get(i).get_id());
-            typeBeanOld.setDescription(businessInfoListAllTest.get(i).getDescription());
-            typeBeanOld.setIcon(businessInfoListAllTest.get(i).getIcon());
-            typeBeanOld.setIndex(businessInfoListAllTest.get(i).getIndex());
-            typeBeanOld.setIsLeaf(businessInfoListAllTest.get(i).isIsLeaf());
-            typeBeanOld.setIsUsual(businessInfoListAllTest.get(i).isIsUsual());
-            typeBeanOld.setLabel(businessInfoListAllTest.get(i).getLabel());
-            typeBeanOld.setOrderNumber(businessInfoListAllTest.get(i).getOrderNumber());
-            typeBeanOld.setParentIndex(businessInfoListAllTest.get(i).getParentIndex());
-            typeBeanOld.setUnified(businessInfoListAllTest.get(i).getUnified());
-            typeBeanOld.setUsePropernty(businessInfoListAllTest.get(i).getUsePropernty());
+            typeBeanOld.set_id(allList.get(i).get_id());
+            typeBeanOld.setDescription(allList.get(i).getDescription());
+            typeBeanOld.setIcon(allList.get(i).getIcon());
+            typeBeanOld.setIndex(allList.get(i).getIndex());
+            typeBeanOld.setIsLeaf(allList.get(i).isIsLeaf());
+            typeBeanOld.setIsUsual(allList.get(i).isIsUsual());
+            typeBeanOld.setLabel(allList.get(i).getLabel());
+            typeBeanOld.setOrderNumber(allList.get(i).getOrderNumber());
+            typeBeanOld.setParentIndex(allList.get(i).getParentIndex());
+            typeBeanOld.setUnified(allList.get(i).getUnified());
+            typeBeanOld.setUsePropernty(allList.get(i).getUsePropernty());
 
             // The selected flag comes from matching ids with the common list.
             // Entries whose id is not in the common list get flag 2.
@@ -232,41 +232,41 @@ public class EditActivity extends BaseActivity implements RecycleCallBack{
 
                     if (null != mBusinessInfoEntity) {
                         if (mBusinessInfoEntity.getCode().equals("200")) {
-                            List<BusinessBean> businessInfoListAllTest = new ArrayList<>();
-                            businessInfoListAllTest = mBusinessInfoEntity.getDetail().getBusiness();
+                            List<BusinessBean> allList = new ArrayList<>();
+                            allList = mBusinessInfoEntity.getDetail().getBusiness();
                             // Needs at least 8 business entries in the response. Unlike initNoNet,
                             // this appends to both lists without clearing them first.
                             for (int i = 0; i < 8; i++) {
                                 BusinessBean typeBeanOld = new BusinessBean();
-                                typeBeanOld.set_id(businessInfoListAllTest.get(i).get_id());
-                                typeBeanOld.setDescription(businessInfoListAllTest.get(i).getDescription());
-                                typeBeanOld.setIcon(businessInfoListAllTest.get(i).getIcon());
-                                typeBeanOld.setIndex(businessInfoListAllTest.get(i).getIndex());
-                                typeBeanOld.setIsLeaf(businessInfoListAllTest.get(i).isIsLeaf());
-                                typeBeanOld.setIsUsual(businessInfoListAllTest.get(i).isIsUsual());
-                                typeBeanOld.setLabel(businessInfoListAllTest.get(i).getLabel());
-                                typeBeanOld.setOrderNumber(businessInfoListAllTest.get(i).getOrderNumber());
-                                typeBeanOld.setParentIndex(businessInfoListAllTest.get(i).getParentIndex());
-                                typeBeanOld.setUnified(businessInfoListAllTest.get(i).getUnified());
-                                typeBeanOld.setUsePropernty(businessInfoListAllTest.get(i).getUsePropernty());
+                                typeBeanOld.set_id(allList.get(i).get_id());
+                                typeBeanOld.setDescription(allList.get(i).getDescription());
+                                typeBeanOld.setIcon(allList.get(i).getIcon());
+                                typeBeanOld.setIndex(allList.get(i).getIndex());
+                                typeBeanOld.setIsLeaf(allList.get(i).isIsLeaf());
+                                typeBeanOld.setIsUsual(allList.get(i).isIsUsual());
+                                typeBeanOld.setLabel(allList.get(i).getLabel());
+                                typeBeanOld.setOrderNumber(allList.get(i).getOrderNumber());
+                                typeBeanOld.setParentIndex(allList.get(i).getParentIndex());
+                                typeBeanOld.setUnified(allList.get(i).getUnified());
+                                typeBeanOld.setUsePropernty(allList.get(i).getUsePropernty());
 
                                 typeBeanOld.setIsChoice(1);
                                 businessInfoList.add(typeBeanOld);
                             }
 
-                            for (int i = 0; i < businessInfoListAllTest.size(); i++) {
+                            for (int i = 0; i < allList.size(); i++) {
                                 BusinessBean typeBeanOld = new BusinessBean();
-                                typeBeanOld.set_id(businessInfoListAllTest.get(i).get_id());
-                                typeBeanOld.setDescription(businessInfoListAllTest.get(i).getDescription());
-                                typeBeanOld.setIcon(businessInfoListAllTest.get(i).getIcon());
-                                typeBeanOld.setIndex(businessInfoListAllTest.get(i).getIndex());
-                                typeBeanOld.setIsLeaf(businessInfoListAllTest.get(i).isIsLeaf());
-                                typeBeanOld.setIsUsual(businessInfoListAllTest.get(i).isIsUsual());
-                                typeBeanOld.setLabel(businessInfoListAllTest.get(i).getLabel());
-                                typeBeanOld.setOrderNumber(businessInfoListAllTest.get(i).getOrderNumber());
-                                typeBeanOld.setParentIndex(businessInfoListAllTest.get(i).getParentIndex());
-                                typeBeanOld.setUnified(businessInfoListAllTest.get(i).getUnified());
-                                typeBeanOld.setUsePropernty(businessInfoListAllTest.get(i).getUsePropernty());
+                                typeBeanOld.set_id(allList.get(i).get_id());
+                                typeBeanOld.setDescription(allList.get(i).getDescription());
+                                typeBeanOld.setIcon(allList.get(i).getIcon());
+                                typeBeanOld.setIndex(allList.get(i).getIndex());
+                                typeBeanOld.setIsLeaf(allList.get(i).isIsLeaf());
+                                typeBeanOld.setIsUsual(allList.get(i).isIsUsual());
+                                typeBeanOld.setLabel(allList.get(i).getLabel());
+                                typeBeanOld.setOrderNumber(allList.get(i).getOrderNumber());
+                                typeBeanOld.setParentIndex(allList.get(i).getParentIndex());
+                                typeBeanOld.setUnified(allList.get(i).getUnified());
+                                typeBeanOld.setUsePropernty(allList.get(i).getUsePropernty());
 
                                 if(i>7){
                                     typeBeanOld.setIsChoice(2);
@@ -321,7 +321,7 @@ public class EditActivity extends BaseActivity implements RecycleCallBack{
                             if (bussnesBean.get_id().equals(businessInfoListAll.get(j).get_id())) {
                                 businessInfoListAll.get(j).setIsChoice(2);
                                 // Refreshes just that cell of the full grid so its flag redraws.
-                                adapterAll2.notifyItemChanged(j);
+                                adapterAll.notifyItemChanged(j);
                                 break;
                             }
                         }
@@ -334,16 +334,16 @@ public class EditActivity extends BaseActivity implements RecycleCallBack{
     }
 
     //全部适配器
-    private void setAllAdapter(List<BusinessBean> allList4) {
-        if(adapterAll2 == null){
-            adapterAll2 = new CheckAllChoiceProjectAdapter(context, R.layout.item_home_check_info_have_check,allList4);
-            editListAllProject.setAdapter(adapterAll2);
+    private void setAllAdapter(List<BusinessBean> allList) {
+        if(adapterAll == null){
+            adapterAll = new CheckAllChoiceProjectAdapter(context, R.layout.item_home_check_info_have_check,allList);
+            editListAllProject.setAdapter(adapterAll);
         }else{
-            adapterAll2.notifyDataSetChanged();
+            adapterAll.notifyDataSetChanged();
         }
 
         //点击事件类似ListView点击事件
-        adapterAll2.setOnDeleteClickListener(new CheckAllChoiceProjectAdapter.onDeleteClickListener() {
+        adapterAll.setOnDeleteClickListener(new CheckAllChoiceProjectAdapter.onDeleteClickListener() {
             @Override
             public void onCollectItemOnclick(int position) {
                 addPosition = position;//添加下标
@@ -354,7 +354,7 @@ public class EditActivity extends BaseActivity implements RecycleCallBack{
                     case 1:
                         if(addPosition!=-1){
                             allBeane.setIsChoice(2);//全部列表移除项目取消选中
-                            adapterAll2.notifyItemChanged(addPosition);
+                            adapterAll.notifyItemChanged(addPosition);
                             // The toast appears only when the common list was already empty. The
                             // full-list flag has still been cleared by then.
                             if (businessInfoList.size() != 0) {
@@ -390,7 +390,7 @@ public class EditActivity extends BaseActivity implements RecycleCallBack{
                             allBeane.setUnified(allBeane.getUnified());
                             allBeane.setParentIndex(allBeane.getParentIndex());
                         }
-                        adapterAll2.notifyItemChanged(addPosition);
+                        adapterAll.notifyItemChanged(addPosition);
                         // Adds the full-list object itself rather than a copy.
                         businessInfoList.add(allBeane);//常用列表添加项目
                         adapterDrap.notifyDataSetChanged();
@@ -431,14 +431,14 @@ public class EditActivity extends BaseActivity implements RecycleCallBack{
         // (EditActivity.this) block would use.
         synchronized (EditActivity.this) {
             if (formPos > targetPos) {
-                int da = formPos - targetPos;
-                for (int i = 0; i < da; i++) {
+                int steps = formPos - targetPos;
+                for (int i = 0; i < steps; i++) {
                     Collections.swap(businessInfoList, formPos - i, formPos - i - 1);
                 }
             }
             if (formPos < targetPos) {
-                int da = targetPos - formPos;
-                for (int i = 0; i < da; i++) {
+                int steps = targetPos - formPos;
+                for (int i = 0; i < steps; i++) {
                     Collections.swap(businessInfoList, formPos + i, formPos + i + 1);
                 }
             }

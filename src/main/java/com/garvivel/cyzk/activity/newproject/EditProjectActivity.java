@@ -56,7 +56,7 @@ public class EditProjectActivity extends BaseActivity implements RecycleCallBack
     RecyclerView editListAllProject;
     private static String TAG = "EditProjectActivity";
     private Context context;
-    private CheckAllChoiceAdapter adapterAll2;
+    private CheckAllChoiceAdapter adapterAll;
     private DragSwapItemAdapter adapterDrap;//常用项目Adapter
     private ItemTouchHelper mItemTouchHelper;
     /**
@@ -95,11 +95,11 @@ public class EditProjectActivity extends BaseActivity implements RecycleCallBack
                     //修改数据
                     ShareUtil.putData("homeItemListEight", JSON.toJSONString(businessInfoList));
                     ShareUtil.putData("homeItemList", JSON.toJSONString(businessInfoListAll));
-                    EventRefreshInfo errorLogin = new EventRefreshInfo();
-                    errorLogin.setEventType("refreshFragNewHome");
+                    EventRefreshInfo eventRefreshInfo = new EventRefreshInfo();
+                    eventRefreshInfo.setEventType("refreshFragNewHome");
                     // Any subscriber listening for "refreshFragNewHome" can reload from the lists
                     // just saved.
-                    EventBus.getDefault().post(errorLogin);
+                    EventBus.getDefault().post(eventRefreshInfo);
 
                     finish();
                 }
@@ -129,13 +129,13 @@ public class EditProjectActivity extends BaseActivity implements RecycleCallBack
      * is copied into a new ItemsBean with only icon, index and label set.
      */
     private void initNoNet() {
-        List<ItemsBean> datalist1 = new ArrayList<>();
-        List<ItemsBean> datalist2 = new ArrayList<>();
+        List<ItemsBean> allList = new ArrayList<>();
+        List<ItemsBean> eightList = new ArrayList<>();
         String homeItemListJsonall = ShareUtil.getString("homeItemList");
         String homeItemListJonseight = ShareUtil.getString("homeItemListEight");
-        datalist1 = JSON.parseObject(homeItemListJsonall, new TypeReference<List<ItemsBean>>() {
+        allList = JSON.parseObject(homeItemListJsonall, new TypeReference<List<ItemsBean>>() {
         });
-        datalist2 = JSON.parseObject(homeItemListJonseight, new TypeReference<List<ItemsBean>>() {
+        eightList = JSON.parseObject(homeItemListJonseight, new TypeReference<List<ItemsBean>>() {
         });
         businessInfoList.clear();
         businessInfoListAll.clear();
@@ -143,18 +143,18 @@ public class EditProjectActivity extends BaseActivity implements RecycleCallBack
         // or get(i) throws.
         for (int i = 0; i < 8; i++) {
             ItemsBean businessInfo = new ItemsBean();
-            businessInfo.setIcon(datalist2.get(i).getIcon());
-            businessInfo.setIndex(datalist2.get(i).getIndex());
-            businessInfo.setLabel(datalist2.get(i).getLabel());
+            businessInfo.setIcon(eightList.get(i).getIcon());
+            businessInfo.setIndex(eightList.get(i).getIndex());
+            businessInfo.setLabel(eightList.get(i).getLabel());
             businessInfo.setIsChoice(1);
             businessInfoList.add(businessInfo);
         }
 
-        for (int i = 0; i < datalist1.size(); i++) {
+        for (int i = 0; i < allList.size(); i++) {
             ItemsBean businessInfo = new ItemsBean();
-            businessInfo.setIcon(datalist1.get(i).getIcon());
-            businessInfo.setIndex(datalist1.get(i).getIndex());
-            businessInfo.setLabel(datalist1.get(i).getLabel());
+            businessInfo.setIcon(allList.get(i).getIcon());
+            businessInfo.setIndex(allList.get(i).getIndex());
+            businessInfo.setLabel(allList.get(i).getLabel());
             // The choice flag is 1 when a favourite has the same index value, otherwise 2.
             boolean chosen = false;
             for (int j = 0; j < businessInfoList.size(); j++) {
@@ -198,22 +198,22 @@ public class EditProjectActivity extends BaseActivity implements RecycleCallBack
                         BusinessInfoEntity busInfoEntity = new Gson().fromJson(response, BusinessInfoEntity.class);
                         if (busInfoEntity != null) {
                             if (busInfoEntity.getCode().equals("200")) {
-                                List<ItemsBean> datalistes2 = new ArrayList<>();
-                                datalistes2 = busInfoEntity.getDetail().getItems();
+                                List<ItemsBean> allList = new ArrayList<>();
+                                allList = busInfoEntity.getDetail().getItems();
                                 for (int i = 0; i < 8; i++) {
                                     ItemsBean businessInfo = new ItemsBean();
-                                    businessInfo.setIcon(datalistes2.get(i).getIcon());
-                                    businessInfo.setIndex(datalistes2.get(i).getIndex());
-                                    businessInfo.setLabel(datalistes2.get(i).getLabel());
+                                    businessInfo.setIcon(allList.get(i).getIcon());
+                                    businessInfo.setIndex(allList.get(i).getIndex());
+                                    businessInfo.setLabel(allList.get(i).getLabel());
                                     businessInfo.setIsChoice(1);
                                     businessInfoList.add(businessInfo);
                                 }
 
-                                for (int i = 0; i < datalistes2.size(); i++) {
+                                for (int i = 0; i < allList.size(); i++) {
                                     ItemsBean businessInfo = new ItemsBean();
-                                    businessInfo.setIcon(datalistes2.get(i).getIcon());
-                                    businessInfo.setIndex(datalistes2.get(i).getIndex());
-                                    businessInfo.setLabel(datalistes2.get(i).getLabel());
+                                    businessInfo.setIcon(allList.get(i).getIcon());
+                                    businessInfo.setIndex(allList.get(i).getIndex());
+                                    businessInfo.setLabel(allList.get(i).getLabel());
                                     if (i > 7) {//大于8表示未选择的
                                         businessInfo.setIsChoice(2);
                                     } else {
@@ -246,9 +246,9 @@ public class EditProjectActivity extends BaseActivity implements RecycleCallBack
         }
         adapterDrap.setOnDeleteClickListener(new DragSwapItemAdapter.onDeleteClickListener() {
             @Override
-            public void onDeletetemOnclick(int paramInt) {
-                deletePosition = paramInt;
-                ItemsBean business = businessInfoList.get(paramInt);
+            public void onDeletetemOnclick(int position) {
+                deletePosition = position;
+                ItemsBean business = businessInfoList.get(position);
                 // Only a favourite (1) is handled. It becomes 2, leaves the grid, and the
                 // full-list entry with the same index is also set to 2 so both grids agree.
                 if (business.getIsChoice() == 1) {//常用状态
@@ -264,7 +264,7 @@ public class EditProjectActivity extends BaseActivity implements RecycleCallBack
                             // reorders the favourites but not the full list.
                             if (business.getIndex().equals(businessInfoListAll.get(j).getIndex())) {
                                 businessInfoListAll.get(j).setIsChoice(2);
-                                adapterAll2.notifyItemChanged(j);
+                                adapterAll.notifyItemChanged(j);
                                 break;
                             }
                         }
@@ -280,13 +280,13 @@ public class EditProjectActivity extends BaseActivity implements RecycleCallBack
      * as in setRealAdapter.
      */
     private void setAllAdapter(List<ItemsBean> businessInfoListAll) {
-        if (adapterAll2 == null) {
-            adapterAll2 = new CheckAllChoiceAdapter(context, R.layout.item_home_check_info_have_check, businessInfoListAll);
-            editListAllProject.setAdapter(adapterAll2);
+        if (adapterAll == null) {
+            adapterAll = new CheckAllChoiceAdapter(context, R.layout.item_home_check_info_have_check, businessInfoListAll);
+            editListAllProject.setAdapter(adapterAll);
         } else {
-            adapterAll2.notifyDataSetChanged();
+            adapterAll.notifyDataSetChanged();
         }
-        adapterAll2.setOnDeleteClickListener(new CheckAllChoiceAdapter.onDeleteClickListener() {
+        adapterAll.setOnDeleteClickListener(new CheckAllChoiceAdapter.onDeleteClickListener() {
             @Override
             public void onCollectItemOnclick(int position) {
                 addPosition = position;
@@ -295,7 +295,7 @@ public class EditProjectActivity extends BaseActivity implements RecycleCallBack
                     case 1://已经选择的,选择完毕之后数字会变成2
                         if (addPosition != -1) {
                             businesschoice.setIsChoice(2);// 又变成未选择的了
-                            adapterAll2.notifyItemChanged(addPosition);
+                            adapterAll.notifyItemChanged(addPosition);
                             // On an empty favourites list only a toast is shown, but the item has
                             // already been set to 2.
                             if (businessInfoList.size() != 0) {
@@ -324,7 +324,7 @@ public class EditProjectActivity extends BaseActivity implements RecycleCallBack
                             businesschoice.setLabel(businesschoice.getLabel());
                             businesschoice.setIndex(businesschoice.getIndex());
                         }
-                        adapterAll2.notifyItemChanged(addPosition);
+                        adapterAll.notifyItemChanged(addPosition);
                         // The same ItemsBean object now sits in both lists, so a later isChoice
                         // change on it shows in both.
                         businessInfoList.add(businesschoice);
