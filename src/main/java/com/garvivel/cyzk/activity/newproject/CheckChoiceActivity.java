@@ -118,11 +118,11 @@ public class CheckChoiceActivity extends BaseActivity {
     private void initNetAll() {
         String token = ShareUtil.getString("TOKEN");
         // t carries the current time in whole seconds, so 1234567 ms is sent as 1234.
-        Long aLong = System.currentTimeMillis() / 1000;
+        Long seconds = System.currentTimeMillis() / 1000;
         OkHttpUtils.get()
                 .url(Constants.URL_PREFIX + Constants.INDEX)
                 .addParams("n", "1")
-                .addParams("t", "" + aLong)
+                .addParams("t", "" + seconds)
                 .addHeader("Authorization", token)
                 .build().execute(new StringCallback() {
                     @Override
