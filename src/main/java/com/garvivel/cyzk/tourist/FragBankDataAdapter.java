@@ -24,13 +24,13 @@ public class FragBankDataAdapter extends RecyclerView.Adapter<FragBankDataAdapte
     int titlePosition;
     private Context mCotnext;
 
-    public void addList(List<FragDatabankInfo> movies) {
-        datas.addAll(movies);
+    public void addList(List<FragDatabankInfo> list) {
+        datas.addAll(list);
         super.notifyDataSetChanged();
     }
 
-    public void setList(List<FragDatabankInfo> moolist){
-        this.datas = moolist;
+    public void setList(List<FragDatabankInfo> list){
+        this.datas = list;
         super.notifyDataSetChanged();
     }
 
@@ -52,8 +52,8 @@ public class FragBankDataAdapter extends RecyclerView.Adapter<FragBankDataAdapte
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
-        View view = LayoutInflater.from(arg0.getContext()).inflate(R.layout.item_main_databank, arg0, false);
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_main_databank, parent, false);
         MyViewHolder viewHolder = new MyViewHolder(view);
         return viewHolder;
     }

@@ -96,7 +96,7 @@ public class FragConsult extends BaseFragementNoview {
         fragments.add(dynamicFragment2);
 
 
-        FragConsultMine dynamicFragment3 = FragConsultMine.getInstance(new FragConsultMine.OnReadListener() {
+        FragConsultMine mineFragment = FragConsultMine.getInstance(new FragConsultMine.OnReadListener() {
             @Override
             public void onReadListener() {
                 int redPriont = ShareUtil.getInt("redPriont");
@@ -114,8 +114,8 @@ public class FragConsult extends BaseFragementNoview {
             }
         });
         Bundle args3 = new Bundle();
-        dynamicFragment3.setArguments(args3);
-        fragments.add(dynamicFragment3);
+        mineFragment.setArguments(args3);
+        fragments.add(mineFragment);
 
 
         adapter = new MyFragConsultPagerAdapter(getChildFragmentManager());

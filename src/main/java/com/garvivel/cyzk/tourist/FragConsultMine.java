@@ -147,8 +147,8 @@ public class FragConsultMine extends BaseFragementNoview {
                 LogUtils.i(TAG, s);
                 // The reply is parsed twice: first to read result, then, only when result is
                 // "success", into the full ConsultMineEntity.
-                BaseResponseEntity resultBean1 = new Gson().fromJson(s, BaseResponseEntity.class);
-                if (resultBean1.getResult().equals("success")) {
+                BaseResponseEntity baseResponseEntity = new Gson().fromJson(s, BaseResponseEntity.class);
+                if (baseResponseEntity.getResult().equals("success")) {
                     ConsultMineEntity data = new Gson().fromJson(s, ConsultMineEntity.class);
                     if (data.getDetail().size() == 0 || data == null) {
                         // An empty first page swaps the list for the rl_none placeholder.

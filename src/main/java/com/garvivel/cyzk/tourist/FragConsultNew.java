@@ -105,12 +105,12 @@ public class FragConsultNew extends BaseFragement implements MainActivity.OnMess
         if (findTablayout.getMsgView(1).getVisibility() != View.VISIBLE) {
             findTablayout.showMsg(1, 0);
             findTablayout.setMsgMargin(2, 5.f, 0.f);
-            MsgView rtv_2_2 = findTablayout.getMsgView(1);
-            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) rtv_2_2.getLayoutParams();
+            MsgView msgView = findTablayout.getMsgView(1);
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) msgView.getLayoutParams();
             // LayoutParams sizes are in pixels, so the dot is 25 px at every screen density.
             lp.height = 25;
             lp.width = 25;
-            rtv_2_2.setLayoutParams(lp);
+            msgView.setLayoutParams(lp);
         }
     }
 
