@@ -194,13 +194,13 @@ public class WebShowFragment extends Fragment {
         float tabWidth = tablayout1.getWidth() / datalist.size();
         // How far the tabs overflow the strip, for example 5 * 200 - 900 = 100. Only positions 2
         // and 3 subtract it.
-        float tabWidth2 = tablayout1.getTabWidth() * datalist.size() - tablayout1.getWidth();
+        float overflowWidth = tablayout1.getTabWidth() * datalist.size() - tablayout1.getWidth();
         float center;
         if (datalist.size() <= 3) {
             center = tabWidth * (position + 1) - (tabWidth / 2) - 30 / 2f;
         } else if (position == 2 || position == 3) {
             tabWidth = tablayout1.getTabWidth();
-            center = tabWidth * (position + 1) - tabWidth / 2 - tabWidth2 - 30 / 2f;
+            center = tabWidth * (position + 1) - tabWidth / 2 - overflowWidth - 30 / 2f;
         } else {
             tabWidth = tablayout1.getTabWidth();
             center = tabWidth * (position + 1) - tabWidth / 2 - 30 / 2f;

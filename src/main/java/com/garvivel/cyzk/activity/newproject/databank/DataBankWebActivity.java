@@ -409,17 +409,17 @@ public class DataBankWebActivity extends BaseActivity {
             // branch. Every other wj goes to the video player.
             if (wj.indexOf(".PDF") >= 0|| wj.indexOf(".pdf") >= 0|| wj.indexOf(".docx") >= 0|| wj.indexOf(".doc") >= 0|| wj.indexOf(".pdf") >= 0|| wj.indexOf(".ppt") >= 0|| wj.indexOf(".PPT") >= 0|| wj.indexOf(".PPTX") >= 0|| wj.indexOf(".pptx") >= 0) {
                 // regOffice is tested first, so a name that matches both patterns is handled as an
-                // office file. For a wj ending in "/report.pptx", result1 is true and the office
+                // office file. For a wj ending in "/report.pptx", isOffice is true and the office
                 // branch runs.
-                boolean result1= Pattern.compile(regOffice).matcher(wj).find();
-                boolean result2= Pattern.compile(regPdf).matcher(wj).find();
-                if(result1){
+                boolean isOffice= Pattern.compile(regOffice).matcher(wj).find();
+                boolean isPdf= Pattern.compile(regPdf).matcher(wj).find();
+                if(isOffice){
                     officeonline.setVisibility(View.VISIBLE);
                     dialogLoadingShow(getResources().getString(R.string.dialogloading));
                     // The loading dialog stays up until handler receives the local path. Handler
                     // then finishes this activity.
                     isExists(wj);
-                }else if(result2){
+                }else if(isPdf){
                     pdfView.setVisibility(View.VISIBLE);
                     dialogLoadingShow(getResources().getString(R.string.dialogloading));
                     mTask = new DocumentPreviewTask();
@@ -440,27 +440,27 @@ public class DataBankWebActivity extends BaseActivity {
      * Looks for a cached copy under "/cyzk" on external storage before downloading. The cache name
      * is the text after the last "/", so "files/a.ppt" gives "a.ppt".
      */
-    private void isExists(String videoname) {
+    private void isExists(String fileUrl) {
          String root= Environment.getExternalStorageDirectory().getAbsolutePath()+"/cyzk";
          File localFile=new File(root);
          // A missing cache directory means nothing is cached. downloadFile creates the directory.
          if (!localFile.exists()){
-             downloadFile(videoname);
+             downloadFile(fileUrl);
          }
          else {
              boolean isexist=false;
              //判断文件夹中是否已有该文件
-             isexist= getFiles(root,videoname.substring(videoname.lastIndexOf("/") + 1, videoname.length()));
+             isexist= getFiles(root,fileUrl.substring(fileUrl.lastIndexOf("/") + 1, fileUrl.length()));
              if (isexist){//文件存在
                  // A cache hit goes through the same handler as a finished download, so both paths
                  // open the viewer and finish the same way.
                  Message message=handler.obtainMessage();
-                 message.obj=root+"/"+videoname.substring(videoname.lastIndexOf("/") + 1, videoname.length());
+                 message.obj=root+"/"+fileUrl.substring(fileUrl.lastIndexOf("/") + 1, fileUrl.length());
                  handler.sendMessage(message);
              }
              else
              {
-                 downloadFile(videoname);
+                 downloadFile(fileUrl);
              }
          }
     }
@@ -469,8 +469,8 @@ public class DataBankWebActivity extends BaseActivity {
      * OkHttp's enqueue runs the callback on a background thread. The result is therefore passed to
      * handler to reach the main thread before touching the dialog or starting an activity.
      */
-    private void downloadFile(final String videoname) {
-        Request request=new Request.Builder().url(videoname).build();
+    private void downloadFile(final String fileUrl) {
+        Request request=new Request.Builder().url(fileUrl).build();
         OkHttpClient client=new OkHttpClient();
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
@@ -489,7 +489,7 @@ public class DataBankWebActivity extends BaseActivity {
                     if (!localFile.exists())
                         localFile.mkdirs();
                     // Named the same way as in isExists, so a later open finds this copy.
-                    File file = new File(root,videoname.substring(videoname.lastIndexOf("/") + 1, videoname.length()));
+                    File file = new File(root,fileUrl.substring(fileUrl.lastIndexOf("/") + 1, fileUrl.length()));
                     sink = Okio.buffer(Okio.sink(file));
                     sink.writeAll(response.body().source());
                     // Closing before posting the message flushes the whole body to disk before the

@@ -257,12 +257,12 @@ public class FindHotDetialActivity extends BaseActivity {
                         // Maps the link type to the code DataBankWebActivity expects: flfg is 1,
                         // jsbz is 2, and anything else is 0. The xxpx branch above passes 3
                         // directly.
-                        int temp = 0;
+                        int zylxCode = 0;
                         if (zylx.equals("flfg"))
-                            temp = 1;
+                            zylxCode = 1;
                         else if (zylx.equals("jsbz"))
-                            temp = 2;
-                        intent.putExtra("zylx",String.valueOf(temp));
+                            zylxCode = 2;
+                        intent.putExtra("zylx",String.valueOf(zylxCode));
                         intent.putExtra("wzfl",wzfl);
                         startActivity(intent);
                     }
