@@ -63,7 +63,7 @@ public class CarTypeRegister3Activity extends BaseActivity {
     @BindView(R.id.checkChoiceListAllProject)
     RecyclerView tobviewListAllProject;
     private List<OneBean> oneBeanList = new ArrayList<>();
-    private List<UsePropertyInfo> standardsBeansList = new ArrayList<>();
+    private List<UsePropertyInfo> usePropertyList = new ArrayList<>();
     @BindView(R.id.cartypeImageNum1)
     ImageView cartypeImageNum1;
     @BindView(R.id.cartypeTextNorms1)
@@ -155,9 +155,9 @@ public class CarTypeRegister3Activity extends BaseActivity {
                 if (baseResponseEntity.getResult().equals("success")) {
                     UsePropertyEntity tableEntity = new Gson().fromJson(response, UsePropertyEntity.class);
                     if (tableEntity != null) {
-                        // Replaces standardsBeansList rather than adding to it.
-                        standardsBeansList = tableEntity.getDetail();
-                        setAdapterType(standardsBeansList);
+                        // Replaces usePropertyList rather than adding to it.
+                        usePropertyList = tableEntity.getDetail();
+                        setAdapterType(usePropertyList);
                     }
                 }
             }

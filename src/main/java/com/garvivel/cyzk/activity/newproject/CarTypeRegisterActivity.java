@@ -160,9 +160,9 @@ public class CarTypeRegisterActivity extends BaseActivity {
                 BaseResponseEntity base = new Gson().fromJson(s, BaseResponseEntity.class);
                 String result = base.getResult();
                 if (result.equals("success")) {
-                    StandardsBeanEntity fromJson = new Gson().fromJson(s, StandardsBeanEntity.class);
-                    if (fromJson != null) {
-                        standardsBeansList = fromJson.getDetail();
+                    StandardsBeanEntity standardsEntity = new Gson().fromJson(s, StandardsBeanEntity.class);
+                    if (standardsEntity != null) {
+                        standardsBeansList = standardsEntity.getDetail();
                         setAdapterType(standardsBeansList);
                     }
                 }

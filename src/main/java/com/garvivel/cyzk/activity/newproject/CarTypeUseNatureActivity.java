@@ -81,7 +81,7 @@ public class CarTypeUseNatureActivity extends BaseActivity {
     @BindView(R.id.checkChoiceListAllProject)
     RecyclerView checkChoiceListAllProject;
     private List<OneBean> oneBeanList = new ArrayList<>();
-    private List<UsePropertyInfo> standardsBeansList = new ArrayList<>();
+    private List<UsePropertyInfo> usePropertyList = new ArrayList<>();
     private ChoiceCarTypeAdapter adapterOneTrue;
     private CheckTypeOneAdapter3 adapterType;
 
@@ -146,10 +146,10 @@ public class CarTypeUseNatureActivity extends BaseActivity {
                 // Only a "success" result replaces the list. Errors are only logged, and the list
                 // stays empty.
                 if (result.equals("success")) {
-                    UsePropertyEntity fromJson = new Gson().fromJson(s, UsePropertyEntity.class);
-                    if (fromJson != null) {
-                        standardsBeansList = fromJson.getDetail();
-                        setAdapterType(standardsBeansList);
+                    UsePropertyEntity usePropertyEntity = new Gson().fromJson(s, UsePropertyEntity.class);
+                    if (usePropertyEntity != null) {
+                        usePropertyList = usePropertyEntity.getDetail();
+                        setAdapterType(usePropertyList);
                     }
                 }
             }

@@ -128,8 +128,8 @@ public class OneKeyTrue2Activity extends BaseActivity {
                         if (baseResponseEntity != null && "success".equals(baseResponseEntity.getResult())) {
                             StructuresEntity structuresEntity = new Gson().fromJson(response, StructuresEntity.class);
                             if (structuresEntity != null) {
-                                standardsBeansList = structuresEntity.getDetail();
-                                setAdapterType(standardsBeansList);
+                                structuresList = structuresEntity.getDetail();
+                                setAdapterType(structuresList);
                             }
                         }
                     }
@@ -137,7 +137,7 @@ public class OneKeyTrue2Activity extends BaseActivity {
     }
 
     //所有类型列表
-    private List<StructuresInfo> standardsBeansList = new ArrayList<>();
+    private List<StructuresInfo> structuresList = new ArrayList<>();
     private CheckTypeOneAdapter5 adapterType;
     private List<OneBean> oneBeanList = new ArrayList<>();
 
@@ -145,9 +145,9 @@ public class OneKeyTrue2Activity extends BaseActivity {
      * The parameter hides the field of the same name. The adapter is built once, and later calls
      * only notify, so it keeps the list it was first given.
      */
-    private void setAdapterType(List<StructuresInfo> standardsBeansList) {
+    private void setAdapterType(List<StructuresInfo> structuresList) {
         if (adapterType == null) {
-            adapterType = new CheckTypeOneAdapter5(context, standardsBeansList);
+            adapterType = new CheckTypeOneAdapter5(context, structuresList);
             checkChoiceListAllProject.setAdapter(adapterType);
         } else {
             adapterType.notifyDataSetChanged();

@@ -58,7 +58,7 @@ public class OneKeyTrue3Activity extends BaseActivity {
     TextView onekeyTextUse;
     @BindView(R.id.onekeyImageShow)
     ImageView onekeyImageShow;
-    private List<UsePropertyInfo> standardsBeansList = new ArrayList<>();
+    private List<UsePropertyInfo> usePropertyList = new ArrayList<>();
     private CheckTypeOneAdapter6 adapterType;
     private String show;
     private String index;
@@ -125,10 +125,10 @@ public class OneKeyTrue3Activity extends BaseActivity {
                 // Any result other than "success" leaves the list unchanged. Request errors are
                 // only logged.
                 if (responseEntity != null && "success".equals(responseEntity.getResult())) {
-                    UsePropertyEntity standardEntity = new Gson().fromJson(response, UsePropertyEntity.class);
-                    if (standardEntity != null) {
-                        standardsBeansList = standardEntity.getDetail();
-                        setAdapterType(standardsBeansList);
+                    UsePropertyEntity usePropertyEntity = new Gson().fromJson(response, UsePropertyEntity.class);
+                    if (usePropertyEntity != null) {
+                        usePropertyList = usePropertyEntity.getDetail();
+                        setAdapterType(usePropertyList);
                     }
                     return;
                 }
