@@ -73,8 +73,7 @@ public class WebDetailActivity extends BaseActivity {
         topbview.setCenterText(titleName);
         topbview.setLeftViewFrag(true, true);
         // Passing flag 1 makes the top-level tabs share the strip width equally.
-        int i = getIntent().getExtras().getInt("flag");
-        if (i == 1) {
+        if (getIntent().getExtras().getInt("flag") == 1) {
             tablayout1.setTabSpaceEqual(true);
         }
         // A value of 1 means the tab list arrives in the intent as JSON. Any other value fetches
@@ -101,7 +100,6 @@ public class WebDetailActivity extends BaseActivity {
      * the marker "1" and its description, so the page shows that description as HTML.
      */
     private void setLoadData() {
-        WebShowFragment webShowFrgment = null;
         for (int i = 0; i < datalist.size(); i++) {
             WebShowFragment oneFragment = WebShowFragment.getInstance();
             Bundle args = new Bundle();
@@ -110,14 +108,12 @@ public class WebDetailActivity extends BaseActivity {
             if (datalist.get(i).getLists() != null) {
                 args.putString("intentWebTitleType", JSON.toJSONString(datalist.get(i).getLists()));
                 oneFragment.setArguments(args);
-                webShowFrgment = oneFragment;
-                fragments.add(webShowFrgment);
+                fragments.add(oneFragment);
             } else {
                 args.putString("intentWebTitleType", "1");
                 args.putString("webDescription", datalist.get(i).getDescription() + "");
                 oneFragment.setArguments(args);
-                webShowFrgment = oneFragment;
-                fragments.add(webShowFrgment);
+                fragments.add(oneFragment);
             }
         }
         // The adapter is created only after the fragments are filled, because getCount returns the

@@ -211,8 +211,7 @@ public class WebShowFragment extends Fragment {
             //设置红线暂时的默认位置
             WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
             int width = wm.getDefaultDisplay().getWidth();
-            int i = width / datalist.size();
-            center = i / 2;
+            center = width / datalist.size() / 2;
         }
         tv_checked.setTranslationX(center);
         Log.e("zzw", "=============================================");

@@ -48,9 +48,7 @@ import com.garvivel.cyzk.util.webview.WebViewWithProgress;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
-import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -210,9 +208,7 @@ public class FindHotDetialActivity extends BaseActivity {
             builder.addParams("wzfl", wzfl);
         }
         // Same GET builder as above. The header is added after the optional wzfl parameter.
-        GetBuilder post = builder.addHeader("Authorization", token);
-        RequestCall requestCall = post.build();
-        requestCall.execute(new StringCallback() {
+        builder.addHeader("Authorization", token).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("zzw", e.toString());
@@ -497,9 +493,7 @@ public class FindHotDetialActivity extends BaseActivity {
             return;
         }
         params.put("plnr", content);
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url(Constants.URL_PREFIX + Constants.ADD);
-        RequestCall build = postFormBuilder.params(params).addHeader("Authorization", token).build();
-        build.execute(new StringCallback() {
+        OkHttpUtils.post().url(Constants.URL_PREFIX + Constants.ADD).params(params).addHeader("Authorization", token).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtil.oneToast(context, e.getMessage());
