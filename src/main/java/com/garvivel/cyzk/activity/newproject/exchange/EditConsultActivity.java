@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceResponse;
@@ -195,7 +194,7 @@ public class EditConsultActivity extends BaseActivity {
         });
         publishWebview.loadUrl("file:///android_asset/www/editor.html");
         publishWebview.requestFocusFromTouch();
-        bridge = WebViewJsBridge.bridgeForWebView((WebView) publishWebview);
+        bridge = WebViewJsBridge.bridgeForWebView(publishWebview);
         bridge.setWebViewClient(new WebShowWebCliect());
 
         WebSettings setting = publishWebview.getSettings();
@@ -206,7 +205,7 @@ public class EditConsultActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 11) {
             publishWebview.getSettings().setDisplayZoomControls(false);
         }
-        ((ViewGroup) findViewById(R.id.rl_root)).getViewTreeObserver()
+        findViewById(R.id.rl_root).getViewTreeObserver()
                 .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
                     @Override
