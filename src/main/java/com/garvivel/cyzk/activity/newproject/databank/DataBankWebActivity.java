@@ -427,7 +427,7 @@ public class DataBankWebActivity extends BaseActivity {
                 }
             } else {
                 videoplayer.setVisibility(View.VISIBLE);
-                videoplayer.setUp(wj, 1, wzbt);
+                videoplayer.setUp(wj, JZVideoPlayer.SCREEN_WINDOW_LIST, wzbt);
             }
         }
         }else {
@@ -573,7 +573,7 @@ public class DataBankWebActivity extends BaseActivity {
         intent.addCategory("android.intent.category.DEFAULT");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
             uri = Uri.fromFile(file);

@@ -150,7 +150,7 @@ public class AskChaWebActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         //允许多窗口
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             publishWebview.getSettings().setDisplayZoomControls(false); //隐藏webview缩放按钮
         }
 

@@ -202,7 +202,7 @@ public class EditConsultActivity extends BaseActivity {
         setting.setJavaScriptEnabled(true);
         setting.setJavaScriptCanOpenWindowsAutomatically(true);
         // setDisplayZoomControls exists from API 11.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             publishWebview.getSettings().setDisplayZoomControls(false);
         }
         findViewById(R.id.rl_root).getViewTreeObserver()
