@@ -637,8 +637,7 @@ public class ExamActivity extends AppCompatActivity {
         //设置contentView
         if (mPopu == null) {
             View contentView = LayoutInflater.from(this).inflate(R.layout.popu_select_exam, null, false);
-            // -1 is MATCH_PARENT for both width and height. The backdrop view dismisses the popup
-            // on tap.
+            // The backdrop view dismisses the popup on tap.
             mPopu = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recycler_view);
             tv_num = (TextView) contentView.findViewById(R.id.tv_num);
