@@ -527,7 +527,7 @@ public class LoginActivity extends Activity {
 	}
 
 
-	private boolean isMobileValid(String email) {
+	private boolean isMobileValid(String mobileNumber) {
 		return true;
 	}
 
