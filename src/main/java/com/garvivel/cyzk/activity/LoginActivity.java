@@ -200,7 +200,7 @@ public class LoginActivity extends Activity {
 		mLoginFormView = findViewById(R.id.login_form);
 		mProgressView = findViewById(R.id.login_progress);
 
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			XXPermissions.with(this)
 					.constantRequest() //可设置被拒绝后继续申请，直到用户授权或者永久拒绝
 					.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_PHONE_STATE)
@@ -234,9 +234,9 @@ public class LoginActivity extends Activity {
 		/*获取手机厂商*/
 		String MANUFACTURER = Build.MANUFACTURER;
 		if (MANUFACTURER != null && MANUFACTURER.length() > 0) {
-			String upperCase = MANUFACTURER.toLowerCase();
-			Log.i("manufacturer","initView: "+upperCase);
-			switch (upperCase) {
+			String lowerCase = MANUFACTURER.toLowerCase();
+			Log.i("manufacturer","initView: "+lowerCase);
+			switch (lowerCase) {
 				case "huawei":
 					brand=1;
 					setAutoInitEnabled(true);
@@ -527,7 +527,7 @@ public class LoginActivity extends Activity {
 	}
 
 
-	private boolean isMobileValid(String email) {
+	private boolean isMobileValid(String mobileNumber) {
 		return true;
 	}
 
@@ -558,7 +558,7 @@ public class LoginActivity extends Activity {
 	public void registerMessageReceiver() {
 		mMessageReceiver = new BootBroadcastReceiver();
 		IntentFilter filter = new IntentFilter();
-		filter.setPriority(1000);
+		filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
 		filter.addAction(MESSAGE_RECEIVED_ACTION);
 		registerReceiver(mMessageReceiver, filter);
 	}

@@ -26,7 +26,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** CK-1 to CK-4: all business types and check items, and editing their eight shortcuts. */
+/** All business types and check items, and editing their eight shortcuts. */
 public class ShortcutEditTest extends HomeAreaTest {
 
     @Before
@@ -98,7 +98,7 @@ public class ShortcutEditTest extends HomeAreaTest {
         tap(project.get().findViewById(R.id.checkProjectListAllProject), 0);
         WebDetailActivity pages = follow(project.get(), WebDetailActivity.class);
         assertEquals("101", ShareUtil.getString("SaveBussiness"));
-        com.flyco.tablayout.SlidingTabLayout tabs = (com.flyco.tablayout.SlidingTabLayout) pages.findViewById(R.id.webdetailTablayout1);
+        com.flyco.tablayout.SlidingTabLayout tabs = pages.findViewById(R.id.webdetailTablayout1);
         waitFor(() -> tabs.getTabCount() == 2);     //查验要求, 查验方法
     }
 }

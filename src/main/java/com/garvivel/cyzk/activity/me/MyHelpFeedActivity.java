@@ -134,15 +134,15 @@ public class MyHelpFeedActivity extends BaseActivity {
                 Intent intent = new Intent(MyHelpFeedActivity.this, LookImageBigActivity.class);
                 intent.putExtra("images", selectList.get(position).getPath());
                 intent.putExtra("position", position);
-                int[] location1 = new int[2];
+                int[] location = new int[2];
                 //获取组件当前位置
-                feedRecyclerview.getLocationOnScreen(location1);
-                intent.putExtra("locationX", location1[0]);
-                intent.putExtra("locationY", location1[1]);
-                int width1 = feedRecyclerview.getWidth();
-                int height1 = feedRecyclerview.getHeight();
-                intent.putExtra("width", width1);
-                intent.putExtra("height", height1);
+                feedRecyclerview.getLocationOnScreen(location);
+                intent.putExtra("locationX", location[0]);
+                intent.putExtra("locationY", location[1]);
+                int width = feedRecyclerview.getWidth();
+                int height = feedRecyclerview.getHeight();
+                intent.putExtra("width", width);
+                intent.putExtra("height", height);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
             }
@@ -308,13 +308,13 @@ public class MyHelpFeedActivity extends BaseActivity {
                         public void onResponse(String response, int id) {
                             pendingImageUploads--;
                             LogUtils.i("MeInfoActivity", response);
-                            ListImageOneEntity addCommentMessageEntity = new Gson().fromJson(response, ListImageOneEntity.class);
-                            if (addCommentMessageEntity.getUrls() == null || addCommentMessageEntity.getUrls().size() == 0) {
+                            ListImageOneEntity uploadEntity = new Gson().fromJson(response, ListImageOneEntity.class);
+                            if (uploadEntity.getUrls() == null || uploadEntity.getUrls().size() == 0) {
                                 return;
                             }
                             // Replaced, not appended, because every upload includes all selected
                             // images.
-                            uploadUrlList = addCommentMessageEntity.getUrls();
+                            uploadUrlList = uploadEntity.getUrls();
 
 
                         }
@@ -341,11 +341,11 @@ public class MyHelpFeedActivity extends BaseActivity {
                             pendingImageUploads--;
                             LogUtils.i("MeInfoActivity", response);
                             LogUtils.i("MeInfoActivity", response);
-                            ListImageOneEntity addCommentMessageEntity = new Gson().fromJson(response, ListImageOneEntity.class);
-                            if (addCommentMessageEntity.getUrls() == null || addCommentMessageEntity.getUrls().size() == 0) {
+                            ListImageOneEntity uploadEntity = new Gson().fromJson(response, ListImageOneEntity.class);
+                            if (uploadEntity.getUrls() == null || uploadEntity.getUrls().size() == 0) {
                                 return;
                             }
-                            uploadUrlList = addCommentMessageEntity.getUrls();
+                            uploadUrlList = uploadEntity.getUrls();
 
                         }
                     });
@@ -370,11 +370,11 @@ public class MyHelpFeedActivity extends BaseActivity {
                         public void onResponse(String response, int id) {
                             pendingImageUploads--;
                             LogUtils.i("MeInfoActivity", response);
-                            ListImageOneEntity addCommentMessageEntity = new Gson().fromJson(response, ListImageOneEntity.class);
-                            if (addCommentMessageEntity.getUrls() == null || addCommentMessageEntity.getUrls().size() == 0) {
+                            ListImageOneEntity uploadEntity = new Gson().fromJson(response, ListImageOneEntity.class);
+                            if (uploadEntity.getUrls() == null || uploadEntity.getUrls().size() == 0) {
                                 return;
                             }
-                            uploadUrlList = addCommentMessageEntity.getUrls();
+                            uploadUrlList = uploadEntity.getUrls();
 
                         }
                     });
@@ -402,11 +402,11 @@ public class MyHelpFeedActivity extends BaseActivity {
                         public void onResponse(String response, int id) {
                             pendingImageUploads--;
                             LogUtils.i("MeInfoActivity", response);
-                            ListImageOneEntity addCommentMessageEntity = new Gson().fromJson(response, ListImageOneEntity.class);
-                            if (addCommentMessageEntity.getUrls() == null || addCommentMessageEntity.getUrls().size() == 0) {
+                            ListImageOneEntity uploadEntity = new Gson().fromJson(response, ListImageOneEntity.class);
+                            if (uploadEntity.getUrls() == null || uploadEntity.getUrls().size() == 0) {
                                 return;
                             }
-                            uploadUrlList = addCommentMessageEntity.getUrls();
+                            uploadUrlList = uploadEntity.getUrls();
 
                         }
                     });

@@ -59,7 +59,7 @@ public class CheckChoiceActivity extends BaseActivity {
     private Context context;
     private static String TAG = "CheckChoiceActivity";
     private CheckOnlyImageAdapter adapter;
-    private CheckAllAdapter adapterAll1;
+    private CheckAllAdapter adapterAll;
     private List<BusinessBean> businessInfoList = new ArrayList<>();
     private List<ItemsBean> itemsBeanList = new ArrayList<>();
 
@@ -118,11 +118,11 @@ public class CheckChoiceActivity extends BaseActivity {
     private void initNetAll() {
         String token = ShareUtil.getString("TOKEN");
         // t carries the current time in whole seconds, so 1234567 ms is sent as 1234.
-        Long aLong = System.currentTimeMillis() / 1000;
+        Long seconds = System.currentTimeMillis() / 1000;
         OkHttpUtils.get()
                 .url(Constants.URL_PREFIX + Constants.INDEX)
                 .addParams("n", "1")
-                .addParams("t", "" + aLong)
+                .addParams("t", "" + seconds)
                 .addHeader("Authorization", token)
                 .build().execute(new StringCallback() {
                     @Override
@@ -202,9 +202,9 @@ public class CheckChoiceActivity extends BaseActivity {
      * Same routing as the shortcut row, applied to the full grid.
      */
     private void setRealAdapter(final List<BusinessBean> datalistss) {
-        adapterAll1 = new CheckAllAdapter(context, R.layout.item_home_check_info, datalistss);
-        checkChoiceListAllProject.setAdapter(adapterAll1);
-        adapterAll1.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        adapterAll = new CheckAllAdapter(context, R.layout.item_home_check_info, datalistss);
+        checkChoiceListAllProject.setAdapter(adapterAll);
+        adapterAll.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 BusinessBean bean = datalistss.get(position);

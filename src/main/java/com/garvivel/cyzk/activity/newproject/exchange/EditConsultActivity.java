@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceResponse;
@@ -134,9 +133,9 @@ public class EditConsultActivity extends BaseActivity {
         // The invitee strip is shown only when the consultation already has invitees.
         if (mZixunInfo.getYaoqings().size()>0){
             searchInviteLinBootom.setVisibility(View.VISIBLE);
-            LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-            layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-            searchInviteBootomList.setLayoutManager(layoutManager1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            searchInviteBootomList.setLayoutManager(layoutManager);
             for (YaoqingsBean yaoqingsBean : mZixunInfo.getYaoqings()) {
                 ImageInviteInfo info = new ImageInviteInfo();
                 info.setId(yaoqingsBean.get_id());
@@ -154,9 +153,9 @@ public class EditConsultActivity extends BaseActivity {
         topbview.setCenterText("编辑咨询");
         topbview.setLeftViewFrag(true, true);
         topbview.setRightText("发布");
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        searchInviteBootomList.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        searchInviteBootomList.setLayoutManager(layoutManager);
         topbview.setRightTextColor(getResources().getColor(R.color.graycccccc));
         topbview.setRightClickListener(new View.OnClickListener() {
             @Override
@@ -170,18 +169,18 @@ public class EditConsultActivity extends BaseActivity {
                             // two hex digits. Such a '%' is escaped first so it decodes back to
                             // itself; for example "50%off" becomes "50%25off", which decodes to
                             // "50%off".
-                            String yy = data.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
+                            String escapedData = data.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
                             try {
                                 // UTF-8 is always supported, so the catch is not reached in
                                 // practice.
-                                EditConsultActivity.this.data = URLDecoder.decode(yy, "UTF-8");
+                                EditConsultActivity.this.data = URLDecoder.decode(escapedData, "UTF-8");
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                             // Parses the decoded text stored in the field "data", not the callback
                             // parameter of the same name.
                             WebTitleContentInfo contentInfo = new Gson().fromJson(EditConsultActivity.this.data, WebTitleContentInfo.class);
-                            if (yy != null) {
+                            if (escapedData != null) {
                                 uploadFedd(contentInfo.getTitle(), contentInfo.getContent());
                             }
                         }
@@ -195,7 +194,7 @@ public class EditConsultActivity extends BaseActivity {
         });
         publishWebview.loadUrl("file:///android_asset/www/editor.html");
         publishWebview.requestFocusFromTouch();
-        bridge = WebViewJsBridge.bridgeForWebView((WebView) publishWebview);
+        bridge = WebViewJsBridge.bridgeForWebView(publishWebview);
         bridge.setWebViewClient(new WebShowWebCliect());
 
         WebSettings setting = publishWebview.getSettings();
@@ -203,10 +202,10 @@ public class EditConsultActivity extends BaseActivity {
         setting.setJavaScriptEnabled(true);
         setting.setJavaScriptCanOpenWindowsAutomatically(true);
         // setDisplayZoomControls exists from API 11.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             publishWebview.getSettings().setDisplayZoomControls(false);
         }
-        ((ViewGroup) findViewById(R.id.rl_root)).getViewTreeObserver()
+        findViewById(R.id.rl_root).getViewTreeObserver()
                 .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
                     @Override
@@ -267,7 +266,7 @@ public class EditConsultActivity extends BaseActivity {
         }
         // Invitee ids are joined with commas, for example "a,b". The "invites" field is left out
         // when the result is empty.
-        listIdStr = StringUtils.listToString3(listid, ",");
+        listIdStr = StringUtils.listToString(listid, ",");
         if (!TextUtils.isEmpty(listIdStr)) {
             map.put("invites", listIdStr);
         }

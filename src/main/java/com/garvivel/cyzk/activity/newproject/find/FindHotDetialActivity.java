@@ -48,9 +48,7 @@ import com.garvivel.cyzk.util.webview.WebViewWithProgress;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
-import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -210,9 +208,7 @@ public class FindHotDetialActivity extends BaseActivity {
             builder.addParams("wzfl", wzfl);
         }
         // Same GET builder as above. The header is added after the optional wzfl parameter.
-        GetBuilder post = builder.addHeader("Authorization", token);
-        RequestCall requestCall = post.build();
-        requestCall.execute(new StringCallback() {
+        builder.addHeader("Authorization", token).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("zzw", e.toString());
@@ -257,12 +253,12 @@ public class FindHotDetialActivity extends BaseActivity {
                         // Maps the link type to the code DataBankWebActivity expects: flfg is 1,
                         // jsbz is 2, and anything else is 0. The xxpx branch above passes 3
                         // directly.
-                        int temp = 0;
+                        int zylxCode = 0;
                         if (zylx.equals("flfg"))
-                            temp = 1;
+                            zylxCode = 1;
                         else if (zylx.equals("jsbz"))
-                            temp = 2;
-                        intent.putExtra("zylx",String.valueOf(temp));
+                            zylxCode = 2;
+                        intent.putExtra("zylx",String.valueOf(zylxCode));
                         intent.putExtra("wzfl",wzfl);
                         startActivity(intent);
                     }
@@ -497,9 +493,7 @@ public class FindHotDetialActivity extends BaseActivity {
             return;
         }
         params.put("plnr", content);
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url(Constants.URL_PREFIX + Constants.ADD);
-        RequestCall build = postFormBuilder.params(params).addHeader("Authorization", token).build();
-        build.execute(new StringCallback() {
+        OkHttpUtils.post().url(Constants.URL_PREFIX + Constants.ADD).params(params).addHeader("Authorization", token).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtil.oneToast(context, e.getMessage());
