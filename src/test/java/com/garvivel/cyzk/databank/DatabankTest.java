@@ -1,6 +1,7 @@
 package com.garvivel.cyzk.databank;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -21,13 +22,18 @@ import com.github.barteksc.pdfviewer.PDFView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
 import cn.jzvd.JZVideoPlayerStandard;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -176,10 +182,41 @@ public class DatabankTest extends AppTest {
         waitFor(() -> a.isFinishing());
         Intent view = next(a);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("application/vnd.ms-powerpoint", view.getType());
+        assertEquals("application/vnd.openxmlformats-officedocument.presentationml.presentation", view.getType());
         File file = new File(view.getData().getPath());
         assertEquals("databank-lecture.pptx", file.getName());
         assertEquals(new File("stubs/server/resources/stubdata/files/databank-lecture.pptx").length(), file.length());
+    }
+
+    @Test
+    public void aWordDocumentIsHandedOnAsWordAndAPdfNamedDocsAsAPdf() throws Exception {
+        member();
+        server.db.files.put("brief.docx", new StubServer.Raw("application/msword", "brief".getBytes()));
+        server.db.find("databanks", "db311").addProperty("wj", server.address() + "/files/brief.docx");
+        DataBankWebActivity word = start(DataBankWebActivity.class, doc("db311", "3", "2"));
+        waitFor(() -> word.isFinishing());
+        assertEquals("application/vnd.openxmlformats-officedocument.wordprocessingml.document", next(word).getType());
+
+        byte[] pdfBytes = Files.readAllBytes(Paths.get("stubs/server/resources/stubdata/files/databank-standard.pdf"));
+        server.db.files.put("docs-standard.pdf", new StubServer.Raw("application/pdf", pdfBytes));
+        server.db.find("databanks", "db201").addProperty("wj", server.address() + "/files/docs-standard.pdf");
+        DataBankWebActivity pdf = start(DataBankWebActivity.class, doc("db201", "2", "1"));
+        waitFor(() -> ((PDFView) pdf.findViewById(R.id.pdfView)).getPageCount() == 1);
+    }
+
+    @Test
+    public void anOfficeDocumentThatFailsToDownloadIsNeitherKeptNorHandedOn() throws Exception {
+        member();
+        server.db.find("databanks", "db311").addProperty("wj", server.address() + "/gone/lecture.pptx");
+        DataBankWebActivity missing = start(DataBankWebActivity.class, doc("db311", "3", "2"));
+        waitFor(() -> "加载失败".equals(toast()));
+        assertFalse(missing.isFinishing());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "cyzk/lecture.pptx").exists());
+        // no server at all answers
+        server.db.find("databanks", "db311").addProperty("wj", "http://localhost:1/offline.pptx");
+        ShadowToast.reset();
+        start(DataBankWebActivity.class, doc("db311", "3", "2"));
+        waitFor(() -> "加载失败".equals(toast()));
     }
 
     @Test

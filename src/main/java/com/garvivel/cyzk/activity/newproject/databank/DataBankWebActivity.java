@@ -13,6 +13,7 @@ import android.os.Message;
 import android.os.StrictMode;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Toast;
@@ -95,8 +96,8 @@ public class DataBankWebActivity extends BaseActivity {
      * and lower case forms are both listed because the match is case sensitive. ".doc" also hits
      * inside ".docx".
      */
-    String regOffice=".doc|.xls|.ppt|.DOC|.XLS|.PPT|.docx|.xlsx|.pptx|.DOCX|.XLSX|.PPTX";
-    String regPdf=".pdf|.PDF";
+    String regOffice="\\.doc|\\.xls|\\.ppt|\\.DOC|\\.XLS|\\.PPT|\\.docx|\\.xlsx|\\.pptx|\\.DOCX|\\.XLSX|\\.PPTX";
+    String regPdf="\\.pdf|\\.PDF";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -476,12 +477,18 @@ public class DataBankWebActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(0);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {             // 下载文件
                 BufferedSink sink=null;
                 try {
+                    // An error status (404 and the like) is not the file, so nothing is saved.
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("HTTP " + response.code());
+                    }
                     String root= Environment.getExternalStorageDirectory().getAbsolutePath()+"/cyzk";
                     File localFile=new File(root);
                     // Checked again because the first download into an empty cache must create the
@@ -495,12 +502,13 @@ public class DataBankWebActivity extends BaseActivity {
                     // Closing before posting the message flushes the whole body to disk before the
                     // viewer opens it. The close in finally covers the exception path.
                     sink.close();
-                    // Posted only after a complete write. An exception skips it.
+                    // Posted only after a complete write. An exception posts an empty message.
                     Message message=handler.obtainMessage();
                     message.obj=file.toString();
                     handler.sendMessage(message);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(0);
                 } finally {
                     if (sink != null) {
                         sink.close();
@@ -512,13 +520,18 @@ public class DataBankWebActivity extends BaseActivity {
 
     /**
      * Created during field initialisation on the main thread, so it uses the main looper. msg.obj
-     * must be an absolute file path, and the activity closes after launching the viewer.
+     * is an absolute file path, and the activity closes after launching the viewer. A message
+     * without one is a failed download.
      */
     private Handler handler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             dialogLoadingDismiss();
+            if (msg.obj == null) {
+                ToastUtil.oneToast(context, getString(R.string.lode_error));
+                return;
+            }
             String str=(String) msg.obj;
             startActivity(getPPTFileIntent(str));
             finish();
@@ -563,8 +576,8 @@ public class DataBankWebActivity extends BaseActivity {
 
 
     /**
-     * Every file, whatever its extension, is offered with the PowerPoint MIME type. NEW_TASK lets
-     * the viewer start in its own task.
+     * The file is offered with the MIME type of its extension, PowerPoint's when the extension is
+     * unknown. NEW_TASK lets the viewer start in its own task.
      */
     private Intent getPPTFileIntent( String param ){
 
@@ -580,7 +593,8 @@ public class DataBankWebActivity extends BaseActivity {
         } else {
             uri = Uri.fromFile(file);
         }
-        intent.setDataAndType(uri, "application/vnd.ms-powerpoint" );
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(param.substring(param.lastIndexOf(".") + 1).toLowerCase());
+        intent.setDataAndType(uri, type == null ? "application/vnd.ms-powerpoint" : type);
         return intent;
     }
 
