@@ -1,8 +1,10 @@
 package com.garvivel.cyzk.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,8 +21,6 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -60,10 +60,11 @@ public class CourseWebActivity extends BaseActivity {
             pdfView.setVisibility(View.VISIBLE);
             loadPdf(url);
         } else {
+            // A WebView can't show ppt or doc itself: the online office viewer fetches and shows it.
             officeonline.setVisibility(View.VISIBLE);
-            Map<String, String> headers = new HashMap<>();
-            headers.put("Authorization", ShareUtil.getString("TOKEN"));
-            officeonline.loadUrl(url, headers);
+            officeonline.setWebViewClient(new WebViewClient());
+            officeonline.getSettings().setJavaScriptEnabled(true);
+            officeonline.loadUrl("https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(url, ":/"));
         }
     }
 

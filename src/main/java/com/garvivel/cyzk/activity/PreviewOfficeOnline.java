@@ -1,8 +1,10 @@
 package com.garvivel.cyzk.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.activity.widget.TopbarView;
@@ -45,8 +47,11 @@ public class PreviewOfficeOnline extends BaseActivity {
             loadPdf(url);
         } else {
             WebView officeonline = (WebView) findViewById(R.id.officeonline);
+            // A WebView can't show ppt or doc itself: the online office viewer fetches and shows it.
             officeonline.setVisibility(View.VISIBLE);
-            officeonline.loadUrl(url);
+            officeonline.setWebViewClient(new WebViewClient());
+            officeonline.getSettings().setJavaScriptEnabled(true);
+            officeonline.loadUrl("https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(url, ":/"));
         }
     }
 

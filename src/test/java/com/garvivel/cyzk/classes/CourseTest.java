@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,6 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Courses: categories, search, detail, media, comments, teacher, my courses, quiz, lecture hall. */
 public class CourseTest extends ClassAreaTest {
@@ -72,6 +75,8 @@ public class CourseTest extends ClassAreaTest {
         await(() -> count(page) >= 3);
         assertEquals("车辆识别代号查验要点", text(row(page, 0), R.id.tv_class_name));
 
+        ViewPager pager = a.findViewById(R.id.view_pager);
+        pager.setCurrentItem(3);
         click(a.findViewById(R.id.iv_more));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -81,6 +86,21 @@ public class CourseTest extends ClassAreaTest {
         List<ClassType.DetailBean> mine = JSON.parseArray(ShareUtil.getString("CLASS_MY_TYPE"), ClassType.DetailBean.class);
         assertEquals(5, mine.size());
         assertFalse(mine.toString(), mine.contains(JSON.parseObject("{\"_id\":\"ct2\"}", ClassType.DetailBean.class)));
+        dialog.cancel();    // a touch outside closes it as its close icon does
+        idle();
+        assertEquals(5, ((SlidingTabLayout) a.findViewById(R.id.tab_layout)).getTabCount());
+        // the shown category moved up with the removal
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(mine.get(2).getTitle(), pager.getAdapter().getPageTitle(2));
+    }
+
+    @Test
+    public void leavingTheCoursesBeforeTheirCategoriesArriveIsQuiet() {
+        FragClass frag = FragClass.getInstance();
+        FragmentActivity a = host(frag).getActivity();
+        frag.getClassTypeAll();
+        a.getSupportFragmentManager().beginTransaction().remove(frag).commitNow();
+        settle();
     }
 
     @Test
@@ -174,6 +194,11 @@ public class CourseTest extends ClassAreaTest {
         assertEquals("ppt1", web.getIntent().getStringExtra("id"));
         PDFView pdf = web.findViewById(R.id.pdfView);
         await(() -> pdf.getPageCount() == 1);
+        // slides in PowerPoint go to the online office viewer
+        server.db.find("courses", "c1").getAsJsonObject("classppt").addProperty("filetype", "ppt");
+        WebView office = opens(detail("c1"), R.id.tv_look, CourseWebActivity.class).findViewById(R.id.officeonline);
+        assertEquals("https://view.officeapps.live.com/op/view.aspx?src=" + server.address() + "/hadoop/file/ppt1",
+                shadowOf(office).getLastLoadedUrl());
     }
 
     @Test

@@ -244,6 +244,9 @@ public class FragClass extends BaseFragementNoview implements RecycleCallBack {
 
                             }
 
+                            if (viewPager == null) {
+                                return;    //视图已销毁, 仅保存选择
+                            }
                             listTitle.clear();
                             fragments.clear();
                             // Notified right after the lists are cleared, so the old adapter
@@ -322,7 +325,9 @@ public class FragClass extends BaseFragementNoview implements RecycleCallBack {
                                     classAllList.add(bean);
                                 }
                             }
-                            showClassTypeDialog();
+                            if (tabLayout != null) {
+                                showClassTypeDialog();
+                            }
                         }
                     }
                 });
@@ -352,7 +357,7 @@ public class FragClass extends BaseFragementNoview implements RecycleCallBack {
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.popu_class_type, null);
         bottomDialog.setContentView(contentView);
         // Back is swallowed, so the dialog closes through the close icon, a tap on an item outside
-        // edit mode, or a touch outside. Only the first two rebuild the tabs.
+        // edit mode, or a touch outside, which acts as the close icon.
         bottomDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -366,7 +371,7 @@ public class FragClass extends BaseFragementNoview implements RecycleCallBack {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) contentView.getLayoutParams();
        final TextView tv_edit = contentView.findViewById(R.id.tv_edit);
         final TextView tv_desc = contentView.findViewById(R.id.tv_desc);
-        ImageView ivClose = contentView.findViewById(R.id.iv_close);
+        final ImageView ivClose = contentView.findViewById(R.id.iv_close);
         RecyclerView recyclerMy = contentView.findViewById(R.id.recycler_view_my);
         RecyclerView recyclerAll = contentView.findViewById(R.id.recycler_view_all);
         recyclerMy.setLayoutManager(new GridLayoutManager(getActivity(), 3));
@@ -442,6 +447,12 @@ public class FragClass extends BaseFragementNoview implements RecycleCallBack {
         contentView.setLayoutParams(layoutParams);
         bottomDialog.getWindow().setGravity(Gravity.BOTTOM);
         bottomDialog.setCanceledOnTouchOutside(true);
+        bottomDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                ivClose.performClick();
+            }
+        });
         bottomDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
         bottomDialog.show();
     }
@@ -493,8 +504,8 @@ public class FragClass extends BaseFragementNoview implements RecycleCallBack {
                         viewPager.setCurrentItem(0);
                     }else if (position<myClassAdapter.getChoicePosition()){
                         myClassAdapter.setChoicePosition(myClassAdapter.getChoicePosition()-1);
-                        tabLayout.setCurrentTab(position);
-                        viewPager.setCurrentItem(position);
+                        tabLayout.setCurrentTab(myClassAdapter.getChoicePosition());
+                        viewPager.setCurrentItem(myClassAdapter.getChoicePosition());
                     }
                     // The removed entry goes to the end of the "all" grid.
                     classAllList.add(classMyList.get(position));
