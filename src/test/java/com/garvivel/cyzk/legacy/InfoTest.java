@@ -18,6 +18,7 @@ import com.garvivel.cyzk.activity.fragment.LawFragShow;
 import com.garvivel.cyzk.activity.fragment.InfoFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -115,6 +116,16 @@ public class InfoTest extends LegacyTest {
         waitFor(() -> count(rv) == 2);
         assertEquals("道路交通安全法", text(row(rv, 0), R.id.recycleritemtextview));
         assertEquals("全国人大常委会", text(row(rv, 0), R.id.recycleritemkeyword));
+    }
+
+    @Test
+    public void leavingTheLawsBeforeTheirCategoriesArriveIsQuiet() throws Exception {
+        signIn();
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LawFragShow law = new LawFragShow();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, law).commitNow();
+        a.getSupportFragmentManager().beginTransaction().remove(law).commitNow();
+        settle();
     }
 
     @Test

@@ -60,11 +60,11 @@ public class LawFragShow extends BaseFragement {
     }
 
     /**
-     * Call only after fragments is filled, because getCount is read from it. Pages go through the
-     * activity's FragmentManager, not this fragment's child manager.
+     * Call only after fragments is filled, because getCount is read from it. Pages go through this
+     * fragment's child manager.
      */
     private void initData() {
-        mAdapter = new MyPagerAdapterS(getActivity().getSupportFragmentManager());
+        mAdapter = new MyPagerAdapterS(getChildFragmentManager());
         viewPager.setAdapter(mAdapter);
         layout.setViewPager(viewPager);
         layout.setCurrentTab(0);
@@ -123,12 +123,18 @@ public class LawFragShow extends BaseFragement {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        if (!isAdded()) {
+                            return;    //已离开页面
+                        }
                         ToastUtil.oneToast(getContext(),e.getMessage() );
 
                     }
 
                     @Override
                     public void onResponse(String response, int i) {
+                        if (!isAdded()) {
+                            return;    //已离开页面
+                        }
                         BaseResponseEntity data = new Gson().fromJson(response, BaseResponseEntity.class);
                         if (data.getResult().equals("success")) {
                             CheckLawInfoEntity midDetail = new Gson().fromJson(response, CheckLawInfoEntity.class);
