@@ -45,5 +45,6 @@ public class OneKeyEditTest extends HomeAreaTest {
         assertTrue(standards.isFinishing() && structs.isFinishing() && uses.isFinishing());
         OneBean shown = ((OneTrueEditAdapter) presets.getAdapter()).getDatas().get(0);
         assertEquals("货运", shown.getUseName());
+        assertEquals(1, presets.getItemDecorationCount());      // the reload keeps one spacing
     }
 }

@@ -76,7 +76,9 @@ public class EditOneTrueActivity extends BaseActivity {
         // Data comes only from the "homeOneKeyTrueList" cache. There is no network call on this
         // screen.
         initNetType();
-        carTypeList.addItemDecoration(new SpaceItemGridDecoration(2, 20));
+        if (carTypeList.getItemDecorationCount() == 0) {
+            carTypeList.addItemDecoration(new SpaceItemGridDecoration(2, 20));
+        }
     }
 
     //从缓存取
