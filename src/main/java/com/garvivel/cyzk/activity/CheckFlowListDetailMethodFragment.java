@@ -49,7 +49,7 @@ public class CheckFlowListDetailMethodFragment extends BaseFragement{
         webSettings.setSupportZoom(true);                               //支持缩放，默认为true。
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);      //设置布局，会引起WEBVIEW的重新布局
         webSettings.setLoadWithOverviewMode(true);
-        // The loading dialog is dismissed in onPostExecute only when a result arrives, or in
+        // The loading dialog is dismissed in onPostExecute, with or without a result, or in
         // onCancelled.
         dialogLoadingShow(this.getResources().getString(R.string.dialogloading));
         mTask=new CheckFlowOBJTask(this.token);
@@ -135,8 +135,8 @@ public class CheckFlowListDetailMethodFragment extends BaseFragement{
                 // With a null base URL, relative resource paths in the HTML have nothing to
                 // resolve against.
                 webView.loadDataWithBaseURL(null,html, "text/html", "utf-8",null);
-                dialogLoadingDismiss();
             }
+            dialogLoadingDismiss();
         }
 
         @Override
