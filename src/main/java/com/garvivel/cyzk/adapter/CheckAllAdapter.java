@@ -2,7 +2,9 @@ package com.garvivel.cyzk.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.model.home.BusinessBean;
 import com.garvivel.cyzk.util.myRecycleviewHead.MyViewHolder;
@@ -22,10 +24,12 @@ public class CheckAllAdapter extends CommonAdapter<BusinessBean> {
         // throwing.
         holder.setText(R.id.homeCheckAllText,businessBean.getLabel()+"");
 
-        // An empty or null icon falls back to the default square image.
+        // An empty or null icon falls back to the default square image, and a recycled row's
+        // earlier image is cleared.
         if (!TextUtils.isEmpty(businessBean.getIcon())){
             holder.setImageUrl(R.id.homeCheckAllImage,businessBean.getIcon());
         }else {
+            Glide.with(mContext).clear(holder.<View>getView(R.id.homeCheckAllImage));
             holder.setBackgroundRes(R.id.homeCheckAllImage,R.mipmap.ic_defualt_square);
         }
     }

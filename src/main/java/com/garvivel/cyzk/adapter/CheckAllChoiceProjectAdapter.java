@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.model.home.BusinessBean;
 import com.garvivel.cyzk.util.myRecycleviewHead.MyViewHolder;
@@ -62,6 +63,7 @@ public class CheckAllChoiceProjectAdapter extends CommonAdapter<BusinessBean> {
         if (!TextUtils.isEmpty(businessBean.getIcon())){
             holder.setImageUrl(R.id.homeCheckAllImage,businessBean.getIcon());
         }else {
+            Glide.with(mContext).clear(holder.<View>getView(R.id.homeCheckAllImage));
             holder.setBackgroundRes(R.id.homeCheckAllImage,R.mipmap.ic_sex_boy);
         }
     }

@@ -1,7 +1,9 @@
 package com.garvivel.cyzk.adapter;
 
 import android.content.Context;
+import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.model.home.CheckFragListInfo;
 import com.garvivel.cyzk.util.myRecycleviewHead.MyViewHolder;
@@ -23,6 +25,7 @@ public class CheckFragAdapter extends CommonAdapter<CheckFragListInfo> {
         if (checkFragListInfo.getIcon()!=null){
             holder.setImageUrl(R.id.usefragImageShow,checkFragListInfo.getIcon());
         }else {
+            Glide.with(mContext).clear(holder.<View>getView(R.id.usefragImageShow));
             holder.setBackgroundRes(R.id.usefragImageShow,R.mipmap.ic_defualt_square);
         }
 

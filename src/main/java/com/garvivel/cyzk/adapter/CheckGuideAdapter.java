@@ -2,7 +2,9 @@ package com.garvivel.cyzk.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.model.home.ItemsBean;
 import com.garvivel.cyzk.util.myRecycleviewHead.MyViewHolder;
@@ -23,6 +25,7 @@ public class CheckGuideAdapter extends CommonAdapter<ItemsBean> {
         if (!TextUtils.isEmpty(itemsBean.getIcon())){
             holder.setImageUrl(R.id.homeCheckAllImage,itemsBean.getIcon());
         }else {
+            Glide.with(mContext).clear(holder.<View>getView(R.id.homeCheckAllImage));
             holder.setBackgroundRes(R.id.homeCheckAllImage,R.mipmap.ic_defualt_square);
         }
     }

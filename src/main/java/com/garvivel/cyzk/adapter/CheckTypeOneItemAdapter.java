@@ -2,7 +2,9 @@ package com.garvivel.cyzk.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.model.home.StandardsBeanTwo;
 import com.garvivel.cyzk.util.myRecycleviewHead.MyViewHolder;
@@ -23,6 +25,8 @@ public class CheckTypeOneItemAdapter extends CommonAdapter<StandardsBeanTwo> {
         holder.setText(R.id.choiceTypeTextShow, "" + bean.getLabel());
         if (!TextUtils.isEmpty(bean.getIcon())) {
             holder.setImageUrl(R.id.choiceTypeImageShow, bean.getIcon());
+        } else {
+            Glide.with(mContext).clear(holder.<View>getView(R.id.choiceTypeImageShow));
         }
     }
 }

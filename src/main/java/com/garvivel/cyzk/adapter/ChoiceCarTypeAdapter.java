@@ -2,7 +2,9 @@ package com.garvivel.cyzk.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.model.home.OneBean;
 import com.garvivel.cyzk.util.myRecycleviewHead.MyViewHolder;
@@ -43,10 +45,12 @@ public class ChoiceCarTypeAdapter extends CommonAdapter<OneBean>{
 
         holder.setText(R.id.cartypeTextUse,""+info.getUseName());
 
-        // Without an icon URL, the default square is set as the background and no image is loaded.
+        // Without an icon URL, the default square is set as the background and an earlier image
+        // is cleared.
         if( !TextUtils.isEmpty(info.getIcon())){
             holder. setImageUrl(R.id.cartypeImageShow,info.getIcon());
         }else{
+            Glide.with(mContext).clear(holder.<View>getView(R.id.cartypeImageShow));
             holder.setBackgroundRes(R.id.cartypeImageShow,R.mipmap.ic_defualt_square);
         }
 

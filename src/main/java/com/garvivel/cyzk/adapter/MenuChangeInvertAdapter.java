@@ -2,7 +2,9 @@ package com.garvivel.cyzk.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.garvivel.cyzk.R;
 import com.garvivel.cyzk.model.CheckMenuChildInfo;
 import com.garvivel.cyzk.util.myRecycleviewHead.MyViewHolder;
@@ -19,10 +21,11 @@ public class MenuChangeInvertAdapter extends CommonAdapter<CheckMenuChildInfo> {
     protected void convert(final MyViewHolder holder, CheckMenuChildInfo checkMenuInfo, int position) {
 
         holder.setText(R.id.itemInvertTextInfo,checkMenuInfo.getLabel());
-        // The icon is loaded only when non-empty; otherwise the image view keeps what the layout
-        // or an earlier binding set.
+        // The icon is loaded only when non-empty; otherwise an earlier binding's image is cleared.
         if(!TextUtils.isEmpty(checkMenuInfo.getIcon())){
             holder.setImageUrl(R.id.itemInvertImageHead,checkMenuInfo.getIcon());
+        }else {
+            Glide.with(mContext).clear(holder.<View>getView(R.id.itemInvertImageHead));
         }
 
     }
